@@ -1,0 +1,243 @@
+package com.fenleza.color.picker;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.fenleza.color.palette.ColorBitmaps;
+import com.fenleza.color.widget.HexInputPanel;
+import com.fenleza.color.widget.HsvPickerPanel;
+import com.fenleza.color.widget.HueSeekBarV0;
+import com.fenleza.color.widget.SvColorMap;
+import com.fenleza.common.fragment.BaseBackToCloseFragment;
+import com.fenleza.wps.R;
+
+public class ColorPickerFragment extends BaseBackToCloseFragment {
+	//--- an interface to communicate with parent activity
+	public interface ColorPickerListener {
+		void onPickerTabSelected(int which);
+		void onColorConfirmed(int argb);//confirmed color value
+	}
+
+    //=== Context
+
+    protected Context context = null;
+    private ColorPickerListener listener4 = null;
+
+    //=== Views and layoutParams
+
+	private LinearLayout colorContainer = null;
+	private View hexInputView = null;
+	private HexInputPanel hexInputCtrl = null;
+	private LinearLayout.LayoutParams hexLayoutParams = null;
+	private View hsvView = null;
+	private HsvPickerPanel hsvCtrl = null;
+	private LinearLayout.LayoutParams hsvLayoutParams = null;
+
+    //=== Toast for length warning
+
+	private Toast toast = null;
+	/**
+	 * Any previous toast is cancelled, so repeated taps replace it instead of queueing.
+	 */
+	protected final void showHexLengthWarning() {
+		if (toast != null) {
+			toast.cancel();
+		}
+		toast = Toast.makeText(context, R.string.warning_toast__hex_length, Toast.LENGTH_SHORT);
+		toast.show();
+	}
+
+    //=== life cycle
+
+	public ColorPickerFragment() {
+        // Defaults are white with forColor2Color true. onCreateView reads both keys back.
+        Bundle bundle = new Bundle();
+        bundle.putInt("inputColor", Color.WHITE);
+        bundle.putBoolean("forColor2Color", true);
+		f(bundle);
+	}
+
+    public static ColorPickerFragment newInstance(int inputColor) {
+        ColorPickerFragment fragment = new ColorPickerFragment();
+        Bundle bundle = fragment.q_2;
+        bundle.putInt("inputColor", inputColor);
+        bundle.putBoolean("forColor2Color", true);
+        fragment.f(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        this.context = context;
+        listener4 = null;
+        // The listener stays null when the host doesn't implement ColorPickerListener.
+        if (context != null && ColorPickerListener.class.isInstance(context)) {
+            listener4 = ((ColorPickerListener) context);
+        }
+    }
+
+	@Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_color_picker, container, false);
+
+        colorContainer = (LinearLayout) view.findViewById(R.id.color_picker_container);
+
+		Resources res = T_();
+		hexLayoutParams = new LinearLayout.LayoutParams (
+				res.getDimensionPixelSize(R.dimen.hex_input_width),
+				res.getDimensionPixelSize(R.dimen.hex_input_height)
+		);
+		hsvLayoutParams = new LinearLayout.LayoutParams (
+				res.getDimensionPixelSize(R.dimen.hsv_color_picker_width),
+				res.getDimensionPixelSize(R.dimen.hsv_color_picker_height)
+		);
+
+		hexInputView = inflater.inflate(R.layout.hex_input, container, false);
+		hsvView = inflater.inflate(R.layout.hsv_color_picker, container, false);
+
+        Bundle bundle = q_2;
+        int inputColor = bundle.getInt("inputColor");
+        boolean forColor2Color = bundle.getBoolean("forColor2Color");
+        // The hex field starts empty when forColor2Color is false.
+        String hexTxt = forColor2Color ? ColorBitmaps.formatHex(inputColor) : "";
+        hexInputCtrl = new HexInputPanel(hexInputView, hexTxt);
+        hsvCtrl = new HsvPickerPanel(hsvView, inputColor, forColor2Color);
+
+		//--- for title bars
+		final View.OnClickListener titleBarClickListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Reports the current tab. The host decides whether to call switchTab.
+				listener4.onPickerTabSelected(selectedTab);
+			}
+		};
+		hexInputCtrl.titleBar.setOnTitleClickListener(titleBarClickListener);
+		hsvCtrl.titleBar.setOnTitleClickListener(titleBarClickListener);
+
+		final View.OnClickListener confirmBtnClickListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int len = hexInputCtrl.getHexText().length();
+				// Only exactly six hex digits are accepted, and alpha is forced to ff, so "3366cc"
+				// yields 0xff3366cc. Any other length shows the warning and keeps the picker open.
+				if (len == 6) {
+					if (listener4 != null) {
+						listener4.onColorConfirmed(Color.parseColor("#ff" + hexInputCtrl.getHexText()));
+					}
+
+					onBackPressed();
+				} else {
+					showHexLengthWarning();
+				}
+			}
+		};
+		hexInputCtrl.titleBar.setOnConfirmClickListener(confirmBtnClickListener);
+
+		final View.OnClickListener cancelBtnClickListener = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		};
+		hexInputCtrl.titleBar.setOnCancelClickListener(cancelBtnClickListener);
+
+		final View.OnClickListener confirmBtnClickListener2 = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (listener4 != null) {
+					listener4.onColorConfirmed(hsvCtrl.color);
+				}
+				onBackPressed();
+			}
+		};
+		hsvCtrl.titleBar.setOnConfirmClickListener(confirmBtnClickListener2);
+
+		final View.OnClickListener cancelBtnClickListener2 = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		};
+		hsvCtrl.titleBar.setOnCancelClickListener(cancelBtnClickListener2);
+
+		//--- show hsv picker as default
+		selectedTab = 0;
+		// The HSV panel starts as the single child, matching selectedTab 0. switchTab relies on
+		// exactly one child at index 0.
+		colorContainer.addView(hsvView, hsvLayoutParams);
+
+		return view;
+    }
+
+	//--- switch tab: 0 = hsv picker, 1 = hex input
+	int selectedTab = 0;
+	public final void switchTab(int which) {
+		// Nothing happens when the tab is unchanged. Values other than 0 and 1 update selectedTab
+		// but leave the views as they are.
+		if (selectedTab != which) {
+			selectedTab = which;
+
+			switch (selectedTab) {
+				case 1:
+					colorContainer.removeViewAt(0);
+					colorContainer.addView(hexInputView, hexLayoutParams);
+					break;
+				case 0:
+					//replace current view with the hsv picker
+					colorContainer.removeViewAt(0);
+					colorContainer.addView(hsvView, hsvLayoutParams);
+					break;
+			}
+		}
+	}
+
+    //=== life cycle
+	@Override
+    public final void l() {
+		// A visible warning toast is cancelled before the superclass runs.
+		if (toast != null) {
+			toast.cancel();
+		}
+		super.l();
+	}
+
+	@Override
+    public final void m() {
+		// Picker bitmaps are recycled and their fields nulled, so nothing draws them afterwards.
+		if (hsvCtrl != null) {
+			SvColorMap svColorMap = hsvCtrl.svColorMap;
+			if (svColorMap.bitmap != null) {
+				svColorMap.bitmap.recycle();
+				svColorMap.bitmap = null;
+			}
+			HueSeekBarV0 hueSeekBar = hsvCtrl.hueSeekBar;
+			if (hueSeekBar.barBitmap != null) {
+				hueSeekBar.barBitmap.recycle();
+				hueSeekBar.barBitmap = null;
+			}
+			if (hueSeekBar.thumbBitmap != null) {
+				hueSeekBar.thumbBitmap.recycle();
+				hueSeekBar.thumbBitmap = null;
+			}
+		}
+		super.m();
+	}
+
+    //=== implement abstract method
+
+	@Override
+    public final int getCloseType() {
+		return 0;
+	}
+}

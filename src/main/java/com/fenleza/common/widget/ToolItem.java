@@ -1,0 +1,44 @@
+package com.fenleza.common.widget;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.util.StoreLauncher;
+
+/**
+ * An item of a tool list: icon, label and the app it points to.
+ */
+
+public abstract class ToolItem {
+
+  // abstract: createIconDrawable:
+
+  public abstract IconDrawable createIconDrawable();
+
+  public final IconDrawable createIcon(final float density) {
+    final IconDrawable iconDrawable = createIconDrawable();
+
+    // The scale is set to the density before returning, so callers get an icon sized for the
+    // screen.
+    iconDrawable.setScale(density);
+
+    return iconDrawable;
+  }
+
+  // abstract: label resource id:
+
+  public abstract int getLabelResId();
+
+  public final String getLabel(final Resources resources) {
+    return resources.getString(getLabelResId());
+  }
+
+  public abstract String getPackageName();
+
+  public final boolean isInstalled(final Activity activity) {
+    // Returns whatever openAppPage reports for this item's package name.
+    return StoreLauncher.AppStoreLinks.openAppPage(activity, getPackageName());
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.fenleza.j.d.toolbar;
+
+/**
+ * Marker type of the toolbar's options object.
+ */
+public interface ToolbarMarker{
+}

@@ -1,0 +1,113 @@
+package com.fenleza.shape2;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.widget.IntSize;
+
+import java.util.ArrayList;
+
+/**
+ * A shape class of RectLine shape with alpha fill
+ */
+public final class RectLineAlphaShape extends RectTabHinter {
+	//********************************************************************
+	//******** Constructors
+	//********************************************************************
+	public RectLineAlphaShape(IntSize startPos, float density, float pivotDeltaX, PointF pivotDeltaY){
+		super(startPos, density, pivotDeltaX, pivotDeltaY);
+
+		// refresh runs before the colours and dash spacing are assigned. The defaults here are
+		// black fill, black dash and spacing 40.
+		refresh();
+		fillState.color = Color.BLACK;
+		dashEffect.color = Color.BLACK;
+		setDashSpacing(40);
+	}
+
+	//********************************************************************
+	//******** For path
+	//********************************************************************
+	@Override
+	public final void initModes() {
+		// An existing list is kept and appended to. This variant offers modes 1 and 2, where
+		// RectLineShape offers only 2.
+		modes = modes != null ? modes : new ArrayList<Integer>();
+		modes.add(1);
+		modes.add(2);
+	}
+
+	//********************************************************************
+	//******** Icons in it
+	//********************************************************************
+	public static final class RectLineAlphaIcon extends IconDrawable {
+		//********************************************************************
+		//******** for path
+		//********************************************************************
+		@Override
+		public final void updateShape() {
+			// A square on the left half and a line along the bottom of the right half. At 100 px:
+			// square x 7–50, y 30–70, line x 50–93.
+			float left = iconSize * 0.07f;
+			float right = iconSize * 0.50f;
+			float right2 = iconSize * 0.93f;
+			float top = iconSize * 0.3f;
+			float bottom = iconSize * 0.7f;
+
+			//--------  path
+			mainPath = mainPath != null ? mainPath : new Path();
+			mainPath.reset();
+			// Only the left square is filled.
+			mainPath.addRect(left, top, right, bottom, Path.Direction.CW);
+
+			framePath = framePath != null ? framePath : new Path();
+			framePath.reset();
+			framePath.addRect(left, top, right, bottom, Path.Direction.CW);
+			// The bottom line is an open subpath, so it is stroked but never closed back to the
+			// square.
+			framePath.moveTo(right, bottom);
+			framePath.lineTo(right2, bottom);
+
+			//--------  paint
+			strokePaint.setStrokeWidth(iconSize * 0.02f);			//  set Stroke Width
+		}
+
+		@Override
+		public final void drawContent(Canvas canvas) {
+			//--------  shape
+			fillPaint.setAlpha(0xA0);
+			// Alpha 0xA0 (160 of 255) is reapplied on every draw, leaving an opaque frame and line
+			// over a translucent square.
+			canvas.drawPath(mainPath, fillPaint);
+			canvas.drawPath(framePath, strokePaint);
+		}
+		//--------  for path
+		private Path mainPath = null;
+		private Path framePath = null;
+
+		//********************************************************************
+		//******** Override: for initialization
+		//********************************************************************
+		@Override
+		public final void onInit(){
+		}
+
+		//********************************************************************
+		//******** Constructors
+		//********************************************************************
+		/**
+		 * Constructs a RectLineAlphaIcon with white; the argument is not used
+		 */
+		public RectLineAlphaIcon(byte dummy){
+			super(Color.WHITE);
+		}
+		/**
+		 * Constructs a RectLineAlphaIcon
+		 */
+		public RectLineAlphaIcon(){
+		}
+	}
+}

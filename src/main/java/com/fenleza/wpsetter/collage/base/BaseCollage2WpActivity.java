@@ -1,0 +1,1655 @@
+package com.fenleza.wpsetter.collage.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Toast;
+
+import com.fenleza.ads.consent.ConsentManager;
+import com.fenleza.ads.loader.AdSourceProvider;
+import com.fenleza.background.model.ColorBkg;
+import com.fenleza.background.BackgroundParams;
+import com.fenleza.clip.ui.RectClipFragment;
+import com.fenleza.clip.ui.fragment.ShapeClipFragment;
+import com.fenleza.clip.ui.shape.ClipPathData;
+import com.fenleza.clip.ui.shape.ClipResult;
+import com.fenleza.clip.ui.shape.ClipShapeList;
+import com.fenleza.clip.ui.shape.ClipSource;
+import com.fenleza.clip.ui.shape.ClipTypeSelector;
+import com.fenleza.clip.ui.shape.PathShape;
+import com.fenleza.color.picker.ColorPickerFragment;
+import com.fenleza.color.widget.ColorStyleSelector;
+import com.fenleza.common.activity.BaseShareActivity;
+import com.fenleza.common.activity.ImagePickerActivity;
+import com.fenleza.common.fragment.ActionDonePromptFragment;
+import com.fenleza.common.fragment.AdsOrUpgradeFragment;
+import com.fenleza.common.fragment.BaseBackToCloseFragment;
+import com.fenleza.common.fragment.FullPagePromptFragment;
+import com.fenleza.common.fragment.WallpaperBoundsFragment;
+import com.fenleza.common.storage.FontManager;
+import com.fenleza.common.storage.ImageFolderManager;
+import com.fenleza.common.storage.ImageLoadQueue;
+import com.fenleza.common.ui.DocPickerActivity;
+import com.fenleza.common.util.DebugLog;
+import com.fenleza.common.util.Dialogs;
+import com.fenleza.common.util.FileNames;
+import com.fenleza.common.util.ScreenUtil;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.DefaultLayoutStyle;
+import com.fenleza.common.widget.DialogLauncher;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.common.widget.PrefsStore;
+import com.fenleza.common.widget.WallpaperResult;
+import com.fenleza.filter.ui.FilterFragment;
+import com.fenleza.filter.widget.FilterSettings;
+import com.fenleza.frame.factory.FrameStyles;
+import com.fenleza.frame.model.FrameStyle;
+import com.fenleza.wps.screenpicker.ScreenChooser;
+import com.fenleza.screen.util.LockScreenUtil;
+import com.fenleza.text.style.TextStyle;
+import com.fenleza.addnew.AddNewSbItemFragment;
+import com.fenleza.text.ui.DialogBoxFragment;
+import com.fenleza.addnew.TextContentFragment;
+import com.fenleza.upgrade.ui.UpgradeToProFragment;
+import com.fenleza.wpsetter.ads.WpConsentManager;
+import com.fenleza.wpsetter.collage.CollageToWallpaperFragment;
+import com.fenleza.wpsetter.collage.GridLayoutFragment;
+import com.fenleza.wpsetter.collage.prefs.CollagePrefs;
+import com.fenleza.wpsetter.collage.options.PanelListener;
+import com.fenleza.wpsetter.collage.options.SettingsReader;
+import com.fenleza.wpsetter.setup.PermissionDialogs;
+import com.fenleza.wpsetter.tab.WpStylesFragment;
+import com.fenleza.wpsetter.widget.BitmapComposer;
+import com.fenleza.wpsetter.widget.TrialClock;
+import com.fenleza.wpsetter.widget.WallpaperHelper;
+import com.fenleza.wpsetter.widget.WallpaperSettingsPrefs;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Collage grid to wallpaper main
+ */
+public abstract class BaseCollage2WpActivity
+
+		extends BaseShareActivity
+
+		implements
+		AdSourceProvider, ColorPickerFragment.Listener,
+		ColorStyleSelector.OnStyleSelectListener, ColorStyleSelector.ColorStyleDialogFragment.StyleDialogHost,
+		FullPagePromptFragment.ActionListener, ActionDonePromptFragment.PromptDoneListener,
+		WallpaperBoundsFragment.ToggleListener,
+		Dialogs.CancelConfirmationDialogFragment.CancelConfirmationListener,
+		Dialogs.PromptDialogFragment.PromptListener,
+		Dialogs.RemoveItemDialogFragment.RemoveItemListener,
+		DialogLauncher,
+
+		FilterFragment.FilterHost, FilterFragment.OnFilterAppliedListener,
+
+		RectClipFragment.ClipHost,
+		ShapeClipFragment.ClipHost,
+		ClipTypeSelector.OnClipTypeSelectedListener, ClipTypeSelector.ClipTypeDialogFragment.Host,
+
+		ClipSource,
+
+		DialogBoxFragment.Listener,
+		AddNewSbItemFragment.Listener,
+		TextContentFragment.FontCallback, TextContentFragment.FontProvider,
+
+		ScreenChooser.OnScreenSelectedListener, ScreenChooser.ScreenChooserDialogFragment.Host,
+
+		WpStylesFragment.Listener,
+		CollageToWallpaperFragment.WallpaperSource, CollageToWallpaperFragment.WallpaperActionListener,
+		SettingsReader, PanelListener,
+		BitmapComposer {
+
+	public static class TryOutPromptPrefs extends PrefsStore {
+		private static volatile TryOutPromptPrefs INSTANCE;
+		/**
+		 * Double-checked lazy singleton; volatile makes the instance safe to publish across
+		 * threads. Only the first caller's context is used.
+		 */
+		public static TryOutPromptPrefs getInstance(Context context) {
+			if (INSTANCE == null) {
+				synchronized (TryOutPromptPrefs.class) {
+					if (INSTANCE == null) {
+						INSTANCE = new TryOutPromptPrefs(context, "Collage2WpPrefs");
+					}
+				}
+			}
+			return INSTANCE;
+		}
+
+		private TryOutPromptPrefs(Context context, String fileName) {
+			super(context, fileName);
+		}
+
+		public final boolean isTryOutPromptShown() {
+			return preferences.getBoolean("hasTryOutPromptShown", false);
+		}
+	}
+
+	@Override
+	public final int getAdCount() { return 2; }
+
+	private ScreenChooser listAdapterHelper = null;
+
+	private static final String RT_FRAGMENT_TAG = "Clg2WpTag";
+
+	protected abstract String getFragmentTag();
+
+	private UiHandler     uiHandler    = null;
+	private NonUiHandler  nonUiHandler = null;
+
+	/**
+	 * Runs on the thread that creates it, the main thread from setupDialogs. The what codes are
+	 * private to this handler: 102 here is not the same message as 102 in NonUiHandler, so each
+	 * code must be sent to the right handler.
+	 */
+	final class UiHandler extends WallpaperHelper.ResultHandler {
+		@Override
+		public final int getSuccessWhat() {
+			return 110;
+		}
+
+		@Override
+		public final int getFailureWhat() {
+			return 111;
+		}
+
+		@Override
+		public final void handleMessage(Message msg) {
+			// Messages that arrive after the activity starts finishing are dropped without
+			// touching any fragment.
+			if (isFinishing()) return;
+			// The base ResultHandler sees every message before the switch below runs.
+			super.handleMessage(msg);
+			switch (msg.what) {
+				case 102: {
+					boolean success = ((Boolean) msg.obj).booleanValue();
+					mainFragment.onGridTextApplied(success);
+					dismissDialog();
+				}
+				break;
+
+				case 103: {
+					onPathApplied((String) msg.obj);
+				}
+				break;
+
+				case 104: {
+					onPathShapeLoaded((PathShape) msg.obj);
+				}
+				break;
+
+				case 105: {
+					showStoragePermissionPrompt();
+				}
+				break;
+
+				case 106: {
+					dismissDialog();
+					showToast(com.fenleza.wps.R.string.warning_toast__fail_to_save_image, 0);
+				}
+				break;
+
+				case 107: {
+					DebugLog.verbose("CheckPick", "in UiHandler...ON_FONTS_FOLDER_SAVED");
+					onFontsFolderSaved();
+				}
+				break;
+
+				case 110: {
+					boolean success = (Boolean) msg.obj;
+					onWallpaperSet(success);
+				}
+				break;
+				case 111: {
+					showDialogFragment(new PermissionDialogs.InstallPromptDialog());
+				}
+				break;
+				case 112: {
+					if (msg.obj != null && File.class.isInstance(msg.obj)) {
+						// Request code 200 makes the export result come back in onActivityResult,
+						// which then clears the wallpaper cache.
+						layoutManager.exportWallpaper(BaseCollage2WpActivity.this, (File) msg.obj, 200);
+					}
+				}
+				break;
+				case 113: {
+					onImageSaved();
+				}
+				break;
+				case 114: {
+					dismissDialog();
+					onTaskCompleted();
+				}
+				break;
+				default:
+					break;
+			}
+		}//END: handleMessage(Message msg)
+	}//END: class UiHandler
+
+	/**
+	 * Runs on the HandlerThread from setupDialogs for file, preference and font work. Results go
+	 * back as messages to uiHandler, never straight to views.
+	 */
+	final class NonUiHandler extends Handler {
+		public NonUiHandler(Looper looper) {
+			super(looper);
+		}
+
+		@Override
+		public final void handleMessage(Message msg) {
+			if (isFinishing()) return;
+			super.handleMessage(msg);
+			switch (msg.what) {
+				case 100: {
+					onActionRequested((Integer) msg.obj);
+				}
+				break;
+				case 101: {
+					String newText = (String) msg.obj;
+					// Changes the grid text off the main thread. Message 102 then reports back so
+					// the main thread closes the dialog.
+					mainFragment.onGridTextChanged(newText);
+					uiHandler.sendMessage(Message.obtain(uiHandler, 102, Boolean.TRUE));
+				}
+				break;
+				case 102: {
+					DebugLog.verbose("CheckPick", "in NonUiHandler...SAVE_FONTS_FOLDER");
+					saveFontsFolder(msg.obj);
+				}
+				break;
+
+				case 104: {
+					WallpaperHelper.clearCache();
+					uiHandler.sendMessage(Message.obtain(uiHandler, 114));
+				}
+				break;
+				case 105: {
+					// Persists the current mode and both bar flags; sent from onPause.
+					if (settingsWidget != null) {
+						settingsWidget.save(
+								layoutManager.mode,
+								showStatusBar,
+								showNavBar
+						);
+					}
+				}
+				break;
+
+				// Group 1 is the lock-screen path, where the saved file is exported. Group 2 is a
+				// plain image save. Error 0 asks for storage permission and error 2 shows the
+				// failure toast. Other error values, or a group other than 1 or 2, send nothing.
+				case 106: {
+					int group = (Integer) msg.obj;
+					WallpaperResult wpResult = saveWallpaperFile(group);
+					switch (wpResult.error) {
+						case 0: {
+							uiHandler.sendMessage(Message.obtain(uiHandler, 105));
+						}
+						break;
+						case 1: {
+							switch (group) {
+								case 1: {
+									uiHandler.sendMessage(Message.obtain(uiHandler, 112, wpResult.file));
+								}
+								break;
+								case 2: {
+									uiHandler.sendMessage(Message.obtain(uiHandler, 113, wpResult.file));
+								}
+								break;
+								default:
+									break;
+							}
+						}
+						break;
+						case 2: {
+							uiHandler.sendMessage(Message.obtain(uiHandler, 106));
+						}
+						break;
+						default:
+							break;
+					}
+				}
+				break;
+
+				case 200: {
+					int screen = (Integer) msg.obj;
+					layoutManager.setWallpaper(screen, context, BaseCollage2WpActivity.this, uiHandler);
+				}
+				break;
+				case 202: {
+					tryOutPrefs.markTrue("hasTryOutPromptShown");
+				}
+				break;
+				default:
+					break;
+			}//END: switch (msg.what) {
+		}//END: public final void handleMessage(Message msg) {
+	}
+
+	private int sizeMode = 0;
+
+	@Override
+	public final void onFullPagePromptAction(int requestCode, Fragment fragment) {
+		// Only the lock-screen prompt (200) carries on to apply; any other prompt just closes.
+		if (requestCode != 200) {
+			replaceSubFragment(fragment, 200);
+			return;
+		}
+		replaceSubFragment(fragment, 0);
+		// Sets the lock screen directly only where this is supported and needs no permission.
+		// Otherwise it goes through storage permission 201, which saves group 1 and exports the
+		// file.
+		if (LockScreenUtil.isDirectSetSupported() && !layoutManager.lockScreen.requiresPermission()) {
+			applyWallpaper(1);
+			return;
+		}
+		requestStoragePermission(201);
+	}
+
+	@Override
+	public final void onPromptDialogDone(int requestCode) {
+		if (requestCode == 201) {
+			DebugLog.info("CheckPrompt", "RequestCodes.SHOW_TRY_OUT_PROMPT");
+		}
+	}
+
+	@Override
+	public final void onScreenSelected(int screen) {
+		switch (screen) {
+			case 0:
+				applyWallpaper(0);
+				return;
+			case 1:
+				// The lock screen first shows an info page, with different text below API 24 and
+				// from 24 on. Its apply button returns with request code 200 to
+				// onFullPagePromptAction.
+				showDialogFragment(
+						FullPagePromptFragment.newInstance(
+								200,
+								resources.getString(com.fenleza.wps.R.string.lock_screen),
+								resources.getString(Build.VERSION.SDK_INT < 24
+										? com.fenleza.wps.R.string.lock_screen_info_sdk23
+										: com.fenleza.wps.R.string.lock_screen_info_sdk24),
+								resources.getString(com.fenleza.wps.R.string.apply)
+						),
+						100
+				);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final BaseAdapter getScreenAdapter(Context context) {
+		return listAdapterHelper.createAdapter(context);
+	}
+
+	@Override
+	public final AdapterView.OnItemClickListener getScreenItemClickListener() {
+		return listAdapterHelper.createItemClickListener((ScreenChooser.OnScreenSelectedListener) this);
+	}
+
+	@Override
+	public final void setupViews() {
+		addFragments(new String[]{"MainFragment", "SubFragment", RT_FRAGMENT_TAG});
+	}
+
+	@Override
+	public final void setupListeners() {
+		super.setupListeners();
+		// Feature 1 is Window.FEATURE_NO_TITLE. Android only accepts it before the content view is
+		// set, which happens in setupAdapter.
+		requestWindowFeature(1);
+	}
+
+	@Override
+	public final void setupAdapter() {
+		setContentView(com.fenleza.wps.R.layout.activity_collage);
+		fragmentContainer = findViewById(com.fenleza.wps.R.id.fragment_container);
+	}
+
+	@Override
+	public final void setupDialogs() {
+		uiHandler = new UiHandler();
+		// The looper thread lives until releaseResources quits it.
+		HandlerThread handlerThread = new HandlerThread("BaseCollageActivity");
+		handlerThread.start();
+		nonUiHandler = new NonUiHandler(handlerThread.getLooper());
+	}
+
+	@Override
+	public final void setupFooter() {
+		mainFragment = new GridLayoutFragment();
+		addFragment(this.mainFragment, com.fenleza.wps.R.id.main_container, "MainFragment");
+	}
+
+	@Override
+	public final void onBeforeDecode() {
+		tryOutManager = CollagePrefs.getInstance(this.context);
+		isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+
+		colorPickerHelper  = new ColorStyleSelector();
+		this.clipShapeHelper = new ClipTypeSelector();
+
+		selectedIndex     = 0;
+		pageMode          = bitmapLoader.getPageMode();
+
+		// Init bkg type for start-up b4 decoding
+		bkgMode = 1;
+
+		fontManager = FontManager.acquire(context);
+		fontCache   = ImageFolderManager.acquire(context);
+
+		tryOutPrefs = TryOutPromptPrefs.getInstance(context);
+		isTryOutPromptShown = tryOutPrefs.isTryOutPromptShown();
+
+		settingsWidget = WallpaperSettingsPrefs.getInstance(context);
+		showStatusBar = settingsWidget.isStatusBarShown();
+		showNavBar = settingsWidget.isNavBarShown();
+		// Below API 21 the default mode is 2; from 21 on it is 0. The saved mode is honoured only
+		// while all functions are usable; otherwise mode 2 is forced.
+		boolean ignoreQuirksBorder = (Build.VERSION.SDK_INT >= 21) ? false : true;
+		int mode;
+		if (ignoreQuirksBorder) {
+			mode = 2;
+		} else {
+			mode = 0;
+		}
+		if (canUseAllFunctions()) {
+			mode = settingsWidget.getMode(mode);
+		} else {
+			mode = 2;
+		}
+		layoutManager = WallpaperHelper.create(context, mode);
+
+		isPhoneLayout = ScreenUtil.hasNavigationBar(this.context);
+	}
+
+	@Override
+	public final void onDecodeStart() {
+		this.mainFragment.initViews();
+	}
+
+	@Override
+	public final void decodeInBackground() {
+		mainFragment.setBitmapLoader(bitmapLoader);
+	}
+
+	@Override
+	public final void onDecodeFinished() {
+		mainFragment.showViews();
+
+		// The shown flag is stored on the background thread. Only the first run shows the trial
+		// prompt, filled in with the trial limit. Later runs show the limit dialog once no uses
+		// remain.
+		if (!isTryOutPromptShown) {
+			isTryOutPromptShown = true;
+
+			//save has prompt shown
+			nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 202));
+
+			// Display Try Out prompt dialog
+			if (!isPremiumUser()) {
+				String msg = resources.getString(com.fenleza.wps.R.string.trial_prompt_msg_v0);
+				msg = String.format(msg, Integer.valueOf(tryOutManager.getLimit("fullFunctionsTryOutTimesV0")));
+				showDialogFragment(
+						Dialogs.PromptDialogFragment.newInstance(
+								resources.getString(com.fenleza.wps.R.string.trial_prompt_title_v0),
+								msg,
+								"OK",
+								201
+						)
+				);
+			}
+		} else {//No need to prompt Try Out dialog
+			if (!isPremiumUser() && !tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
+				showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+			}
+		}
+	}//END: onDecodeFinished()
+
+	@Override
+	public void onPause() {
+		// Queued before super.onPause so the settings save starts as the activity leaves the
+		// foreground.
+		this.nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 105));
+		super.onPause();
+	}
+
+	@Override
+	public final void releaseResources() {
+		// The background looper is stopped first, so no queued message runs after the font data
+		// below is cleared.
+		if (nonUiHandler != null) {
+			if (nonUiHandler.getLooper() != null) {
+				nonUiHandler.getLooper().quit();
+			}
+		}
+		FontManager manager = fontManager;
+		if (manager != null) {
+			// The fonts are cleared and the context dropped only when the last holder releases.
+			// The decrement is done under the ImageFolderManager class lock, so any other code
+			// that changes refCount must hold the same lock.
+			synchronized (ImageFolderManager.class) {
+				manager.refCount--;
+				if (manager.refCount == 0) {
+					if (manager.fontFiles != null) {
+						manager.fontFiles.clear();
+					}
+					if (manager.fontNames != null) {
+						manager.fontNames.clear();
+					}
+					if (manager.userFontFiles != null) {
+						manager.userFontFiles.clear();
+					}
+					if (manager.userFontNames != null) {
+						manager.userFontNames.clear();
+					}
+					manager.appContext = null;
+				}
+			}
+		}
+		if (fontCache != null) {
+			fontCache.release();
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent result) {
+		super.onActivityResult(requestCode, resultCode, result);
+		// Checked before the result code, so the cache is cleared however the export screen ended.
+		if (requestCode == 200) {
+			nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 104));
+			return;
+		}
+		if (resultCode == Activity.RESULT_OK) {
+			switch (requestCode) {
+				case 105: {
+					if (result != null) {
+						String docPath = result.getStringExtra("DocFilePathPicked");
+						if (docPath != null) {
+							showInfoDialog();
+							//saving font path
+							Fragment f = getSupportFragmentManager().findFragmentByTag("SubFragment");
+							// The font list is detached while fonts reload on the background
+							// thread. onFontsFolderSaved attaches the adapter again.
+							if (f != null && TextContentFragment.class.isInstance(f)) {
+								((TextContentFragment) f).fontList.setAdapter(null);
+							}
+							nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 102, docPath));
+						}
+					}
+				}
+				break;
+
+				case 108: {
+					if (result != null) {
+						Uri uri = (Uri) result.getParcelableExtra("android.intent.extra.STREAM");
+						if (uri != null) {
+							showInfoDialog();
+							String uriString = uri.toString();
+							String oldUri = mainFragment.getCurrentGridsFrame().uri;
+							ImageLoadQueue queue = bitmapLoader;
+							// The loaded check and the update happen under the queue lock. An
+							// image that is already loaded is reported straight away; otherwise a
+							// worker thread loads it and replaces oldUri.
+							synchronized (queue.lock) {
+								if (queue.loadedUris.contains(uriString)) {
+									queue.loadedUris.add(uriString);
+									queue.removeUri(oldUri);
+									if (queue.listener != null) {
+										queue.listener.onImageLoaded(uriString);
+									}
+								} else {
+									new Thread(new ImageLoadQueue.ImgWorker(queue, uriString, oldUri)).start();
+								}
+							}
+						}
+					}
+				}
+				break;
+
+				case 109: {
+					if (result != null) {
+						Uri uri = (Uri) result.getParcelableExtra("android.intent.extra.STREAM");
+						String path = null;
+						if (uri != null) {
+							path = uri.getPath();
+						}
+						if (path != null) {
+							showInfoDialog();
+
+							// Example: a maxMemory of 64 gives 64 * 0.03 * 262144 = 503316. Unlike
+							// the image area in updateBitmapSize, this value has no cap.
+							int widthToMaintain = (int) (memoryInfo.maxMemory * 0.03F * 262144.0F);
+							mainFragment.addSbItem(path, widthToMaintain);
+						}
+					}
+				}
+				break;
+
+				case 110: {
+					if (result != null) {
+						Uri uri = (Uri) result.getParcelableExtra("android.intent.extra.STREAM");
+						if (uri != null) {
+							showInfoDialog();
+							String uriString = uri.toString();
+							ImageLoadQueue queue = bitmapLoader;
+							synchronized (queue.lock) {
+								if (queue.loadedUris.contains(uriString)) {
+									queue.loadedUris.add(uriString);
+									if (queue.listener != null) {
+										queue.listener.onThumbnailLoaded(uriString);
+									}
+								} else {
+									new Thread(new ImageLoadQueue.ThumbWorker(queue, uriString)).start();
+								}
+							}
+						}
+					}
+				}
+				break;
+				default: break;
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// A sub fragment above the wallpaper screen takes the back press first; only without one
+		// does the wallpaper screen handle it.
+		Fragment f      = getSupportFragmentManager().findFragmentByTag(RT_FRAGMENT_TAG);
+		Fragment subFrg = getSupportFragmentManager().findFragmentByTag("SubFragment");
+		if (f != null && CollageToWallpaperFragment.class.isInstance(f)) {
+			if (subFrg != null) {
+				if (BaseBackToCloseFragment.class.isInstance(subFrg)) {
+					((BaseBackToCloseFragment) subFrg).onBackPressed();
+				} else if (ActionDonePromptFragment.class.isInstance(subFrg)) {
+					((ActionDonePromptFragment) subFrg).dismissPrompt();
+				} else {
+					clearSubFragment(0);
+				}
+			} else {
+				((CollageToWallpaperFragment) f).onBackPressed();
+			}
+		} else if (subFrg != null) {
+			if (BaseBackToCloseFragment.class.isInstance(subFrg)) {
+				((BaseBackToCloseFragment) subFrg).onBackPressed();
+			} else {
+				clearSubFragment(0);
+			}
+		} else {
+			if (mainFragment != null) {
+				mainFragment.onBackPressed();
+			}
+		}
+	}
+
+	@Override
+	public final void onSaveRequestedPath(String dirPath) {
+		if (dirPath != null) {
+			nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 101, dirPath));
+		} else {
+			uiHandler.sendMessage(Message.obtain(uiHandler, 102, Boolean.FALSE));
+		}
+	}
+
+	@Override
+	public final void onNameEntered(String newName) {
+		// Posted so that applyName runs after the dialog callback has returned.
+		uiHandler.sendMessage(Message.obtain(uiHandler, 103, newName));
+	}
+
+	@Override
+	public final void onOperationResult(int requestCode, int resultCode) {
+		clearSubFragment(0);
+		if (requestCode == 3) {
+			mainFragment.applyOperationResult(resultCode);
+		}
+	}
+
+	@Override
+	public final void onAddItemClick(int itemType) {
+		clearSubFragment(0);
+		switch (itemType) {
+			case 0:
+				showCollageFragment(110);
+				return;
+			case 1:
+				mainFragment.prepareNewText();
+				showFontFragment("", TextStyle.Defaults.getColor(), TextStyle.Defaults.getTypeface(), 111);
+				return;
+			case 6:
+				showDialogFragment(
+						DialogBoxFragment.newInstance(
+								resources.getString(com.fenleza.wps.R.string.dialog_box),
+								new int[]{16, 100, 101, 102, 104, 103, 105}
+						),
+						0
+				);
+				return;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void onPickerTabSelected(int type) {
+		showDialogFragment(ColorStyleSelector.ColorStyleDialogFragment.newInstance(type));
+	}
+
+	@Override
+	public final void onColorConfirmed(int newColor) {
+		mainFragment.applyColor(newColor);
+	}
+
+	@Override
+	public final void onStyleSelected2(int index) {
+		Fragment f = getSupportFragmentManager().findFragmentByTag("SubFragment");
+		if (f != null) {
+			if (ColorPickerFragment.class.isInstance(f)) {
+				((ColorPickerFragment) f).setColor(index);
+			}
+		}
+	}
+
+	@Override
+	public final BaseAdapter createAdapter(int directType, Context context) {
+		return colorPickerHelper.getStyleAdapter(directType, context);
+	}
+
+	@Override
+	public final AdapterView.OnItemClickListener getItemClickListener3() {
+		return colorPickerHelper.getItemClickListener(this);
+	}
+
+	// COMMON ACTIONS
+
+	@Override
+	public final boolean isFunctionsUsable() {
+		return isPremiumUser();
+	}
+
+	@Override
+	public final boolean canUseAllFunctions() {
+		if (isPremiumUser()) {
+			return true;
+		} else {
+			return tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+		}
+	}
+
+	@Override
+	public final int getBitmapCount()   { return bitmapLoader.getBitmapCount(); }
+
+	@Override
+	public final int getSelectedIndex() { return selectedIndex; }
+
+	@Override
+	public final int getPageMode() { return pageMode; }
+
+	@Override
+	public final BackgroundParams createDefaultBackground() {
+		FrameStyle frameStyle = FrameStyles.create(200);
+		frameStyle.size = 100;
+		return new BackgroundParams(new DefaultLayoutStyle(), ColorBkg.create(-1), frameStyle);
+	}
+
+	@Override
+	public final void onApplyClick() {
+		showInfoDialog();
+		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 100, Integer.valueOf(0)));
+	}
+
+	@Override
+	public final void onFontChanged(String text, int color, Typeface typeface) {
+		showFontFragment(text, color, typeface, 102);
+	}
+
+	@Override
+	public final void onPickGridImage() {
+		showCollageFragment(108);
+	}
+
+	@Override
+	public final void onPickSbImage() {
+		showCollageFragment(109);
+	}
+
+	@Override
+	public final void onClipModeSelected(int mode) {
+		switch (mode) {
+			case 0:
+				showEmbedFragment(100);
+				return;
+			case 1:
+				showFontStyleFragment(100);
+				break;
+			default:
+				break;
+		}
+	}
+
+	// FRAME: on start any frame action
+
+	@Override
+	public final void onFrameClick() {
+		showDialogFragment(
+				RectClipFragment.newInstance(
+						false,
+						false,
+						isPremiumUser()
+				),
+				100
+		);
+	}
+
+	@Override
+	public final void onCancelRequested() {
+		showDialogFragment(new Dialogs.CancelConfirmationDialogFragment());
+	}
+
+	@Override
+	public final void onRemoveRequested() {
+		showDialogFragment(new Dialogs.RemoveItemDialogFragment());
+	}
+
+	@Override
+	public final void onEmbedFailed() {
+		showMessageDialog(
+				resources.getString(com.fenleza.wps.R.string.dialog_title__fail_to_embed_into_grid),
+				resources.getString(com.fenleza.wps.R.string.dialog_message__fail_to_embed_into_grid)
+		);
+	}
+
+	private void showFontFragment(String txt, int curTextColor, Typeface oldTypeface, int requestCode) {
+		showDialogFragment(
+				TextContentFragment.newInstance(
+						txt,
+						curTextColor,
+						oldTypeface == null ? -1 : fontManager.indexOfFont(oldTypeface),
+						oldTypeface == null ? -1 : fontManager.indexOfUserFont(oldTypeface),
+						requestCode,
+						isPremiumUser()
+				),
+				100
+		);
+	}
+
+	private void showCollageFragment(int requestCode) {
+		showSubFragment(ImagePickerActivity.createPickIntent(getFragmentTag(), isPremiumUser()), requestCode);
+	}
+
+	private void showEmbedFragment(int requestCode) {
+		showDialogFragment(RectClipFragment.newInstance(true, true, isPremiumUser()), requestCode);
+	}
+
+	private void showFontStyleFragment(int requestCode) {
+		showDialogFragment(ShapeClipFragment.newInstance(isPremiumUser()), requestCode);
+	}
+
+	@Override
+	public final Bitmap getCurrentBitmap() {
+		return mainFragment.getCurrentBitmap();
+	}
+
+	@Override
+	public final Rect getImageBounds() {
+		return mainFragment.getImageBounds();
+	}
+
+	@Override
+	public final FilterSettings getFilterSettings() {
+		return mainFragment.getFilterSettings();
+	}
+
+	@Override
+	public final void onFilterApplied(int filterType, FilterSettings settings, int value) {
+		mainFragment.applyFilter(filterType, settings, value);
+	}
+
+	@Override
+	public final void onClipTypeTabClick(int clipType) {
+		showDialogFragment(((ClipTypeSelector.ClipTypeDialogFragment) null).newInstance(clipType));
+	}
+
+	@Override
+	public final BaseAdapter createClipTypeAdapter(int selectedType, Context context) {
+		int[] types = {0, 1};
+		ClipTypeSelector selector = clipShapeHelper;
+		SparseArray<String> labels;
+		// Labels are built once and kept on the selector. Label 2 is defined, but only types 0 and
+		// 1 are offered.
+		if (selector.labels != null) {
+			labels = selector.labels;
+		} else {
+			Resources res = context.getResources();
+			labels = new SparseArray<>();
+			labels.put(0, res.getString(com.fenleza.wps.R.string.rect));
+			labels.put(1, res.getString(com.fenleza.wps.R.string.clip_shape));
+			labels.put(2, res.getString(com.fenleza.wps.R.string.clip_free));
+		}
+		selector.labels = labels;
+		selector.types = types;
+		selector.selectedType = selectedType;
+		String[] names = new String[selector.types.length];
+		for (int i = 0; i < selector.types.length; i++) {
+			names[i] = selector.labels.get(selector.types[i]);
+		}
+		ClipTypeSelector.ClipTypeAdapter adapter = new ClipTypeSelector.ClipTypeAdapter(selector.types, names, context);
+		// The type value is used as the selected index. That only matches while types is {0, 1} in
+		// this order.
+		adapter.selectedIndex = selector.selectedType;
+		return adapter;
+	}
+
+	@Override
+	public final AdapterView.OnItemClickListener getClipTypeItemClickListener() {
+		ClipTypeSelector selector = clipShapeHelper;
+		selector.itemClickListener = selector.itemClickListener != null
+				? selector.itemClickListener
+				: selector.new ItemClickListener(this);
+		// The shared listener is rebound each time so it reports to this activity.
+		selector.itemClickListener.listener = this;
+		return selector.itemClickListener;
+	}
+
+	@Override
+	public final void onClipTypeSelected(int clipType) {
+		switch (clipType) {
+			case 0:
+				showEmbedFragment(0);
+				return;
+			case 1:
+				showFontStyleFragment(0);
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void onClipDone(ClipResult clipResult) {
+		mainFragment.applyClip(clipResult);
+	}
+
+	@Override
+	public final void onTextEdited(String text, int color, Typeface typeface, int requestCode) {
+		if (requestCode == 111) {
+			mainFragment.addText(text, color, typeface);
+			return;
+		}
+		if (requestCode == 102) {
+			mainFragment.updateText(text, color, typeface);
+		}
+	}
+
+	@Override
+	public final void onPickFolder() {
+		String rootPath = fontManager.prefs.getString("FontsDirPath", "NoData");
+		// "NoData" marks an unset path. A missing or non-directory folder falls back to the
+		// external storage root.
+		if (rootPath.equals("NoData")) {
+			rootPath = null;
+		} else {
+			File rootFolder = new File(rootPath);
+			if (!rootFolder.exists() || !rootFolder.isDirectory()) {
+				rootPath = null;
+			}
+		}
+		if (rootPath != null) {
+			File rootFolder = new File(rootPath);
+			if (!rootFolder.exists()) {
+				rootPath = null;
+			}
+		}
+		final String rootPath2 = (rootPath != null) ? rootPath : Environment.getExternalStorageDirectory().getPath();
+		int[] quirks = {100, 101};
+		DocPickerActivity.launch(this, rootPath2, quirks);
+	}
+
+	@Override
+	public final FontManager getFontManager() { return fontManager; }
+
+	@Override
+	public final void onUpgradeRequested() {
+		clearSubFragment(0);
+		startPurchase();
+	}
+
+	@Override
+	public final String getYearText() {
+		return resources.getString(com.fenleza.wps.R.string.year);
+	}
+
+	@Override
+	public final void onPromptDone(int actionType) {
+		switch (actionType) {
+			case 100:
+			case 101:
+				clearSubFragment(0);
+				onTaskCompleted();
+				return;
+			case 102:
+				clearSubFragment(0);
+				showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+				return;
+			default:
+				clearSubFragment(0);
+				return;
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		switch (requestCode) {
+			// Only a granted first permission continues; a denial or an empty result array does
+			// nothing.
+			case 200: {
+				if (grantResults.length > 0 && grantResults[0] == 0) {
+					onSaveRequested(2);
+				}
+			}
+			break;
+			case 201: {
+				if (grantResults.length > 0 && grantResults[0] == 0) {
+					onSaveRequested(1);
+				}
+			}
+			break;
+			default:
+				break;
+		}
+	}
+
+	private void onSaveRequested(int requestCode) {
+		showInfoDialog();
+		// A trial use is counted before the work starts, and only for non-premium users with uses
+		// left. isInProbation then holds whether uses were left before this one.
+		if (!isPremiumUser() && tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
+			isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+			tryOutManager.increment("fullFunctionsTryOutTimesV0");
+		}
+		// Message 106 carries the save group, 1 or 2, to the background thread.
+		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 106, Integer.valueOf(requestCode)));
+	}
+
+	private void applyWallpaper(int screen) {
+		showInfoDialog();
+		if (!isPremiumUser() && tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
+			isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+			tryOutManager.increment("fullFunctionsTryOutTimesV0");
+		}
+		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 200, Integer.valueOf(screen)));
+	}
+
+	//  PERMISSION
+
+	private void requestStoragePermission(int requestCode) {
+		// A result of 0 is PERMISSION_GRANTED, and it leads to the same save as a granted request
+		// in onRequestPermissionsResult. Code 200 saves group 2 (image) and code 201 saves group 1
+		// (lock screen).
+		if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+			switch (requestCode) {
+				case 200:
+					onSaveRequested(2);
+					return;
+				case 201:
+					onSaveRequested(1);
+					return;
+				default:
+					return;
+			}
+		}
+		ActivityCompat.requestPermissions(
+				this,
+				new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+				requestCode);
+	}
+
+	@Override
+	public final Bitmap getCurrentBitmapAlt() {
+		return mainFragment.getCurrentBitmap();
+	}
+
+	@Override
+	public final ClipPathData getClipPath() {
+		return mainFragment.getClipPath();
+	}
+
+	@Override
+	public final Bitmap getBitmapForShape() {
+		return mainFragment.getCurrentBitmap();
+	}
+
+	@Override
+	public final ClipShapeList getClipShapes() {
+		return mainFragment.getClipShapes();
+	}
+
+	@Override
+	public final AspectRatio getAspectRatio() {
+		return mainFragment.getAspectRatio();
+	}
+
+	@Override
+	public final void setMode(int mode) {
+		layoutManager.mode = mode;
+	}
+
+	@Override
+	public final void onStatusBarToggled(boolean isOn) {
+		showStatusBar = isOn;
+	}
+
+	@Override
+	public final void onSystemBarToggled2(boolean isOn) {
+		showNavBar = isOn;
+	}
+
+	// Checked actions help to check if user has tried it enough
+	private void checkTrialAndShow(String fragmentName, int requestCode) {
+		DebugLog.info("CheckTrial", "checkTrialNumberToAction()" +
+					"...this.mIsInProbation ? " + isInProbation +
+					", this.mTryOutManager.isInProbation() ? " + tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0"));
+
+		// Turns the pro functions off the first time uses run out after being in probation. The
+		// done prompt then carries request code 102, which onPromptDone turns into the trial-limit
+		// dialog.
+		if (isInProbation && !tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
+			isInProbation = false;
+			mainFragment.disableProFunctions();
+			Fragment f = getSupportFragmentManager().findFragmentByTag(RT_FRAGMENT_TAG);
+			if (f != null) {
+				if (CollageToWallpaperFragment.class.isInstance(f)) {
+					((CollageToWallpaperFragment) f).resetState();
+				}
+			}
+			showDialogFragment(fragmentName, 102);
+			return;
+		}
+		// The trial check comes first, so an ad is considered only while uses remain or after
+		// probation has already ended.
+		if (isAdDue() && shouldShowAds()) {
+			pendingAction = 0;
+			showDialogFragment(AdsOrUpgradeFragment.newInstance(fragmentName), 0);
+			return;
+		}
+		showDialogFragment(fragmentName, requestCode);
+	}//END: checkTrialAndShow
+
+	@Override
+	public final void updateBitmapSize() {
+		int initColor = (this.bkgMode == 0) ? -1 : 0;
+		// share of the memory, capped, turned into a pixel count at 4 bytes per pixel
+		float maxMemory = memoryInfo.maxMemory * 0.16F;
+		int imgArea = (int) ((maxMemory > 16.0F ? 16.0F : maxMemory) * 262144.0F);
+		switch (this.sizeMode) {
+			case 0:
+				break;
+			case 1: {
+				// Shrinks each side to 80% and keeps it at least 700. From 2684354 this gives
+				// about 1717986 pixels (about 1311 per side). The area never drops below 490000.
+				float length = (float) Math.sqrt(imgArea * 0.64F);//0.8*0.8
+				if (length < 700.0F) {
+					length = 700.0F;
+				}
+				imgArea = (int) (length * length);
+				break;
+			}
+			case 2: {
+				// Shrinks each side to 60% and keeps it at least 600. From 2684354 this gives
+				// about 966367 pixels (about 983 per side). The area never drops below 360000.
+				float length = (float) Math.sqrt(imgArea * 0.36F);//0.6*0.6
+				if (length < 600.0F) {
+					length = 600.0F;
+				}
+				imgArea = (int) (length * length);
+				break;
+			}
+			default: {
+				// Any other sizeMode asks for a flat area of 800 pixels.
+				imgArea = 800;
+				break;
+			}
+		}
+		this.collageBitmap = this.mainFragment.getBitmapAt(imgArea, initColor);
+		this.mainFragment.invalidateViews();
+	}
+
+	@Override
+	public final void showCollageToWallpaper() {
+		addFragmentWithAnim(
+				CollageToWallpaperFragment.newInstance(isPhoneLayout, canUseAllFunctions()),
+				com.fenleza.wps.R.id.clg2wp_container,
+				RT_FRAGMENT_TAG,
+				100
+		);
+	}
+
+	/**
+	 * Fits the collage into the visible size minus whichever system bars are shown, keeping its
+	 * aspect ratio, and centres it on a full-screen bitmap filled with backgroundColor.
+	 */
+	@Override
+	public final Bitmap composeBitmap(IntSize screenSize, IntSize visibleSize, float scale, boolean scrollable, int mode) {
+		Resources res = getResources();
+		int orientation = res.getConfiguration().orientation;
+		boolean statusBarShown = showStatusBar;
+		float navBarHeight = 0.0F;
+		float statusBarHeight;
+		if (statusBarShown) {
+			statusBarHeight = ScreenUtil.getStatusBarHeight(res);
+		} else {
+			statusBarHeight = 0.0F;
+		}
+		if (showNavBar) {
+			navBarHeight = ScreenUtil.getNavigationBarHeight(res, orientation);
+		}
+		float height = visibleSize.height - statusBarHeight - navBarHeight;
+		float visibleRatio = visibleSize.width * 1.0F / height;
+		float bitmapRatio = collageBitmap.getWidth() * 1.0F / collageBitmap.getHeight();
+		RectF dst = new RectF();
+		float width = visibleSize.width;
+		// Example: visible 1080x1920 with bars of 63 and 126 leaves 1080x1731, a ratio of about
+		// 0.624. A square collage (ratio 1) is wider, so it becomes 1080x1080. On a 1080x1920
+		// screen it lands at left 0 and top (1920-63-126-1080)/2+63 = 388.5. When the two ratios
+		// are equal, the free area is used as is.
+		if (bitmapRatio > visibleRatio) {
+			width = visibleSize.width;
+			height = width / bitmapRatio;
+		} else if (bitmapRatio < visibleRatio) {
+			width = height * bitmapRatio;
+		}
+		// center the collage inside the area left between the system bars
+		float left = (screenSize.width - width) * 0.5F;
+		float top = (screenSize.height - statusBarHeight - navBarHeight - height) * 0.5F + statusBarHeight;
+		dst.set(left, top, width + left, height + top);
+		resultBitmap = Bitmap.createBitmap(screenSize.width, screenSize.height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(resultBitmap);
+		// Flag 1 is Paint.ANTI_ALIAS_FLAG. Filtering and dithering smooth the scaled collage.
+		Paint paint = new Paint(1);
+		paint.setFilterBitmap(true);
+		paint.setDither(true);
+		canvas.drawColor(backgroundColor);
+		canvas.drawBitmap(collageBitmap, new Rect(0, 0, collageBitmap.getWidth(), collageBitmap.getHeight()), dst, paint);
+		return resultBitmap;
+	}
+
+	@Override
+	public final void releaseComposedBitmap() {
+		resultBitmap = null;
+	}
+
+	@Override
+	public final boolean isSupported() {
+		return layoutManager.isSupported();
+	}
+
+	@Override
+	public final Bitmap getCollageBitmap() { return collageBitmap; }
+
+	@Override
+	public final int getBackgroundColor() { return backgroundColor; }
+
+	@Override
+	public void onScrollingClicked() {
+		showDialogFragment(WpStylesFragment.newInstance(layoutManager.mode), 501);
+	}
+
+	@Override
+	public void onBoundsToggled(boolean isScroll) {
+		Fragment frg = WallpaperBoundsFragment.newInstance(
+				isScroll,
+				showStatusBar,
+				showNavBar
+		);
+		showDialogFragment(frg, 501);
+	}
+
+	@Override
+	public final void onLeftButtonClicked() {
+		requestStoragePermission(200);
+	}
+
+	/**
+	 * Offers the lock screen only when all functions are usable and the lock screen is supported.
+	 * The chooser is created once and reused; getScreenAdapter relies on it having been set here
+	 * before the dialog asks for it.
+	 */
+	@Override
+	public final void onRightButtonClicked() {
+		int[] screenIds = canUseAllFunctions() && layoutManager.lockScreen.isSupported()
+				? new int[]{0, 1}
+				: new int[]{0};
+		// Created only on first use.
+		listAdapterHelper = (listAdapterHelper != null) ? listAdapterHelper : new ScreenChooser(resources);
+		listAdapterHelper.setScreenIds(screenIds);
+		showDialogFragment(ScreenChooser.ScreenChooserDialogFragment.newInstance());
+	}
+
+	@Override
+	public void onFragmentClose(Fragment f, int requestCode2) {
+		if (CollageToWallpaperFragment.class.isInstance(f)) {
+			DebugLog.verbose("CheckClg", "onBtnCloseFragmentClick()... f is CollageToWallpaperFragment");
+			onCollageClosed();
+			replaceSubFragment(f, requestCode2);
+			return;
+		}
+		if (AdsOrUpgradeFragment.class.isInstance(f)) {
+			clearSubFragment(0);
+			onAdsFragmentClosed();
+			return;
+		}
+		UpgradeToProFragment.class.isInstance(f);
+		clearSubFragment(requestCode2);
+	}
+
+	@Override
+	public final void onSwapGridCleared() {
+		mainFragment.clearSelectedGrid();
+	}
+
+	@Override
+	public final String getBaseFileName() {
+		return FileNames.timestampedName(CAPTURED_FILE_NAME_PATTERN);
+	}
+
+	/**
+	 * True only for a non-premium user inside an active trial; premium users get false.
+	 */
+	@Override
+	public final boolean isProVersion() {
+		boolean isProVersion = false;
+		if (!isPremiumUser()) {
+			TrialClock.updateNow();
+			if (TrialClock.isTrialActive()) {
+				isProVersion = true;
+			}
+		}
+		return isProVersion;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return adConfig.isEnabled();
+	}
+
+	@Override
+	public final ConsentManager getConsentManager() {
+		return WpConsentManager.getInstance(context);
+	}
+
+	@Override
+	public final void onSizeChanged(int directType, int newSize) {
+		showDialogFragment(FilterFragment.newInstance(directType, newSize, isPremiumUser()), 100);
+	}
+
+	@Override
+	public final void onColorsChanged(int newColor) {
+		showDialogFragment(ColorPickerFragment.newInstance(newColor), 0);
+	}
+
+	@Override
+	public final void onColorsChanged(int[] bkgColors) {
+		showDialogFragment(AddNewSbItemFragment.newInstance(bkgColors), 0);
+	}
+
+	@Override
+	public final void onToggled(boolean locked) {
+		showDialogFragment(
+				RectClipFragment.newInstance(
+						false,
+						locked,
+						isPremiumUser()
+				),
+				100
+		);
+	}
+
+	@Override
+	public final void onDismissRequested() {
+		super.dismissDialog();
+	}
+
+	/**
+	 * Trims the list to at most nine images before returning it. When more than nine are present,
+	 * it first splits them into first occurrences and repeats. If exactly nine distinct images
+	 * remain, the distinct list replaces the original. Example: twelve entries with nine distinct
+	 * ones give back those nine in first-seen order.
+	 */
+	@Override
+	public final void onConfirmed() {
+		ArrayList<Uri> imageUris = mainFragment.getImageUris();
+		int threshold = imageUris.size() - 9;
+		// keep at most nine images, dropping repeated ones first
+		if (threshold > 0) {
+			ArrayList<Uri> uniques = new ArrayList<Uri>();
+			ArrayList<Uri> repeats = new ArrayList<Uri>();
+			for (int i = 0; i < imageUris.size(); i++) {
+				Uri uri = imageUris.get(i);
+				if (!uniques.contains(uri)) {
+					uniques.add(uri);
+				} else {
+					repeats.add(uri);
+				}
+			}
+			if (uniques.size() == 9) {
+				imageUris.clear();
+				imageUris = uniques;
+			} else {
+				// Otherwise it removes one copy of each of the first threshold repeats.
+				// ArrayList.remove(Object) drops the earliest equal entry, so the first occurrence
+				// goes and a later copy of that image stays in the list.
+				uniques.clear();
+				for (int i = 0; i < threshold; i++) {
+					imageUris.remove(repeats.get(i));
+				}
+			}
+		}
+		Intent intent = new Intent();
+		intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+		intent.putExtra("CommonExtraName_isPro", isPremiumUser());
+		setResult(RESULT_OK, intent);
+		finishWithAnim(500, 200);
+	}
+
+	@Override
+	public final void onProUpgraded() {
+		if (isPremiumUser()) {
+			mainFragment.enableProFunctions();
+			Fragment f = getSupportFragmentManager().findFragmentByTag(RT_FRAGMENT_TAG);
+			if (f != null && CollageToWallpaperFragment.class.isInstance(f)) {
+				CollageToWallpaperFragment collageFragment = (CollageToWallpaperFragment) f;
+				collageFragment.titleBar.refresh();
+				collageFragment.setupFooter();
+			}
+		}
+	}
+
+	private void onPathApplied(String newText) {
+		if (newText != null) {
+			mainFragment.applyName(newText);
+			super.dismissDialog();
+			return;
+		}
+		super.dismissDialog();
+		showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
+	}
+
+	private void onPathShapeLoaded(PathShape pathShape) {
+		if (pathShape != null) {
+			mainFragment.applySbItem(pathShape);
+			super.dismissDialog();
+			return;
+		}
+		super.dismissDialog();
+		showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
+	}
+
+	private void onFontsFolderSaved() {
+		Fragment f = getSupportFragmentManager().findFragmentByTag("SubFragment");
+		if (f != null && TextContentFragment.class.isInstance(f)) {
+			TextContentFragment textContentFragment = (TextContentFragment) f;
+			// A previously chosen user font is reset to the first user font of the reloaded list.
+			if (textContentFragment.userFontIndex != -1) {//it has selected user font before
+				textContentFragment.userFontIndex = 0;
+				textContentFragment.previewText.setTypeface(
+						textContentFragment.fonts.getUserFont(textContentFragment.userFontIndex)
+				);
+			}
+			textContentFragment.fontList.setAdapter(textContentFragment.fontAdapter);
+			textContentFragment.userFontsTab.performClick();
+			if (textContentFragment.fonts.getUserFontCount() == 0) {
+				if (textContentFragment.toast != null) textContentFragment.toast.cancel();
+				textContentFragment.toast = Toast.makeText(textContentFragment.g(), com.fenleza.wps.R.string.prompt_toast__no_fonts_folder, Toast.LENGTH_SHORT);
+				textContentFragment.toast.show();
+			}
+		}
+		super.dismissDialog();
+	}
+
+	private void onWallpaperSet(boolean success) {
+		super.dismissDialog();
+		if (success) {
+			if (isPremiumUser()) {
+				showToast(com.fenleza.wps.R.string.prompt_toast__wallpaper_set, 0);
+				return;
+			}
+			checkTrialAndShow(resources.getString(com.fenleza.wps.R.string.prompt_toast__wallpaper_set), 101);
+			return;
+		}
+		showToast(com.fenleza.wps.R.string.prompt_toast__wallpaper_set_fail, 1);
+	}
+
+	private void onImageSaved() {
+		super.dismissDialog();
+		if (isPremiumUser()) {
+			showToast(com.fenleza.wps.R.string.prompt_toast__image_saved, 0);
+			return;
+		}
+		checkTrialAndShow(resources.getString(com.fenleza.wps.R.string.prompt_toast__image_saved), 100);
+	}
+
+	private void saveFontsFolder(Object obj) {
+		if (obj != null && String.class.isInstance(obj)) {
+			FontManager manager = fontManager;
+			String rootPath = (String) obj;
+			SharedPreferences.Editor editor = manager.prefs.edit();
+			editor.putString("FontsDirPath", rootPath);
+			editor.commit();
+			fontManager.loadUserFonts();
+		}
+		// Always answers, even with no usable path, so the main thread closes the progress dialog.
+		uiHandler.sendMessage(Message.obtain(uiHandler, 107));
+	}
+
+	private WallpaperResult saveWallpaperFile(int group) {
+		return layoutManager.saveWallpaperFile(group, context, this, getSaveFolderPath());
+	}
+
+	@Override
+	public final void onFragmentResetDone() {}
+
+	@Override
+	public final int getRequestCode() {
+		return 104;
+	}
+
+	@Override
+	public final android.support.v4.app.f createFragment(int modeTag) {
+		return null;
+	}
+
+	private void replaceSubFragment(Fragment f, int requestCode2) {
+		hideFragment(f, requestCode2);
+		fragmentContainer.setBackgroundColor(0);
+	}
+
+	private void clearSubFragment(int requestCode2) {
+		showFragmentByTag("SubFragment", requestCode2);
+		fragmentContainer.setBackgroundColor(0);
+	}
+
+	private void showDialogFragment(String toastText, int requestCode2) {
+		showDialogFragment(ActionDonePromptFragment.newInstance(toastText, requestCode2), 0);
+	}
+
+	private void showDialogFragment(Fragment f, int requestCode2) {
+		// Dims the container with black at alpha 0x77 (119 of 255, about 47%). clearSubFragment
+		// and replaceSubFragment set it back to transparent.
+		fragmentContainer.setBackgroundColor(0x77000000);
+		addFragmentWithAnim(f, com.fenleza.wps.R.id.fragment_container, "SubFragment", requestCode2);
+	}
+
+	// MAIN UI PARTS
+
+	private GridLayoutFragment mainFragment = null;
+
+	private View    fragmentContainer = null;
+
+	private boolean isPhoneLayout = false;
+	private boolean isInProbation = true;
+
+	private boolean isTryOutPromptShown = false;//for prompt when first launch
+
+	private CollagePrefs tryOutManager  = null;
+
+	private FontManager      fontManager     = null;
+
+	private ImageFolderManager  fontCache       = null;
+
+	// PREFs
+	private TryOutPromptPrefs tryOutPrefs = null;
+
+	private int pendingAction      = 0;
+
+	private static final String CAPTURED_FILE_NAME_PATTERN = "IMG";
+
+	private int     backgroundColor      = -1;
+
+	private ColorStyleSelector colorPickerHelper   = null;
+
+	private ClipTypeSelector clipShapeHelper = null;
+
+	private int selectedIndex     = 0;
+	private int pageMode          = 1;
+	private int currentIndex      = -1;
+
+	private boolean showStatusBar = false;
+	private boolean showNavBar    = false;
+
+	private WallpaperSettingsPrefs settingsWidget = null;
+
+	private WallpaperHelper layoutManager  = null;
+
+	private Bitmap resultBitmap = null;
+}
