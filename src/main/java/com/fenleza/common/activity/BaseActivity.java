@@ -14,10 +14,10 @@ import android.widget.Toast;
 
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.util.ViewTransitions;
-import com.fenleza.common.util.NetworkErrorDialogFragment;
-import com.fenleza.common.util.NoExternalStorageDialogFragment;
-import com.fenleza.common.util.ProcessingDialogFragment;
-import com.fenleza.common.util.PromptDialogFragment;
+import com.fenleza.common.util.Dialogs.NetworkErrorDialogFragment;
+import com.fenleza.common.util.Dialogs.NoExternalStorageDialogFragment;
+import com.fenleza.common.util.Dialogs.ProcessingDialogFragment;
+import com.fenleza.common.util.Dialogs.PromptDialogFragment;
 
 public abstract class BaseActivity extends FragmentActivity {
 	//fields
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		
 		Fragment prev = fm.findFragmentByTag("DialogTag");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
 		
 		try {
@@ -101,16 +101,16 @@ public abstract class BaseActivity extends FragmentActivity {
 		Fragment prev = fm.findFragmentByTag("DialogTag");
 		if (prev != null) {
 			FragmentTransaction ft = fm.beginTransaction();
-			ft.a(prev);
-			ft.c();
+			ft.remove(prev);
+			ft.commit();
 		}
 	}
 	
 	/** Add a new Fragment without animation */
 	public final void addFragment(Fragment f, int containerViewId, String tag) {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.a(containerViewId, f, tag);
-		ft.c();
+		ft.add(containerViewId, f, tag);
+		ft.commit();
 	}
 
 	/**
@@ -123,14 +123,14 @@ public abstract class BaseActivity extends FragmentActivity {
 		
 		Fragment previousFragment = fm.findFragmentByTag(tag);
 		if (previousFragment != null) {
-			ft.a(previousFragment);
+			ft.remove(previousFragment);
 		}
 
 		if (adsEnabled) {
 			ViewTransitions.playTransition(ft, type, 0);
 		}
-		ft.a(containerViewId, fragment, tag);
-		ft.c();
+		ft.add(containerViewId, fragment, tag);
+		ft.commit();
 	}
 	
 	/**
@@ -149,8 +149,8 @@ public abstract class BaseActivity extends FragmentActivity {
 			if (adsEnabled) {
 				ViewTransitions.playTransition(ft, 0, type);
 			}
-			ft.a(fragment);
-			ft.c();
+			ft.remove(fragment);
+			ft.commit();
 		}
 	}
 
@@ -173,12 +173,12 @@ public abstract class BaseActivity extends FragmentActivity {
 						if (ft == null) {
 							ft = fm.beginTransaction();
 						}
-						ft.a(f);
+						ft.remove(f);
 					}
 				}
 			}
 			if (ft != null) {
-				ft.d();
+				ft.commitAllowingStateLoss();
 			}
 		}
 	}
@@ -214,11 +214,11 @@ public abstract class BaseActivity extends FragmentActivity {
 		
 		try {
 			if (prev != null && dialog != null) {//update
-				ft.a(prev);
+				ft.remove(prev);
 				dialog.show(ft, "DialogTag");
 			} else if (prev != null && dialog == null) {//dismiss
-				ft.a(prev);
-				ft.c();
+				ft.remove(prev);
+				ft.commit();
 			} else if (prev == null && dialog != null) {//add
 				dialog.show(ft, "DialogTag");
 			}

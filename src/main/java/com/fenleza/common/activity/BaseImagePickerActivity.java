@@ -12,6 +12,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewStub;
@@ -270,7 +271,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	@Override
 	public void onBackPressed() {
 		// An open image grid handles back itself; otherwise back closes the picker.
-		Fragment imgGridF = b().a("ImgGridTag");
+		Fragment imgGridF = getSupportFragmentManager().findFragmentByTag("ImgGridTag");
 		if(imgGridF != null){
 			if(BaseBackToCloseFragment.class.isInstance(imgGridF)){
 				((BaseBackToCloseFragment )imgGridF).onBackPressed();
@@ -338,7 +339,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 
 	public final SelectedImagesBarFragment getSelectedBar(){
 		if(selectedBar == null){
-			Fragment frag = b().a("SelectedImgsBarTag");
+			Fragment frag = getSupportFragmentManager().findFragmentByTag("SelectedImgsBarTag");
 			if(frag != null && SelectedImagesBarFragment.class.isInstance(frag)){
 				selectedBar = (SelectedImagesBarFragment ) frag;
 			}
@@ -504,7 +505,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 		startActivityWithAnim(intent, REQUEST_CODE_4);
 		
 		//
-		Fragment frag = b().a("ImgGridTag");
+		Fragment frag = getSupportFragmentManager().findFragmentByTag("ImgGridTag");
 		if(frag != null){
 			ImageGridFragment imgGridFrag = (ImageGridFragment) frag;
 			imgGridFrag.releaseGrid();
@@ -537,7 +538,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	public final void onRemoveAllConfirmed() {
 		//notify the selected-images bar
 		if (selectedBar != null) {
-			selectedBar.handler.sendMessage(Message.obtain(selectedBar.handler, 1));
+			selectedBar.mHandler.sendMessage(Message.obtain(selectedBar.mHandler, 1));
 		}
 	}//onRemoveAllConfirmed
 
@@ -565,7 +566,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	 * @return the image grid fragment, or null
 	 */
 	private ImageGridFragment getImgGridFragment(){
-		Fragment imgGridF = b().a("ImgGridTag");
+		Fragment imgGridF = getSupportFragmentManager().findFragmentByTag("ImgGridTag");
 		if(imgGridF != null){
 			if(ImageGridFragment.class.isInstance(imgGridF)){
 				return (ImageGridFragment ) imgGridF;
@@ -585,7 +586,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	 */
 	protected final void handleEditResult(final Intent intent) {
 		// The grid released in onEditRequested is restored whether or not a result came back.
-		final Fragment gridFrag = b().a("ImgGridTag");
+		final Fragment gridFrag = getSupportFragmentManager().findFragmentByTag("ImgGridTag");
 		if(gridFrag != null){
 			((ImageGridFragment ) gridFrag).restoreGrid();
 		}
@@ -600,7 +601,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 			if(tempIsPro && !isPro){
 				isPro = tempIsPro;
 				//FolderListFrag::loadAd
-				Fragment flistFrag = b().a("folderLisr");
+				Fragment flistFrag = getSupportFragmentManager().findFragmentByTag("folderLisr");
 				FolderListFragment flist = null;
 				if(flistFrag != null){
 					if(FolderListFragment.class.isInstance(flistFrag)){
@@ -945,7 +946,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	}//finishPicker
 
 	@Override
-	protected final android.support.v4.app.f createDialogFragment(int id) {
+	protected final DialogFragment createDialog(int id) {
 		return null;
 	}//
 }//class

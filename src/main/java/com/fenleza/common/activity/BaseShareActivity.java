@@ -187,13 +187,13 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 							// maxHeight = memoryClass * 0.025 * 1024 * 256. For a memory class of
 							// 64 that is 419430, and maxWidth is four times it, 1677720.
 							ImageLoadQueue loader = bitmapLoader;
-							loader.callback = BaseShareActivity.this;
+							loader.listener = BaseShareActivity.this;
 							loader.maxHeight = maxHeight;
 							loader.maxWidth = maxHeight * 4;
-							if (loader.paths.size() > 0) {
+							if (loader.uriStrings.size() > 0) {
 								Context loaderContext = loader.context;
-								ArrayList<String> paths = loader.paths;
-								HashMap<String, Bitmap> bitmaps = loader.bitmaps;
+								ArrayList<String> paths = loader.uriStrings;
+								HashMap<String, Bitmap> bitmaps = loader.bitmapCache;
 								int maxWidth = loader.maxWidth;
 								int decodeHeight = loader.maxHeight;
 								DebugLog.verbose("CheckPath", "ImageDecodeUtils.decodeImages()...");
@@ -233,8 +233,8 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 							}
 							// onListChanged runs on this thread, not the main thread, so
 							// onBeforeDecode must not touch views.
-							if (loader.callback != null) {
-								loader.callback.onListChanged();
+							if (loader.listener != null) {
+								loader.listener.onListChanged();
 							}
 						}
 					}).start();
@@ -299,20 +299,20 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		if(loader != null){
 			//recycle the decoded bitmaps
 			synchronized (loader.lock) {
-				if (loader.bitmaps != null && loader.bitmaps.size() > 0) {
+				if (loader.bitmapCache != null && loader.bitmapCache.size() > 0) {
 					// The values are copied to an array before recycling, and the map is cleared
 					// afterwards so no recycled bitmap stays reachable through it.
-					Bitmap[] bitmaps = loader.bitmaps.values().toArray(new Bitmap[0]);
+					Bitmap[] bitmaps = loader.bitmapCache.values().toArray(new Bitmap[0]);
 					for (int i = 0; i < bitmaps.length; i++) {
 						if (bitmaps[i] != null) {
 							bitmaps[i].recycle();
 						}
 					}
-					loader.bitmaps.clear();
+					loader.bitmapCache.clear();
 				}
 			}
 			synchronized (loader.lock) {
-				loader.paths.clear();
+				loader.uriStrings.clear();
 			}
 		}
 

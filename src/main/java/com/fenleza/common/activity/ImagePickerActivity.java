@@ -21,7 +21,7 @@ import com.fenleza.common.fragment.ImageGridFragment;
 import com.fenleza.common.storage.ImageFolderManager;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.util.FileUtils;
-import com.fenleza.common.util.LoadingDialogFragment;
+import com.fenleza.common.util.Dialogs.LoadingDialogFragment;
 import com.fenleza.common.widget.DialogLauncher;
 import com.fenleza.common.widget.ImageFolderSet;
 import com.fenleza.wps.R;

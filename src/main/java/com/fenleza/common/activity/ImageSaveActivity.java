@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.fenleza.common.storage.SaveDirManager;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.util.ShareUtils;
-import com.fenleza.common.util.NoExternalStorageDialogFragment;
+import com.fenleza.common.util.Dialogs.NoExternalStorageDialogFragment;
 import com.fenleza.common.widget.SelectionHolder;
 import com.fenleza.wps.R;
 
@@ -109,20 +109,20 @@ public abstract class ImageSaveActivity extends BillingActivity {
 	public void onDestroy() {
 		if (storage != null) {
 			// The lock and count are shared by every activity holding the manager. Only the last
-			// release clears the shared context, the folders and the folder name.
+			// release clears the shared prefs, the folders and the save path.
 			synchronized (SaveDirManager.class) {
 				storage.refCount--;
 				if (storage.refCount == 0) {
-					storage.context = null;
+					storage.prefs = null;
 					storage.saveDirDocFile = null;
 					storage.saveDirFile = null;
-					SaveDirManager.folderName = "";
+					SaveDirManager.saveDirPath = "";
 				}
 			}
 		}
 		if (loader != null) {
 			if (loader.state != null && loader.state.holderCache != null) {
-				loader.state.holderCache.release();
+				loader.state.holderCache.clear();
 			}
 		}
 		

@@ -14,7 +14,7 @@ import com.fenleza.wps.R;
 /**
  * Prompt with a check mark and one message. Closing reports promptFor to the listener.
  */
-public class ActionDonePromptFragment extends android.support.v4.app.g {
+public class ActionDonePromptFragment extends android.support.v4.app.Fragment {
 //functional fields
     private PromptDoneListener listener = null;
     private int promptFor = -1;
@@ -22,8 +22,8 @@ public class ActionDonePromptFragment extends android.support.v4.app.g {
 //system override methods
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // The listener is null unless the context implements PromptDoneListener, and then closing
         // does nothing.
@@ -34,8 +34,8 @@ public class ActionDonePromptFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        final Bundle args = this.q_2;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Bundle args = getArguments();
         final String mainInfo = (args != null) ? args.getString("mainInfo") : null;
         // A missing message shows as empty text.
         final String mainInfo2 = (mainInfo == null) ? "" : mainInfo;
@@ -73,7 +73,7 @@ public class ActionDonePromptFragment extends android.support.v4.app.g {
         bundle.putString("mainInfo", mainInfo);
         bundle.putInt("promptFor", promptFor);
 
-        frag.f(bundle);
+        frag.setArguments(bundle);
 
         return frag;
     }

@@ -32,7 +32,7 @@ public class AdsOrUpgradeFragment extends BaseBackToCloseFragment {
 		AdsOrUpgradeFragment fragment = new AdsOrUpgradeFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("mainInfo", mainInfo);
-		fragment.f(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -43,8 +43,8 @@ public class AdsOrUpgradeFragment extends BaseBackToCloseFragment {
 	private SkuActionListener upgradeListener = null;
 
 	@Override
-	public final void a(Context context) {
-		super.a(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		// The host context becomes the upgrade listener only when it implements SkuActionListener.
 		// Otherwise the field stays null and the upgrade button does nothing.
 		upgradeListener = (context != null && SkuActionListener.class.isInstance(context))
@@ -65,10 +65,10 @@ public class AdsOrUpgradeFragment extends BaseBackToCloseFragment {
 	 */
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Missing arguments, a missing key or a null value all fall back to an empty label.
 		String mainInfo = null;
-		Bundle bundle = this.q_2;
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			mainInfo = bundle.getString("mainInfo");
 		}

@@ -1,7 +1,7 @@
 package com.fenleza.common.fragment;
 
 import android.content.Context;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.widget.DialogLauncher;
@@ -10,7 +10,7 @@ import com.fenleza.common.widget.DialogLauncher;
  * The base back-to-close Fragment
  *
  */
-abstract public class BaseBackToCloseFragment extends g {
+abstract public class BaseBackToCloseFragment extends Fragment {
 
 	/*
 	 * override
@@ -19,8 +19,8 @@ abstract public class BaseBackToCloseFragment extends g {
 	protected DialogLauncher listener = null;
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The context is kept as listener only when it is a DialogLauncher. Any other host leaves
 		// it null.
 		listener = (context != null && DialogLauncher.class.isInstance(context)) ?

@@ -12,15 +12,15 @@ import com.fenleza.wps.R;
 /**
  * Yes/no dialog before removing all selected images. Only "yes" reaches the listener.
  */
-public final class ConfirmRemoveAllDialogFragment extends android.support.v4.app.f {
+public final class ConfirmRemoveAllDialogFragment extends android.support.v4.app.DialogFragment {
 
 //functional fields
     private ConfirmListener listener = null;
 
 //system callback methods
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // The listener is null unless the context implements ConfirmListener.
         listener = (
@@ -30,8 +30,8 @@ public final class ConfirmRemoveAllDialogFragment extends android.support.v4.app
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        final android.support.v4.app.h parentActivity = g();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final android.support.v4.app.FragmentActivity parentActivity = getActivity();
         final DialogLayout dialogView = new DialogLayout(parentActivity, 0);
         dialogView.setTitle(R.string.remove_all);
         dialogView.setMessage(R.string.dialog_message__remove_all_selected_images);

@@ -185,13 +185,13 @@ public class DocPickerFragment extends BaseBackToCloseFragment {
 
 	//inflates layout:
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_doc_picker, container, false);
 		
 		// - title bar:
 		titleBar = new PickerTitleBar(rootView.findViewById(R.id.title_bar_4__back_key_1_line_picker_btn_apply));
 		// The add button is shown only when the factory was given showAddButton = true.
-		titleBar.addButtonLayer.setVisibility(showAddButton ? View.VISIBLE : View.GONE);
+		titleBar.addContainer.setVisibility(showAddButton ? View.VISIBLE : View.GONE);
 		titleBar.setBackClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -50,10 +50,10 @@ abstract public class DownwardPointerPromptFragment extends BaseBackToCloseFragm
 	 */
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_downward_pointer_prompt0, container, false);
 
-		final Bundle bundle = this.q_2;
+		final Bundle bundle = getArguments();
 		// Without arguments or keys, the panel has no bottom margin and the pointer sits at x = 0.
 		final int marginBottom = (bundle != null) ? bundle.getInt(marginBottomKey, 0) : 0;
 		final float pointerPosX = (bundle != null) ? bundle.getFloat(pointerPosXKey, 0) : 0;
@@ -77,7 +77,7 @@ abstract public class DownwardPointerPromptFragment extends BaseBackToCloseFragm
 		 * th: pointer base height, tw: pointer pin height
 		 */
 
-		final Resources res = T_();
+		final Resources res = getResources();
 		// All sizes are in pixels. The same b, w and ra feed the top cover, the lined body and the
 		// pointer so that their edges line up.
 		final float b = res.getDimension(R.dimen.prompt_bounds_space),

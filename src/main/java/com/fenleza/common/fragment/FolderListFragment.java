@@ -207,7 +207,7 @@ public class FolderListFragment extends BaseBackToCloseFragment {
 	/*- create view -*/
 	//inflates layout
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		DebugLog.verboseFlow("onCreateView()...");
 		
 		final View rootView = inflater.inflate(R.layout.fragment_image_folder_list, container, false);

@@ -25,8 +25,8 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
 
 //system override methods
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // The context becomes the listener only when it implements ActionListener. Otherwise it
         // stays null and clicks on the action button do nothing.
@@ -37,8 +37,8 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        final Bundle args = this.q_2;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Bundle args = getArguments();
         // Stored in a field so the click handler can return it. Defaults to -1 when the arguments
         // hold no request code.
         requestCode = args.getInt("requestCode", -1);
@@ -68,7 +68,7 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
         final View actionBtn = view.findViewById(R.id.btn_action);
         TextView actionLabelView = actionBtn.findViewById(R.id.label);
         actionLabelView.setText(actionLabel);
-        actionLabelView.setTextColor(T_().getColorStateList(
+        actionLabelView.setTextColor(getResources().getColorStateList(
                 R.color.common_selector__normal_ff378035__press_white));
         //0xff378035 = -13139915
 
@@ -111,7 +111,7 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
         bundle.putString("msg", msg);
         bundle.putString("actionLabel", actionLabel);
 
-        frag.f(bundle);
+        frag.setArguments(bundle);
 
         return frag;
     }
@@ -125,6 +125,6 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
         /**
          * The fragment itself is passed so the listener can tell which instance fired.
          */
-        void onActionClick(int requestCode, android.support.v4.app.g fragment);
+        void onActionClick(int requestCode, android.support.v4.app.Fragment fragment);
     }
 }

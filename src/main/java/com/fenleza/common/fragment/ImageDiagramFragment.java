@@ -2,8 +2,9 @@ package com.fenleza.common.fragment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import com.fenleza.wps.R;
  * 
  *
  */
-abstract public class ImageDiagramFragment extends g {
+abstract public class ImageDiagramFragment extends Fragment {
 
 	/*
 	 * abstract methods
@@ -45,18 +46,18 @@ abstract public class ImageDiagramFragment extends g {
 	protected OnGoClickListener listener = null;
 
 	@Override
-	public final void a(Context context) {
-		super.a(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		// The host context is kept as the go listener only when it implements OnGoClickListener.
 		listener = (context != null && OnGoClickListener.class.isInstance(context)) ?
 				(OnGoClickListener) context : null;
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_diagram0, container, false);
 
-		final Resources res = T_();
+		final Resources res = getResources();
 
 		// Margins are rounded to whole pixels, while the shadow radius and offset stay fractional
 		// pixel values.
@@ -110,7 +111,7 @@ abstract public class ImageDiagramFragment extends g {
 	 */
 
 	public interface OnGoClickListener {
-		void onGoClick(g fragment);
+		void onGoClick(Fragment fragment);
 	}
 
 	/*

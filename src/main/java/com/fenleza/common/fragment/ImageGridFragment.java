@@ -59,8 +59,8 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
 
 //system override methods
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // Each of the three roles is optional. A role stays null when the context does not
         // implement its interface.
@@ -81,10 +81,10 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_image_picker, container, false);
 
-        final Bundle args = this.q_2;
+        final Bundle args = getArguments();
 
         //title bar
         final String mainInfo = (args != null) ? args.getString("mainLabel") : null;
@@ -94,7 +94,7 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
         titleBar = new TwoLineTitleBar(
                 view.findViewById(R.id.title_bar_6__back_key_2_line_labels)
         );
-        titleBar.backKey.setOnClickListener(new View.OnClickListener() {
+        titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick (View v){
                 ImageGridFragment.this.onBackPressed();
@@ -103,7 +103,7 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
         titleBar.mainLabel.setText(mainLabel);
         titleBar.subLabel.setText(subLabel);
 
-        final Resources res = T_();
+        final Resources res = getResources();
 
         //args
         final int columnNumber = (args != null) ? args.getInt("columnNumber", 4) : 4;
@@ -129,9 +129,9 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
         // The adapter and loader are made only when the source has at least one image. Otherwise
         // the grid has no adapter until restoreGrid builds one.
         if (imageSource != null && imageSource.getCount2() > 0) {
-            gridAdapter = new GridAdapter(g(), imageSource, columnWidth);
+            gridAdapter = new GridAdapter(getActivity(), imageSource, columnWidth);
             lock = new ListImageLoader(gridView, gridAdapter, columnWidth);
-            lock.onMemoryLowListener = exitCallback;
+            lock.memoryListener = exitCallback;
             gridView.setAdapter(gridAdapter);
         }
 
@@ -169,10 +169,10 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
      */
     public final void restoreGrid () {
         if (gridAdapter == null) {
-            gridAdapter = new GridAdapter(g(), imageSource, columnWidth);
+            gridAdapter = new GridAdapter(getActivity(), imageSource, columnWidth);
         }
         lock = new ListImageLoader(gridView, gridAdapter, columnWidth);
-        lock.onMemoryLowListener = exitCallback;
+        lock.memoryListener = exitCallback;
         gridView.setAdapter(gridAdapter);
 
         // Scrolls back to the position saved by saveScrollPosition, clamped to the last item if
@@ -192,21 +192,21 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
     }
 
     @Override
-    public final void k() {
-        super.k();
+    public final void onResume() {
+        super.onResume();
         // The ad is resumed after super.k() and paused before super.l(), so the two calls mirror
         // each other.
         if (adManager != null) adManager.resume();
     }
 
     @Override
-    public final void l() {
+    public final void onPause() {
         if (adManager != null) adManager.pause();
-        super.l();
+        super.onPause();
     }
 
     @Override
-    public final void m() {
+    public final void onDestroy() {
         DebugLog.verbose(
                 "CheckImg",
                 "ImageGridFragment.onDestroy()"
@@ -219,7 +219,7 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
 
         if (adManager != null) adManager.destroy();
 
-        super.m();
+        super.onDestroy();
     }
 
     public final void pauseAd () {
@@ -241,7 +241,7 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
         @Override
         public final void onOutOfMemory() {
             // Running out of memory is not retried; it goes straight to finish().
-            g().finish();
+            getActivity().finish();
         }
     }
 
@@ -333,7 +333,7 @@ public class ImageGridFragment extends BaseBackToCloseFragment {
         bundle.putInt("columnNumber", 4);
         bundle.putBoolean("isPro", isPro);
 
-        frag.f(bundle);
+        frag.setArguments(bundle);
 
         return frag;
     }

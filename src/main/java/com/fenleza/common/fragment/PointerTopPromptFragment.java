@@ -27,8 +27,8 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
 
 //system override methods
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         listener7 = (
                 context != null
@@ -37,10 +37,10 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_pointer_top_prompt, container, false);
 
-        final Bundle args = this.q_2;
+        final Bundle args = getArguments();
         requestCode = args.getInt("requestCode", -1);
         // topMargin and pointerPosX default to 0, and a missing prompt shows as "".
         final int topMargin = (args != null) ? args.getInt("topMargin", 0) : 0;
@@ -56,7 +56,7 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
         mainContainer.setLayoutParams(params);
 
         //base
-        final  Resources res = T_();
+        final  Resources res = getResources();
 
         // The base, lines and pointer drawables all get the same padding and stroke width so their
         // edges line up. The base and pointer also share one corner radius.
@@ -127,7 +127,7 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
         args.putFloat("pointerPosX", pointerPosX);
         args.putString("prompt", prompt);
 
-        frag.f(args);
+        frag.setArguments(args);
 
         return frag;
     }
@@ -138,6 +138,6 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
 
 //inner listener
     public interface PointerPromptListener {
-        void onPointerPromptDismiss(int requestCode, android.support.v4.app.g fragment);
+        void onPointerPromptDismiss(int requestCode, android.support.v4.app.Fragment fragment);
     }
 }

@@ -2,6 +2,7 @@ package com.fenleza.common.fragment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.fenleza.wps.R;
  * Card with two app entries and a "more apps" row. Content comes from the context as
  * AppInfoProvider, and clicks go to it as RecommendedAppsListener.
  */
-public final class RecommendedAppsFragment extends android.support.v4.app.g {
+public final class RecommendedAppsFragment extends android.support.v4.app.Fragment {
 
 //functional fields
     private RecommendedAppsListener listener = null;
@@ -26,8 +27,8 @@ public final class RecommendedAppsFragment extends android.support.v4.app.g {
 
 //system override methods
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         listener = (
                 context != null
@@ -43,11 +44,11 @@ public final class RecommendedAppsFragment extends android.support.v4.app.g {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_recommended_apps, container, false);
 
         //background
-        final Resources res = T_();
+        final Resources res = getResources();
         final int diag_ml = res.getDimensionPixelSize(R.dimen.diagram_margin_h);
         final int diag_mt = res.getDimensionPixelSize(R.dimen.diagram_margin_v);
         // Right and bottom margins copy left and top, so the shadowed rectangle is inset evenly on

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * goes through MessageHandler. Thumbnails that are taken out go into mRecycledThumbnails, which
  * holds at most mMaxImagesNumber views.
  */
-public class SelectedImagesBarFragment extends g {
+public class SelectedImagesBarFragment extends Fragment {
 	//interfaces
 	//1. ImageSource
 	public interface ImageSource {
@@ -54,14 +54,14 @@ public class SelectedImagesBarFragment extends g {
 		Bundle args = new Bundle();
 		args.putInt("MaxImgsNumber", 9);
 		args.putBoolean("AlwaysEnableBtnEdit", false);
-		f(args);
+		setArguments(args);
 	}
 	public static SelectedImagesBarFragment newInstance(final int maxImgsNumber, final boolean alwaysEnableBtnEdit){
 		SelectedImagesBarFragment fragment = new SelectedImagesBarFragment();
 		Bundle args = new Bundle();
 		args.putInt("MaxImgsNumber", maxImgsNumber);
 		args.putBoolean("AlwaysEnableBtnEdit", alwaysEnableBtnEdit);
-		fragment.f(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -70,13 +70,13 @@ public class SelectedImagesBarFragment extends g {
 	// --------------
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final void a(Context context) {
-		super.a(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		// The host supplies images and receives events by implementing these interfaces. If it
 		// does not, the field stays null.
 		mDataSource = (context != null && ImageSource.class.isInstance(context)) ? (ImageSource) context : null;
@@ -105,7 +105,7 @@ public class SelectedImagesBarFragment extends g {
 		synchronized (lock) {
 			if (mRecycledThumbnails.size()>0) { return mRecycledThumbnails.remove(0); }
 			else {
-				CropPreviewView holder = new CropPreviewView(g());
+				CropPreviewView holder = new CropPreviewView(getActivity());
 				holder.setLayoutParams(new LinearLayout.LayoutParams(mThumbnailSize.width, mThumbnailSize.height));
 				holder.setOnClickListener(mItemClickListener);
 				return holder;
@@ -142,14 +142,14 @@ public class SelectedImagesBarFragment extends g {
 	// ------------------
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(
 				R.layout.selected_images_bar,
 				container,
 				false
 		);
 
-		mResources = T_();
+		mResources = getResources();
 		// The handler must exist before the hierarchy and click listeners below, because they keep
 		// a reference to it.
 		mHandler = MessageHandler.create(this);
@@ -173,7 +173,7 @@ public class SelectedImagesBarFragment extends g {
 		mRecycledThumbnails = new ArrayList<>();
 
 		// The bar limits are read here, when the view is built, not in the constructor.
-		final Bundle args = q_2;
+		final Bundle args = getArguments();
 		mMaxImagesNumber = args.getInt("MaxImgsNumber", 9);
 		mAlwaysEnableBtnEditWhenSwitchToOtherToolId = args.getBoolean("AlwaysEnableBtnEdit", false);
 
@@ -222,18 +222,18 @@ public class SelectedImagesBarFragment extends g {
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void l() {
-		super.l();
+	public final void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onResume() {
+		super.onResume();
 	}
 
 	// ---------------------------
@@ -343,8 +343,8 @@ public class SelectedImagesBarFragment extends g {
 					break;
 
 				case MESSAGE_NOTIFY_DATA_SET_CHANGED:
-					DebugLog.verbose("CheckError", "doNotifyDataSetChanged()...isAdded() ? " + owner.i());
-					if (owner.i()&&(owner.g()!=null)){
+					DebugLog.verbose("CheckError", "doNotifyDataSetChanged()...isAdded() ? " + owner.isAdded());
+					if (owner.isAdded()&&(owner.getActivity()!=null)){
 						ImageSource dataSource = owner.mDataSource;
 						int realCount = dataSource.getImageCount();
 						int currentChildCount = owner.mContainer.getChildCount();

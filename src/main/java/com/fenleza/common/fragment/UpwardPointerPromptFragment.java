@@ -49,10 +49,10 @@ abstract public class UpwardPointerPromptFragment extends BaseBackToCloseFragmen
 	 */
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_upward_pointer_3_images_prompt, container, false);
 
-		final Bundle bundle = this.q_2;
+		final Bundle bundle = getArguments();
 		// Missing arguments or keys give no top margin and a pointer at x = 0.
 		final int  topMargin = (bundle != null) ? bundle.getInt   ("topMargin" ,   0)  : 0;
 		final float pointerPosX = (bundle != null) ? bundle.getFloat("pointerPosX", 0)  : 0;
@@ -71,7 +71,7 @@ abstract public class UpwardPointerPromptFragment extends BaseBackToCloseFragmen
 		 * th: pointer base height, tw: pointer pin height
 		 */
 
-		final Resources res = T_();
+		final Resources res = getResources();
 		// All sizes are in pixels. The pointer, lined body and rounded base share b, w and ra so
 		// that they join up.
 		final float b = res.getDimension(R.dimen.prompt_bounds_space),

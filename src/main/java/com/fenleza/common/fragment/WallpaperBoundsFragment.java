@@ -1,6 +1,7 @@
 package com.fenleza.common.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +46,8 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final void a(Context context) {
-		super.a(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 
 		// With no ToggleListener host, the buttons still toggle visually but report nothing.
 		listener8 = (context!=null) ?
@@ -56,7 +57,7 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 
 	//customize a view for the UI
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(
 				R.layout.fragment_wallpaper_bounds
 				, container
@@ -146,9 +147,9 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 		return rootView;
 	}
 
-	@Override public final void m() { super.m(); }
-	@Override public final void l() { super.l(); }
-	@Override public final void k() { super.k(); }
+	@Override public final void onDestroy() { super.onDestroy(); }
+	@Override public final void onPause() { super.onPause(); }
+	@Override public final void onResume() { super.onResume(); }
 
 	//UI interaction
 	@Override

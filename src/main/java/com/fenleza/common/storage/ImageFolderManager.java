@@ -123,8 +123,8 @@ public class ImageFolderManager {
 		}
 	}
 
-	public final void release() {
-		DebugLog.verbose("CheckSingleton", "release()... mRefCount = "+refCount);
+	public final void release2() {
+		DebugLog.verbose("CheckSingleton", "release2()... mRefCount = "+refCount);
 
 		synchronized (ImageFolderManager.class) {
 			refCount--;

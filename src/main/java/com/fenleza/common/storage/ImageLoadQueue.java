@@ -130,4 +130,64 @@ public final class ImageLoadQueue {
 		}
 	}
 
+	/**
+	 * Loads a replacement image. The old URI is removed only if the new one decodes, and the listener
+	 * gets null on failure.
+	 */
+	public static final class ImgWorker implements Runnable {
+		final ImageLoadQueue queue;
+		final String uriString;
+		final String uriToRemove;
+
+		public ImgWorker(ImageLoadQueue queue, String uriString, String uriToRemove) {
+			super();
+
+			this.queue = queue;
+			this.uriString = uriString;
+			this.uriToRemove = uriToRemove;
+		}
+
+		@Override
+		public final void run() {
+			boolean isLoaded = queue.loadBitmap(uriString);
+
+			if(isLoaded) {
+				queue.removeUri(uriToRemove);
+			}
+
+			synchronized (queue.lock) {
+				if (queue.listener != null) {
+					queue.listener.onImageLoaded(isLoaded ? uriString
+							: null);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Loads one image and reports it through onThumbnailLoaded; null means decoding failed.
+	 */
+	public static final class ThumbWorker implements Runnable {
+		final ImageLoadQueue queue;
+		final String uriString;
+
+		public ThumbWorker(ImageLoadQueue queue, String uriString) {
+			super();
+
+			this.queue = queue;
+			this.uriString = uriString;
+		}
+
+		@Override
+		public final void run() {
+			boolean isLoaded = queue.loadBitmap(uriString);
+
+			synchronized (queue.lock) {
+				if (queue.listener != null) {
+					queue.listener.onThumbnailLoaded(isLoaded ? uriString
+							: null);
+				}
+			}
+		}
+	}
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.DocumentsContract;
+import android.support.v4.provider.DocumentFile;
 
 import com.fenleza.common.util.DebugLog;
 
@@ -28,7 +28,7 @@ public class SaveDirManager {
 	 * instance.
 	 */
 	public static volatile String saveDirPath = "";
-	public android.support.v4.c.a saveDirDocFile = null;
+	public DocumentFile saveDirDocFile = null;
 	public File saveDirFile = null;
 
 	//member methods
@@ -64,20 +64,18 @@ public class SaveDirManager {
 					manager.saveDirDocFile = null;
 					if (!saveDirUriString.equals("NoData")) {
 						Uri saveDirUri = Uri.parse(saveDirUriString);
-						android.support.v4.c.a saveDirDocFile;
+						DocumentFile saveDirDocFile;
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-							saveDirDocFile = new android.support.v4.c.f(null, context,
-									DocumentsContract.buildDocumentUriUsingTree(saveDirUri,
-											DocumentsContract.getTreeDocumentId(saveDirUri)));
+							saveDirDocFile = DocumentFile.fromTreeUri(context, saveDirUri);
 						} else {
 							saveDirDocFile = null;
 						}
-						if (saveDirDocFile.c() && saveDirDocFile.b()){
+						if (saveDirDocFile.exists() && saveDirDocFile.canWrite()){
 							manager.saveDirDocFile = saveDirDocFile;
 							// This reads the same SaveDirPath key that initLegacySaveDir uses,
 							// with "" when it is missing.
 							saveDirPath = manager.prefs.getString("SaveDirPath", "");
-							DebugLog.info("CheckSave", "mSaveDirDocFile.getUri() = " + manager.saveDirDocFile.a());
+							DebugLog.info("CheckSave", "mSaveDirDocFile.getUri() = " + manager.saveDirDocFile.getUri());
 							DebugLog.info("CheckSave", "mDocDirPath = " + saveDirPath);
 						}
 					}

@@ -3,7 +3,8 @@ package com.fenleza.common.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.fenleza.common.activity.BaseActivity;
@@ -16,7 +17,7 @@ import java.io.File;
 
 public class DocPickerActivity extends BaseActivity
 					implements
-					DocPickerFragment.PickerCallback,
+					DocPickerFragment.OnPickerClickListener,
 					CreateFolderDialog.FolderNameListener,
 					DialogLauncher {
 	//region launch()
@@ -93,13 +94,13 @@ public class DocPickerActivity extends BaseActivity
 	}
 
 	@Override
-	public final android.support.v4.app.f createDialog(int dialogId) {
+	public final DialogFragment createDialog(int dialogId) {
 		// Returns a CreateFolderDialog for every id.
 		return CreateFolderDialog.newInstance(dialogId);
 	}
 
 	@Override
-	public final void show(g fragment, int dialogId) {
+	public final void show(Fragment fragment, int dialogId) {
 		// Finishes only for a DocPickerFragment; other fragments are ignored.
 		if (DocPickerFragment.class.isInstance(fragment)) {
 			finish();

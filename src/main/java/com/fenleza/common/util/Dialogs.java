@@ -6,9 +6,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.DialogInterface.OnClickListener;
 import android.content.DialogInterface.OnKeyListener;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -422,6 +424,29 @@ public final class Dialogs {
         public interface AppTooOldListener {
             void onUpdateClicked();
             void onCancelClicked();
+        }
+    }
+
+    /** dismisses the dialog */
+    public static final class DismissClickListener implements OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** dismisses the dialog and opens the system's network settings */
+    public static final class OpenSettingsClickListener implements OnClickListener {
+        private final Activity activity;
+
+        public OpenSettingsClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
         }
     }
 

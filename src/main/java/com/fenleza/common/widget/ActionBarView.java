@@ -59,16 +59,16 @@ final public class ActionBarView {
 		divider.setVisibility(View.VISIBLE);
 	}
 
-	public final RecyclerView.a getAdapter() {
+	public final RecyclerView.Adapter getAdapter() {
 		return itemsBar.getAdapter();
 	}
 
-	public final void setAdapter(RecyclerView.a adapter) {
+	public final void setAdapter(RecyclerView.Adapter adapter) {
 		itemsBar.setAdapter(adapter);
 	}
 
 	public final void setSelectedItem(int position) {
-		itemsBar.a(position);
+		itemsBar.smoothScrollToPosition(position);
 	}
 
 	public final void resetBackground() {
@@ -76,7 +76,7 @@ final public class ActionBarView {
 	}
 
 	public final SelectableListAdapter getZoomAdapter() {
-		RecyclerView.a adapter = itemsBar.getAdapter();
+		RecyclerView.Adapter adapter = itemsBar.getAdapter();
 		// This returns the current adapter only when it is a SelectableListAdapter, and null
 		// otherwise.
 		if (adapter!=null && SelectableListAdapter.class.isInstance(adapter)) {

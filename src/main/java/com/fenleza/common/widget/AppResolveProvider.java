@@ -21,7 +21,7 @@ public abstract class AppResolveProvider implements ShareTargets.ShareTargetSour
   protected Activity       activity        = null;
   protected PackageManager packageManager  = null;
   /**
-   * Null is treated as an empty list by getCount() and getResolveInfo().
+   * Null is treated as an empty list by count() and getResolveInfo().
    */
   protected ArrayList<ResolveInfo> resolveInfos = null;
 
@@ -53,7 +53,7 @@ public abstract class AppResolveProvider implements ShareTargets.ShareTargetSour
    */
 
   @Override
-  public final int getCount() {
+  public final int count() {
     return this.resolveInfos != null ? this.resolveInfos.size() : 0;
   }
 

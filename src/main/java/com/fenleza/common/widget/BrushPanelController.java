@@ -109,7 +109,7 @@ final public class BrushPanelController {
 			}
 			funcAdapter.variant = mode;/* just assign here */
 
-			RecyclerView.a adapter = controller.getOptionsAdapter();
+			RecyclerView.Adapter adapter = controller.getOptionsAdapter();
 			// If a MainFuncAdapter is already set, null is passed instead, so the options list is
 			// cleared rather than set again.
 			if (! (adapter!=null  &&  MainFuncAdapter.class.isInstance(adapter))) {
@@ -149,7 +149,7 @@ final public class BrushPanelController {
 		sizeAdapter.setMode(state.mode, false);
 		sizeAdapter.setSelectedSize(state.type);
 
-		RecyclerView.a adapter = controller.getActionsListAdapter();
+		RecyclerView.Adapter adapter = controller.getActionsListAdapter();
 		// As in attach, an existing PenSizeAdapter leads to null being passed instead of
 		// sizeAdapter.
 		if (! (adapter!=null  && PenSizeAdapter.class.isInstance(adapter))) {
@@ -179,26 +179,26 @@ final public class BrushPanelController {
 				case MainFuncAdapter.MAIN                           : funcAdapter.mode = MainFuncAdapter.DASH;     break;
 				case MainFuncAdapter.DASH                           : funcAdapter.mode = MainFuncAdapter.MAIN;     break;
 			}
-			funcAdapter.a_4.a();
+			funcAdapter.notifyDataSetChanged();
 		}
 	}
 
 	public final void setCurrentValue(int mode) {
 		if (funcAdapter!=null) {
 			funcAdapter.variant = mode;
-			funcAdapter.a_4.a();
+			funcAdapter.notifyDataSetChanged();
 		}
 
 		if (sizeAdapter!=null) {
 			sizeAdapter.setMode(mode,false);
-			sizeAdapter.a_4.a();
+			sizeAdapter.notifyDataSetChanged();
 		}
 	}
 
 	public final void selectSize(int type) {
 		if (sizeAdapter != null) {
 			sizeAdapter.setSelectedSize(type);
-			sizeAdapter.a_4.a();
+			sizeAdapter.notifyDataSetChanged();
 		}
 	}
 

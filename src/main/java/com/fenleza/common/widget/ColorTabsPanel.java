@@ -104,7 +104,7 @@ public final class ColorTabsPanel {
 		tabsBar.setAdapter(adapter);
 	}
 	private void scrollTabsBar(int position) {
-		tabsBar.a(position);
+		tabsBar.smoothScrollToPosition(position);
 	}
 	
 	/**
@@ -129,12 +129,12 @@ public final class ColorTabsPanel {
 	public final void selectTab(int position) {
 		LabelListAdapter adapter = getTabsAdapter();
 		if (adapter != null) {
-			adapter.setSelectedIndex(position);
+			adapter.setSelectedId(position);
 			adapter.notifyDataSetChanged();
 			
 			// The scroll target comes from the adapter after the new index is set, not from
 			// position itself.
-			int adapterIndex = adapter.getScrollPosition();
+			int adapterIndex = adapter.getSelectedIndex();
 			scrollTabsBar(adapterIndex);
 		}
 	}
@@ -149,7 +149,7 @@ public final class ColorTabsPanel {
 		stylesBar.setAdapter(adapter);
 	}
 	public final void scrollStylesBar(int position) {
-		stylesBar.a(position);
+		stylesBar.smoothScrollToPosition(position);
 	}
 	
 	public final void setStylesBackgroundWhite() {
@@ -176,10 +176,10 @@ public final class ColorTabsPanel {
 	public final void selectStyle(int position) {
 		SelectableListAdapter adapter = getStyleAdapter();
 		if (adapter != null) {
-			adapter.setSelectedIndex(position);
+			adapter.setSelectedId(position);
 			adapter.notifyDataSetChanged();
 			
-			int adapterIndex = adapter.getScrollPosition();
+			int adapterIndex = adapter.getSelectedIndex();
 			scrollStylesBar(adapterIndex);
 		}
 	}
@@ -194,7 +194,7 @@ public final class ColorTabsPanel {
 		
 		SelectableListAdapter styleAdapter = getStyleAdapter();
 		if (styleAdapter != null) {
-			styleAdapter.setItems(arrayList, stylesHighlightArrayList);
+			styleAdapter.setIds(arrayList, stylesHighlightArrayList);
 		}
 		
 		selectStyle(selectedStyleIndex);
@@ -208,7 +208,7 @@ public final class ColorTabsPanel {
 		tabAdapter = adapter;
 		// The adapter is reused across calls. Items, width and listener are rebuilt only when the
 		// tab definition id changes; otherwise only the selection is updated.
-		if (tabAdapter.defId != tabDefId) {
+		if (tabAdapter.defaultId != tabDefId) {
 			
 			RecyclerView bar = this.tabsBar;
 			
@@ -232,19 +232,19 @@ public final class ColorTabsPanel {
 			tabAdapter.setItems(labelIds, colors, rwImax);
 			tabAdapter.setOnItemClickListener(listener);
 			
-			tabAdapter.defId = tabDefId;
+			tabAdapter.defaultId = tabDefId;
 			
-			tabAdapter.setSelectedIndex(selectedTabIndex);
+			tabAdapter.setSelectedId(selectedTabIndex);
 			// Detaching first makes the bar drop its current item views before the same adapter
 			// instance is attached again with new items.
 			setTabsAdapter(null);
 			setTabsAdapter(tabAdapter);
 		} else {
-			tabAdapter.setSelectedIndex(selectedTabIndex);
+			tabAdapter.setSelectedId(selectedTabIndex);
 			tabAdapter.notifyDataSetChanged();
 		}
 		
-		this.scrollTabsBar(tabAdapter.getScrollPosition());
+		this.scrollTabsBar(tabAdapter.getSelectedIndex());
 	}
 	/**
 	 * When needAttachToView is false, the adapter is only refreshed, not attached. No highlight
@@ -252,8 +252,8 @@ public final class ColorTabsPanel {
 	 */
 	public final void setStyles(SelectableListAdapter stylesAdapter, ArrayList<Integer> stylesResourceArrayList, int iniStyle, View.OnClickListener onClickListener, boolean needAttachToView) {
 		stylesAdapter.setOnItemClickListener(onClickListener);
-		stylesAdapter.setItems(stylesResourceArrayList, null);
-		stylesAdapter.setSelectedIndex(iniStyle);
+		stylesAdapter.setIds(stylesResourceArrayList, null);
+		stylesAdapter.setSelectedId(iniStyle);
 		
 		if (needAttachToView) {
 			setStylesAdapter(stylesAdapter);
@@ -261,7 +261,7 @@ public final class ColorTabsPanel {
 			stylesAdapter.notifyDataSetChanged();
 		}
 		
-		int scrollIndex = stylesAdapter.getScrollPosition();
+		int scrollIndex = stylesAdapter.getSelectedIndex();
 		// A negative scroll position is clamped to 0.
 		scrollIndex = scrollIndex < 0 ? 0 : scrollIndex;
 		scrollStylesBar(scrollIndex);
@@ -279,7 +279,7 @@ public final class ColorTabsPanel {
 		LabelListAdapter labelListAdapter = null;
 		if (adapter != null && LabelListAdapter.class.isInstance(adapter))
 			labelListAdapter = (LabelListAdapter) adapter;
-		return (labelListAdapter != null && labelListAdapter.defId == tabDefId);
+		return (labelListAdapter != null && labelListAdapter.defaultId == tabDefId);
 	}
 	
 	/*
@@ -295,16 +295,16 @@ public final class ColorTabsPanel {
 	
 	public final int getSelectedSecondary() {
 		ToggleImageAdapter adapter = getSecondaryAdapter();
-		return (adapter != null)? adapter.getSelectedIndex() : -1;
+		return (adapter != null)? adapter.getSelectedPosition() : -1;
 	}
 	
 	public final void selectSecondary(int position) {
 		ToggleImageAdapter adapter = getSecondaryAdapter();
 		if (adapter != null) {
-			adapter.setSelectedIndex(position);
+			adapter.setSelectedPosition(position);
 			adapter.notifyDataSetChanged();
 			
-			int adapterIndex = adapter.getScrollPosition();
+			int adapterIndex = adapter.getSafeSelectedPosition();
 			scrollStylesBar(adapterIndex);
 		}
 	}

@@ -6,5 +6,5 @@ package com.fenleza.common.widget;
 public interface DialogLauncher {
 
 //Methods
-	void show(android.support.v4.app.g fragmentManager, int requestCode);
+	void show(android.support.v4.app.Fragment fragmentManager, int requestCode);
 }

@@ -94,7 +94,7 @@ public final class EditorBarsController {
 		} else {
 			// With null the current adapter is kept and its a_4.a() is called; an adapter must
 			// already be set.
-			optionsBar.getAdapter().a_4.a();
+			optionsBar.getAdapter().notifyDataSetChanged();
 		}
 		optionsBar.setVisibility(View.VISIBLE);
 		container.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public final class EditorBarsController {
 		if (adapter != null) {
 			actionsList.setAdapter(adapter);
 		} else {
-			actionsList.getAdapter().a_4.a();
+			actionsList.getAdapter().notifyDataSetChanged();
 		}
 		actionsList.setVisibility(View.VISIBLE);
 		showContainerBar();

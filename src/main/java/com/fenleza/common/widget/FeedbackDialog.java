@@ -44,8 +44,7 @@ public final class FeedbackDialog extends AppResolveProvider {
 		final Intent emailIntent = MailIntents.newMailIntent("");
 		final int flags = PackageManager.MATCH_DEFAULT_ONLY;
 		List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(emailIntent, flags);
-		resolveInfos = ShareTargets.sortedByLabel(resolveInfos, packageManager);
-		this.resolveInfos = resolveInfos;
+		this.resolveInfos = ShareTargets.sortedByLabel(resolveInfos, packageManager);
 	}
 
 	/**

@@ -74,7 +74,7 @@ public final class InnerAreaView extends View {
     //for Drawing
     @Override
     protected final void onDraw(Canvas canvas) {
-        DebugLog.trace("CheckWhatDraw", "ClgInnerArea.onDraw()...");
+        DebugLog.verbose("CheckWhatDraw", "ClgInnerArea.onDraw()...");
 
         super.onDraw(canvas);
 

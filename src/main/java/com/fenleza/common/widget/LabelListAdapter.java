@@ -47,11 +47,11 @@ public class LabelListAdapter extends RecyclerView.Adapter<TabViewHolder>{
     final boolean selected = this.selectedId == id;
     // Holders are recycled, so tabSelected holds the state from the last bind. Redraws run only
     // when it differs.
-    if (tabView.tabSelected != selected) {
-      tabView.tabSelected = selected;
-      tabView.refreshLabel();
-      tabView.refreshIndicator();
-      tabView.contentView.setSelected(tabView.tabSelected);
+    if (tabView.selected != selected) {
+      tabView.selected = selected;
+      tabView.updateTextStyle();
+      tabView.updateBackground();
+      tabView.iconView.setSelected(tabView.selected);
     }
 
     // One listener is created lazily and shared by every tab.
@@ -70,7 +70,7 @@ public class LabelListAdapter extends RecyclerView.Adapter<TabViewHolder>{
     return selectedIndex < 0 ? 0 : selectedIndex;
   }
   @Override
-  public final TabViewHolder a(ViewGroup parent) {
+  public final TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     final TabLabelView tabLabelView = new TabLabelView(parent.getContext());
     // Fixed width, with the height filling the parent.
     tabLabelView.setLayoutParams(new RecyclerView.LayoutParams(this.itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -19,7 +19,7 @@ import com.fenleza.wps.R;
  * This adapter has two fixed buttons, ids 0 and 1, which are also the MAIN and DASH values that
  * FuncClickListener switches on.
  */
-public class MainFuncAdapter extends RecyclerView.a {
+public class MainFuncAdapter extends RecyclerView.Adapter {
 
 	/* width of item */
 	private int                         btnWidth                                      = 0;
@@ -41,7 +41,7 @@ public class MainFuncAdapter extends RecyclerView.a {
 	public static final int DASH                                                      = 1;
 
 	/* views */
-	public static final class IconViewHolder extends RecyclerView.v {
+	public static final class IconViewHolder extends RecyclerView.ViewHolder {
 		public ImageView icon = null;
 
 		public IconViewHolder(View itemView) {
@@ -51,7 +51,7 @@ public class MainFuncAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final void a(RecyclerView.v viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		MainFuncAdapter.IconViewHolder holder = (MainFuncAdapter.IconViewHolder) viewHolder;
 		int vid = ids[position];
 		// The tag is the id, so id 0 toggles the panel and id 1 flips the mode.
@@ -140,7 +140,7 @@ public class MainFuncAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final MainFuncAdapter.IconViewHolder a(ViewGroup parent) {
+	public final MainFuncAdapter.IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		final ImageView icon = new ImageView(parent.getContext());
 		// Each new item gets its own circle background with three states.
 		ViewUtils.setStateDrawable(icon, new IconStateDrawable(
@@ -152,12 +152,12 @@ public class MainFuncAdapter extends RecyclerView.a {
 				, 1f
 
 		));
-		icon.setLayoutParams(new RecyclerView.j(btnWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+		icon.setLayoutParams(new RecyclerView.LayoutParams(btnWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 		return new IconViewHolder(icon);
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return (ids!=null) ?  ids.length  :  0;
 	}
 

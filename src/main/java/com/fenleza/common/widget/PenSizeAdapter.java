@@ -14,7 +14,7 @@ import com.fenleza.wps.R;
 import java.util.ArrayList;
 
 /** RecyclerView adapter with size icons */
-public class PenSizeAdapter extends RecyclerView.a {
+public class PenSizeAdapter extends RecyclerView.Adapter {
 
 	/* width of item for list with orientation is RecyclerView.HORIZONTAL */
 	private int                         itemWidth         = 0;
@@ -33,7 +33,7 @@ public class PenSizeAdapter extends RecyclerView.a {
 	private View.OnClickListener        clickListener     = null;
 
 	/* views */
-	public static final class IconViewHolder extends RecyclerView.v {
+	public static final class IconViewHolder extends RecyclerView.ViewHolder {
 		public ImageView icon = null;
 
 		public IconViewHolder(View itemView) {
@@ -43,7 +43,7 @@ public class PenSizeAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final void a(RecyclerView.v holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		IconViewHolder iconHolder = (IconViewHolder) holder;
 		// The tag is the size value, not the position, because SizeClickListener reads it back as
 		// the chosen size.
@@ -57,14 +57,14 @@ public class PenSizeAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final PenSizeAdapter.IconViewHolder a(ViewGroup parent) {
+	public final PenSizeAdapter.IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ImageView icon = new ImageView(parent.getContext());
-		icon.setLayoutParams(new RecyclerView.j(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+		icon.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 		return new IconViewHolder(icon);
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return (sizes!=null) ?  sizes.size() :  0;
 	}
 

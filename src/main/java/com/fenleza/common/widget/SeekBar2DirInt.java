@@ -129,8 +129,8 @@ public class SeekBar2DirInt extends View {
 					y = x;
 				}
 
-				final float maxBound = (bar.orientation == 0) ? bar.maxPoint.x : bar.maxPoint.y;
-				final float minBound = (bar.orientation == 0) ? bar.minPoint.x : bar.minPoint.y;
+				final float maxBound = (bar.orientation == 0) ? bar.endPoint.x : bar.endPoint.y;
+				final float minBound = (bar.orientation == 0) ? bar.startPoint.x : bar.startPoint.y;
 
 				float boundedValue = y;
 				if (boundedValue < minBound) {
@@ -147,7 +147,7 @@ public class SeekBar2DirInt extends View {
 					// 100, max 300, touch 200 and range -40..40: fraction 0.5, value round(0.5 *
 					// 40) = 20.
 					final float posFraction =
-						(boundedValue - coordinate) / (((bar.orientation == 0) ? bar.maxPoint.x : bar.maxPoint.y) - coordinate);
+						(boundedValue - coordinate) / (((bar.orientation == 0) ? bar.endPoint.x : bar.endPoint.y) - coordinate);
 
 					setValueInternal(
 						Math.round(

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenleza.common.icons.BadgedIcon;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.wps.R;
 
@@ -122,7 +122,7 @@ public abstract class SelectableListAdapter extends RecyclerView.Adapter<ImageTo
   }
 
   @Override
-  public final ImageToggleHolder a(final ViewGroup parent) {
+  public final ImageToggleHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
     ImageToggleButton tb = new ImageToggleButton(parent.getContext());
 
     tb.setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1);

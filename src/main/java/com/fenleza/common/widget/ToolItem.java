@@ -3,7 +3,7 @@ package com.fenleza.common.widget;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.StoreLauncher;
 
 /**
@@ -12,12 +12,12 @@ import com.fenleza.common.util.StoreLauncher;
 
 public abstract class ToolItem {
 
-  // abstract: createIconDrawable:
+  // abstract: createIcon:
 
-  public abstract IconDrawable createIconDrawable();
+  public abstract IconDrawable createIcon();
 
   public final IconDrawable createIcon(final float density) {
-    final IconDrawable iconDrawable = createIconDrawable();
+    final IconDrawable iconDrawable = createIcon();
 
     // The scale is set to the density before returning, so callers get an icon sized for the
     // screen.
@@ -28,17 +28,17 @@ public abstract class ToolItem {
 
   // abstract: label resource id:
 
-  public abstract int getLabelResId();
+  public abstract int getAppNameResId();
 
   public final String getLabel(final Resources resources) {
-    return resources.getString(getLabelResId());
+    return resources.getString(getAppNameResId());
   }
 
-  public abstract String getPackageName();
+  public abstract String getAppPackageName();
 
   public final boolean isInstalled(final Activity activity) {
     // Returns whatever openAppPage reports for this item's package name.
-    return StoreLauncher.AppStoreLinks.openAppPage(activity, getPackageName());
+    return StoreLauncher.AppStoreLinks.openAppPage(activity, getAppPackageName());
   }
 
 }

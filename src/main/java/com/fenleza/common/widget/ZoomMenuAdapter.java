@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * This adapter has 14 fixed buttons whose ids match their positions.
  */
-public class ZoomMenuAdapter extends RecyclerView.a {
+public class ZoomMenuAdapter extends RecyclerView.Adapter {
 
 	/* width of item for list with orientation is RecyclerView.HORIZONTAL */
 	private int                         itemWidth                                     = 0;
@@ -45,7 +45,7 @@ public class ZoomMenuAdapter extends RecyclerView.a {
 	public View.OnClickListener   onItemClick                                         = null;
 
 	/* views */
-	public static final class IconViewHolder extends RecyclerView.v {
+	public static final class IconViewHolder extends RecyclerView.ViewHolder {
 		public ImageView icon = null;
 
 		public IconViewHolder(View itemView) {
@@ -55,7 +55,7 @@ public class ZoomMenuAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final void a(RecyclerView.v viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		final IconViewHolder holder = (IconViewHolder) viewHolder;
 
 		//bind holder
@@ -259,9 +259,9 @@ public class ZoomMenuAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final IconViewHolder a(ViewGroup parent) {
+	public final IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ImageView icon = new ImageView(parent.getContext());
-		icon.setLayoutParams(new RecyclerView.j(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+		icon.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 		// Each item gets its own pressed-state background.
 		icon.setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1);
 		IconViewHolder holder = new IconViewHolder(icon);
@@ -269,7 +269,7 @@ public class ZoomMenuAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// This count must match itemIds.size(); a larger count fails in get(), and a smaller one
 		// hides items.
 		return 14;

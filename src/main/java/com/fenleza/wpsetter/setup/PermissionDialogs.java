@@ -39,7 +39,7 @@ public final class PermissionDialogs {
 						public void onClick(DialogInterface dialog, int which) {
 							// The package id is a literal here, so it has to be changed by hand if
 							// the target app id changes.
-							StoreLauncher.PlayStore.openAppPage(activity, "com.fenleza.wps");
+							StoreLauncher.AppStoreLinks.openAppPage(activity, "com.fenleza.wps");
 						}
 					}
 				)

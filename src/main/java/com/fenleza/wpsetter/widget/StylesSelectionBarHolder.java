@@ -70,8 +70,8 @@ public class StylesSelectionBarHolder implements ActionCallback {
 		DebugLog.verbose("CheckHide", "hide()...");
 		// Only hides the bar, and does nothing if it is already not visible. It never shows the
 		// bar.
-		if (selectionBar.container.getVisibility() == View.VISIBLE) {
-			selectionBar.container.setVisibility(View.GONE);
+		if (selectionBar.rootView.getVisibility() == View.VISIBLE) {
+			selectionBar.rootView.setVisibility(View.GONE);
 		}
 	}
 

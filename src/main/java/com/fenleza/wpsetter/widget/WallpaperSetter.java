@@ -87,7 +87,7 @@ public final class WallpaperSetter {
         }
         //2. set up portrait screen size
         screenSize = new IntSize(context.getResources().getDisplayMetrics().widthPixels,
-                ScreenUtil.getScreenHeight(context));
+                ScreenUtil.getRealScreenHeight(context));
         //set up wpSaver
         wallpaperSaver = LockScreenChecker.getInstance();
         // Lock-screen detection runs once here; exportWallpaper relies on this already-set-up
