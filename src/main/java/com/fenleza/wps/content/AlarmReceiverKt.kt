@@ -1,5 +1,6 @@
 package com.fenleza.wps.content
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -15,7 +16,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-import y.p_2
+import android.support.v4.app.NotificationCompat
 
 /**
  * Posts the reminder notification that opens the home screen when tapped.
@@ -55,7 +56,7 @@ class AlarmReceiverKt : BroadcastReceiver() {
 				context,
 				0,
 				launchActIntent,
-				0
+				PendingIntent.FLAG_IMMUTABLE
 			)
 
 			//3. declare contents
@@ -65,11 +66,11 @@ class AlarmReceiverKt : BroadcastReceiver() {
 			val contentText0 = res.getString(R.string.nf_content_text__notify_to_use0)
 
 			//4. construct the notification
-			val notifyBuilder = p_2(context, NOTIFY_CHANNEL_ID_0)
+			val notifyBuilder = NotificationCompat.Builder(context, NOTIFY_CHANNEL_ID_0)
 			// Below API 27 the large icon is downscaled to the compat maximum size.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) { //APIL: 27
 				//Downsizing Large-Icon According to Default Specs
-                val res2 = notifyBuilder.a.resources
+                val res2 = context.resources
 				var maxLargeIconWidth = res2.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
 				var maxLargeIconHeight = res2.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
 				val imageMaxWidth = icon.width
@@ -81,22 +82,26 @@ class AlarmReceiverKt : BroadcastReceiver() {
 					// ceil rounds up, so no side shrinks below the scaled size.
 					val width = ceil(ratio * imageMaxWidth).toInt()
 					val height = ceil(ratio * imageMaxHeight).toInt()
-					notifyBuilder.h = Bitmap.createScaledBitmap(icon, width, height, true)
+					notifyBuilder.setLargeIcon(Bitmap.createScaledBitmap(icon, width, height, true))
 				} else {
-					notifyBuilder.h = icon
+					notifyBuilder.setLargeIcon(icon)
 				}
 			} else {
-				notifyBuilder.h = icon
+				notifyBuilder.setLargeIcon(icon)
 			}
-			notifyBuilder.q.icon = R.drawable.ic_stat_ab
-			notifyBuilder.e = p_2.c(contentTitle0)
-			notifyBuilder.f = p_2.c(contentText0)
-			notifyBuilder.n = 0xFF0090FF.toInt()
-			notifyBuilder.g = startAppPendingIntent
-			notifyBuilder.d()
+			notifyBuilder.setSmallIcon(R.drawable.ic_stat_ab)
+			notifyBuilder.setContentTitle(contentTitle0)
+			notifyBuilder.setContentText(contentText0)
+			notifyBuilder.setColor(0xFF0090FF.toInt())
+			notifyBuilder.setContentIntent(startAppPendingIntent)
+			notifyBuilder.setAutoCancel(true)
 
 			//5. notify
-			(context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.notify(1, notifyBuilder.a())
+			val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //APIL: 26, a notification needs its channel
+				manager?.createNotificationChannel(NotificationChannel(NOTIFY_CHANNEL_ID_0, contentTitle0, NotificationManager.IMPORTANCE_DEFAULT))
+			}
+			manager?.notify(1, notifyBuilder.build())
 		}
 	}
 }
