@@ -39,7 +39,7 @@ public abstract class PrefsCounter {
 
 	//methods work with PrefsCounter
 	private int getCount(String key) {
-		// Keys not loaded by init give -1, so increment returns false and hasRemaining returns
+		// Keys not loaded by init give -1, so consumeTryOut returns false and isInProbation returns
 		// false for them.
 		Integer count = counts.get(key);
 		if (count != null) {
@@ -48,7 +48,7 @@ public abstract class PrefsCounter {
 		return -1;
 	}
 
-	public final boolean increment(final String key) {
+	public final boolean consumeTryOut(final String key) {
 		synchronized (PrefsCounter.class) {
 			int count = getCount(key);
 
@@ -75,9 +75,15 @@ public abstract class PrefsCounter {
 		}
 	}
 
-	public final boolean hasRemaining(String key) {
+	public final boolean isInProbation(String key) {
 		int count = getCount(key);
 		// With a limit of 3, counts 0, 1 and 2 leave room and 3 does not.
 		return (count != -1 && count < getLimit(key));
+	}
+
+	/** the try-outs left under the key; 0 for a key that init did not load */
+	public final int getTryOutTimesLeft(String key) {
+		int count = getCount(key);
+		return count == -1 ? 0 : Math.max(0, getLimit(key) - count);
 	}
 }

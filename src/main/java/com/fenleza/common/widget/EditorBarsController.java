@@ -92,7 +92,7 @@ public final class EditorBarsController {
 		if (adapter != null) {
 				optionsBar.setAdapter(adapter);
 		} else {
-			// With null the current adapter is kept and its a_4.a() is called; an adapter must
+			// With null the current adapter is kept and notified of a data change; an adapter must
 			// already be set.
 			optionsBar.getAdapter().notifyDataSetChanged();
 		}

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A count kept in SharedPreferences is read back on init, and each increment is written back. */
+/** A count kept in SharedPreferences is read back on init, and each try-out used is written back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsCounterTest {
 	static final class TwoTries extends PrefsCounter {
@@ -29,14 +29,17 @@ public class PrefsCounterTest {
 
 		TwoTries counter = new TwoTries();
 		counter.init(context);
-		assertTrue(counter.hasRemaining("tries"));
-		assertTrue(counter.increment("tries"));
-		assertFalse(counter.hasRemaining("tries"));
+		assertTrue(counter.isInProbation("tries"));
+		assertEquals(1, counter.getTryOutTimesLeft("tries"));
+		assertTrue(counter.consumeTryOut("tries"));
+		assertFalse(counter.isInProbation("tries"));
+		assertEquals(0, counter.getTryOutTimesLeft("tries"));
+		assertEquals(0, counter.getTryOutTimesLeft("unknown"));
 
 		for (int i = 0; i < 100 && prefs.getInt("tries", 0) != 2; i++) Thread.sleep(20);
 		assertEquals(2, prefs.getInt("tries", 0));
 		TwoTries reopened = new TwoTries();
 		reopened.init(context);
-		assertFalse(reopened.hasRemaining("tries"));
+		assertFalse(reopened.isInProbation("tries"));
 	}
 }

@@ -22,12 +22,12 @@ public class Img2WpPrefsTest {
 		Img2WpPrefs prefs = Img2WpPrefs.getInstance(context);
 		assertEquals(10, prefs.getLimit(KEY));
 		for (int i = 0; i < 10; i++) {
-			assertTrue("try-out " + i, prefs.hasRemaining(KEY));
-			assertTrue(prefs.increment(KEY));
+			assertTrue("try-out " + i, prefs.isInProbation(KEY));
+			assertTrue(prefs.consumeTryOut(KEY));
 		}
-		assertFalse(prefs.hasRemaining(KEY));
+		assertFalse(prefs.isInProbation(KEY));
 
-		assertFalse(prefs.hasRemaining("otherKey"));
-		assertFalse(prefs.increment("otherKey"));
+		assertFalse(prefs.isInProbation("otherKey"));
+		assertFalse(prefs.consumeTryOut("otherKey"));
 	}
 }
