@@ -94,7 +94,7 @@ public final class WallpaperSetter {
         // checker.
         wallpaperSaver.detectLockScreen(context);
         //set up wallpaper-style to initialize
-        this.wallpaperStyle = wallpaperStyle;
+        this.mode = wallpaperStyle;
 
     }
     //--WpSetting vars and initializers
@@ -108,7 +108,7 @@ public final class WallpaperSetter {
      * Style values as used by setWallpaper: 0 non-scrollable, 1 scrollable, 2 default; the
      * constructor always replaces this.
      */
-    public  int                         wallpaperStyle  = 2;
+    public  int                         mode            = 2;
     //--exposed factory method
     public static WallpaperSetter create(Context context, int wallpaperStyle) {
         return new WallpaperSetter(context, wallpaperStyle);
@@ -125,7 +125,7 @@ public final class WallpaperSetter {
         return (
                 launcherChecker != null &&
                 launcherChecker.canSetWallpaper() &&
-                wallpaperStyle == 1//style for scrollable wallpapers
+                mode == 1//style for scrollable wallpapers
         );
     }
     //--wp actions
@@ -140,7 +140,7 @@ public final class WallpaperSetter {
         // no message is sent to the handler.
         switch (wallpaperType) {
             case 0 : {//home wallpaper
-                resultId = setWallpaper(isScrollingMode(), wallpaperStyle, context, screenSize, launcherChecker, wpBitmapComposer);
+                resultId = setWallpaper(isScrollingMode(), mode, context, screenSize, launcherChecker, wpBitmapComposer);
             } break;
             case 1 : {//lock screen wallpaper
                 resultId = setSystemWallpaper(context, screenSize, wpBitmapComposer);
