@@ -7,5 +7,5 @@ import com.android.a.a.a.g;
  */
 public interface SkuInfoProvider {
 	public g getBillingItem();
-	public String getTitle();
+	public String getYearLabel();
 }

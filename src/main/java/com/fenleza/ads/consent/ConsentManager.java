@@ -97,7 +97,7 @@ public abstract class ConsentManager {
         //Assign Consent Form Listener to its Builder
         ConsentFormListener consentFormListener = new ConsentFormListener() {
             @Override
-            public final void a() {
+            public final void onConsentFormLoaded() {
                 DebugLog.info("CheckConsent", "onConsentFormLoaded()...");
 
                 // The form can only be shown once it has loaded. consentForm is assigned by
@@ -106,12 +106,12 @@ public abstract class ConsentManager {
             }
 
             @Override
-            public final void b() {
+            public final void onConsentFormOpened() {
                 DebugLog.info("CheckConsent", "onConsentFormOpened()...");
             }
 
             @Override
-            public final void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+            public final void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 DebugLog.info("CheckConsent", "onConsentFormClosed().."
                         + "consentStatus = " + consentStatus
                         + ", userPrefersAdFree ? " + userPrefersAdFree);
@@ -137,7 +137,7 @@ public abstract class ConsentManager {
             }
 
             @Override
-            public final void a(String s) {
+            public final void onConsentFormError(String s) {
                 DebugLog.info("CheckConsent", "onConsentFormError()..." + s);
 
                 // A form error reports false and leaves gdprStatus unchanged.
@@ -205,7 +205,7 @@ public abstract class ConsentManager {
         */
 
         @Override
-        public final void a(ConsentStatus consentStatus) {
+        public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
             DebugLog.info("CheckConsent", "onConsentInfoUpdated()..."
                     + "consentStatus = " + consentStatus.name() + "(" + consentStatus + ")");
 
@@ -230,7 +230,7 @@ public abstract class ConsentManager {
         }
 
         @Override
-        public final void a() {
+        public final void onFailedToUpdateConsentInfo(String reason) {
             DebugLog.info("CheckConsent", "onFailedToUpdateConsentInfo()...");
 
             // On failure, gdprStatus keeps its previous value.

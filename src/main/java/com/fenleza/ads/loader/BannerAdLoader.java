@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.facebook.ads.e;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.fenleza.common.util.DebugLog;
 
@@ -34,8 +36,8 @@ public final class BannerAdLoader {
     ////Banner ad
     */
 
-    e fbBannerView;
-    com.google.android.gms.ads.e adMobBannerView;
+    AdView fbBannerView;
+    com.google.android.gms.ads.AdView adMobBannerView;
 
 
 
@@ -118,28 +120,28 @@ public final class BannerAdLoader {
     private void loadAdOf (int adNetworkId) {
         switch (adNetworkId) {
             case 0:	//AdMob
-                adMobBannerView = new com.google.android.gms.ads.e(mContainer.getContext());
+                adMobBannerView = new com.google.android.gms.ads.AdView(mContainer.getContext());
 
                 adMobBannerView.setAdUnitId(mConfig.getAdUnitId(0));
-                adMobBannerView.setAdSize(com.google.android.gms.ads.d.g);
+                adMobBannerView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 adMobBannerView.setAdListener(new BannerAdMobListener());
 
                 //Allow non-personalizeable ad (contextual ad in Google case)
-                com.google.android.gms.ads.c_2 adRequest = null;
+                AdRequest adRequest = null;
                 // Putting "npa" = "1" in the AdMobAdapter extras requests non-personalized ads.
                 if (mPersonalizedAds) {
-                    adRequest = new c_2.a().a();
+                    adRequest = new AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString( "npa", "1" );
-                    adRequest = new c_2.a().a(AdMobAdapter.class, extras).a();
+                    adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 }
 
                 //Failures of the ad request are ignored
                 try {
                     // Exceptions from the request are swallowed, so a failure here does not
                     // trigger the fallback logic.
-                    adMobBannerView.a( adRequest );
+                    adMobBannerView.loadAd( adRequest );
                 } catch ( NoClassDefFoundError e1 ) {
                 } catch (IllegalStateException e) {
                 } catch (Exception e) {
@@ -147,15 +149,15 @@ public final class BannerAdLoader {
                 break;
             case 1:	//FAN
                 ViewGroup container = mContainer;
-                // A 90 dp bucket picks d.d; the 32 and 50 dp buckets pick d.c.
-                com.facebook.ads.d adSize = ((int) getBannerHeightDp(container.getContext().getResources())) > 50
-                    ? com.facebook.ads.d.d
-                    : com.facebook.ads.d.c;
-                fbBannerView = new e(container.getContext(), mConfig.getAdUnitId(adNetworkId), adSize);
+                // A 90 dp bucket picks BANNER_HEIGHT_90; the 32 and 50 dp buckets pick BANNER_HEIGHT_50.
+                com.facebook.ads.AdSize adSize = ((int) getBannerHeightDp(container.getContext().getResources())) > 50
+                    ? com.facebook.ads.AdSize.BANNER_HEIGHT_90
+                    : com.facebook.ads.AdSize.BANNER_HEIGHT_50;
+                fbBannerView = new AdView(container.getContext(), mConfig.getAdUnitId(adNetworkId), adSize);
 
                 fbBannerView.setAdListener(new BannerFbListener());
 
-                fbBannerView.a();
+                fbBannerView.loadAd();
                 break;
         }
     }
@@ -199,9 +201,9 @@ public final class BannerAdLoader {
                 // The ad is hidden and detached, then its reference is cleared. resume, pause and
                 // destroy then skip it.
                 if ( adMobBannerView != null ) {
-                    adMobBannerView.b();
+                    adMobBannerView.pause();
                     adMobBannerView.setVisibility( View.GONE );
-                    adMobBannerView.c();
+                    adMobBannerView.destroy();
 
                     checkToRemove( adMobBannerView );
 
@@ -215,7 +217,7 @@ public final class BannerAdLoader {
 
                 if ( fbBannerView != null ) {
                     fbBannerView.setVisibility( View.GONE );
-                    fbBannerView.b();
+                    fbBannerView.destroy();
 
                     checkToRemove( fbBannerView );
 
@@ -241,12 +243,12 @@ public final class BannerAdLoader {
 
     public final void resume() {
         if ( adMobBannerView != null )
-            adMobBannerView.a();
+            adMobBannerView.resume();
     }
 
     public final void pause() {
         if ( adMobBannerView != null )
-            adMobBannerView.b();
+            adMobBannerView.pause();
     }
 
     /**
@@ -255,10 +257,10 @@ public final class BannerAdLoader {
      */
     public final void destroy() {
         if ( adMobBannerView != null )
-            adMobBannerView.c();
+            adMobBannerView.destroy();
 
         if ( fbBannerView != null )
-            fbBannerView.b();
+            fbBannerView.destroy();
     }
 
 
@@ -301,14 +303,14 @@ public final class BannerAdLoader {
     ###Listeners, Adapters and Callbacks
     */
 
-    final class BannerFbListener implements com.facebook.ads.b {
+    final class BannerFbListener implements com.facebook.ads.AdListener {
 
         /*
         ////Banner
         */
 
         @Override
-        public final void a(com.facebook.ads.a_2 pAdError) {
+        public final void onError(Ad pAd, AdError pAdError) {
             //verbose
             DebugLog.verbose("CheckAdBanner", "FAN.onError()...(Fail to load Fb Ad!!)");
 
@@ -362,7 +364,7 @@ public final class BannerAdLoader {
         }
 
         @Override
-        public final void a() {
+        public final void onAdLoaded(Ad pAd) {
             //verbose
             DebugLog.verbose("CheckAdBanner", "FAN.onAdLoaded()...");
 
@@ -404,19 +406,19 @@ public final class BannerAdLoader {
 
     }
 
-    final class BannerAdMobListener extends com.google.android.gms.ads.a_2 {
+    final class BannerAdMobListener extends com.google.android.gms.ads.AdListener {
 
         /*
         ////Banner
         */
 
         @Override
-        public final void a(int errorCode) {
+        public final void onAdFailedToLoad(int errorCode) {
             // Code to be executed when an ad request fails(Banner).
             //verbose
             DebugLog.verbose("CheckAdBanner", "AdMob.onAdFailedToLoad()...");
 
-            super.a( errorCode );
+            super.onAdFailedToLoad( errorCode );
 
             synchronized (mLock) {
                 if (mIsAdViewRemoved) {
@@ -465,11 +467,11 @@ public final class BannerAdLoader {
         }
 
         @Override
-        public final void b() {
+        public final void onAdLoaded() {
             //verbose
             DebugLog.verbose("CheckAdBanner", "AdMob.onAdLoaded()...");
 
-            super.b();
+            super.onAdLoaded();
 
             synchronized (mLock) {
                 View view = adMobBannerView;

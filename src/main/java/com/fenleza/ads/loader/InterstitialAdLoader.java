@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.g;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
 
 import com.fenleza.common.util.DebugLog;
 
@@ -24,8 +24,8 @@ public final class InterstitialAdLoader {
     ////Interstitial Ad
     */
 
-    private com.google.android.gms.ads.h mAdMobInterstitial = null;
-    private g mFbInterstitial = null;
+    private com.google.android.gms.ads.InterstitialAd mAdMobInterstitial = null;
+    private InterstitialAd mFbInterstitial = null;
 
 
 
@@ -97,24 +97,24 @@ public final class InterstitialAdLoader {
             case 0:	//AdMob
                 DebugLog.verbose("CheckInterstitial", "loadAdOf(AdMob)...");
 
-                mAdMobInterstitial = new com.google.android.gms.ads.h(mContext);
+                mAdMobInterstitial = new com.google.android.gms.ads.InterstitialAd(mContext);
 
-                mAdMobInterstitial.a(mConfig.getAdUnitId(0));
-                mAdMobInterstitial.a(new InterstitialAdMobListener());
+                mAdMobInterstitial.setAdUnitId(mConfig.getAdUnitId(0));
+                mAdMobInterstitial.setAdListener(new InterstitialAdMobListener());
 
                 //Allow non-personalizeable ad (contextual ad in Google case)
-                com.google.android.gms.ads.c_2 adRequest = null;
+                AdRequest adRequest = null;
                 if (mPersonalizedAds) {
-                    adRequest = new c_2.a().a();
+                    adRequest = new AdRequest.Builder().build();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString( "npa", "1" );
-                    adRequest = new c_2.a().a(AdMobAdapter.class, extras).a();
+                    adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 }
 
                 //Failures of the ad request are ignored
                 try {
-                    mAdMobInterstitial.a(adRequest);
+                    mAdMobInterstitial.loadAd(adRequest);
                 } catch ( NoClassDefFoundError e1 ) {
                 } catch (IllegalStateException e) {
                 } catch (Exception e) {
@@ -124,11 +124,11 @@ public final class InterstitialAdLoader {
             case 1:	//FAN
                 DebugLog.verbose("CheckInterstitial", "loadAdOf(Facebook)...");
 
-                mFbInterstitial = new g(mContext, mConfig.getAdUnitId(adNetworkId));
+                mFbInterstitial = new InterstitialAd(mContext, mConfig.getAdUnitId(adNetworkId));
 
-                mFbInterstitial.d = new InterstitialFbListener();
+                mFbInterstitial.setAdListener(new InterstitialFbListener());
 
-                mFbInterstitial.a();
+                mFbInterstitial.loadAd();
                 break;
         }
     }
@@ -140,24 +140,15 @@ public final class InterstitialAdLoader {
     */
 
     public final boolean showAd() {
-        // FAN takes priority and is shown only while b_4 is true. Clearing it below makes a second
-        // call fall through to AdMob or return false.
+        // FAN takes priority and is shown only while its ad is loaded. Showing it uses the ad up,
+        // so a second call falls through to AdMob or returns false.
         boolean interstitialAdIsShow = true;
 
-        if (mFbInterstitial != null && mFbInterstitial.b_4) {
-            if ( !mFbInterstitial.b_4 ) {
-                if (mFbInterstitial.d != null)
-                    mFbInterstitial.d.a(a_2.e);
+        if (mFbInterstitial != null && mFbInterstitial.isAdLoaded()) {
+            mFbInterstitial.show();
 
-            } else {
-                mFbInterstitial.a.c();
-
-                mFbInterstitial.c = true;
-                mFbInterstitial.b_4 = false;
-            }
-
-        } else if ( mAdMobInterstitial != null && mAdMobInterstitial.a.a() ) {
-            mAdMobInterstitial.a.b();
+        } else if ( mAdMobInterstitial != null && mAdMobInterstitial.isLoaded() ) {
+            mAdMobInterstitial.show();
 
         } else {
             interstitialAdIsShow = false;
@@ -167,8 +158,7 @@ public final class InterstitialAdLoader {
     }
 
     /**
-     * Unknown ids are ignored. For FAN, the inner a is passed true and dropped before the outer
-     * reference is cleared.
+     * Unknown ids are ignored. For FAN, the ad is destroyed before the reference is cleared.
      */
     public final void releaseAd(int adNetworkId) {
         switch (adNetworkId) {
@@ -177,10 +167,7 @@ public final class InterstitialAdLoader {
                 break;
             case 1:	//FAN
                 if (mFbInterstitial != null) {
-                    if (mFbInterstitial.a != null) {
-                        mFbInterstitial.a.a(true);
-                        mFbInterstitial.a = null;
-                    }
+                    mFbInterstitial.destroy();
                     mFbInterstitial = null;
                 }
                 break;
@@ -193,18 +180,18 @@ public final class InterstitialAdLoader {
     ###Listeners, Adapters and Callbacks
     */
 
-    final class InterstitialAdMobListener extends com.google.android.gms.ads.a_2 {
+    final class InterstitialAdMobListener extends com.google.android.gms.ads.AdListener {
 
         /*
         ////Interstitial
         */
 
         @Override
-        public final void c() {
+        public final void onAdClosed() {
             DebugLog.verbose("CheckInterstitial", "AdMob.onAdClosed()...");
 
             // Code to be executed when when the interstitial ad is closed.
-            super.c();
+            super.onAdClosed();
 
             // The network is reloaded right after closing, so the next showAd has an ad ready.
             // failCount is not reset here.
@@ -213,21 +200,21 @@ public final class InterstitialAdLoader {
         }
 
         @Override
-        public final void b() {
+        public final void onAdLoaded() {
             DebugLog.verbose("CheckInterstitial", "AdMob.onAdLoaded()...");
 
-            super.b();
+            super.onAdLoaded();
 
             //Reset failCount
             failCount = 0;
         }
 
         @Override
-        public final void a(int errorCode) {
+        public final void onAdFailedToLoad(int errorCode) {
             DebugLog.verbose("CheckInterstitial", "AdMob.onAdFailedToLoad()...");
 
             // Code to be executed when an ad request fails(Interstitial).
-            super.a(errorCode);
+            super.onAdFailedToLoad(errorCode);
 
             // The failed interstitial is released before the next network is chosen, so showAd
             // cannot pick it up.
@@ -266,14 +253,14 @@ public final class InterstitialAdLoader {
 
     }
 
-    final class InterstitialFbListener implements com.facebook.ads.h {
+    final class InterstitialFbListener implements com.facebook.ads.InterstitialAdListener {
 
         /*
         ----public methods
         */
 
         @Override
-        public final void b() {
+        public final void onInterstitialDismissed(Ad ad) {
             DebugLog.verbose("CheckInterstitial", "FAN.onInterstitialDismissed()...");
 
             releaseAd(1);
@@ -284,9 +271,9 @@ public final class InterstitialAdLoader {
         }
 
         @Override
-        public final void a(a_2 adError) {
-            int errorCode = adError.i;
-            String errorMsg = adError.j;
+        public final void onError(Ad ad, AdError adError) {
+            int errorCode = adError.getErrorCode();
+            String errorMsg = adError.getErrorMessage();
 
             DebugLog.verbose("CheckInterstitial", "FAN.onError()..."
                     + "adError = " + errorMsg + "(" + errorCode + ")");
@@ -326,7 +313,7 @@ public final class InterstitialAdLoader {
         }
 
         @Override
-        public final void a() {
+        public final void onAdLoaded(Ad ad) {
             DebugLog.verbose("CheckInterstitial", "FAN.onAdLoaded()...");
 
             //Reset failCount

@@ -12,7 +12,7 @@ import com.fenleza.billing.helper.BillingHelper;
 import com.fenleza.sku.SkuActionListener;
 import com.fenleza.sku.SkuInfoProvider;
 import com.fenleza.common.util.DebugLog;
-import com.fenleza.common.util.ProcessingDialogFragment;
+import com.fenleza.common.util.Dialogs.ProcessingDialogFragment;
 
 /**
  * Base activity that adds purchase state and interstitial ads.

@@ -35,7 +35,7 @@ public class UpgradeToProFragment extends BaseBackToCloseFragment {
 		UpgradeToProFragment fragment = new UpgradeToProFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("showPrompt", false);
-		fragment.f(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -43,8 +43,8 @@ public class UpgradeToProFragment extends BaseBackToCloseFragment {
 	 * attach to the hosting context
 	 */
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		//...prepare for creating the view
 		purchaseHost = (context != null && SkuInfoProvider.class.isInstance(context))
 				? (SkuInfoProvider) context : null;
@@ -56,12 +56,12 @@ public class UpgradeToProFragment extends BaseBackToCloseFragment {
 	 * create the fragment's view
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//...result view
 		View layout = inflater.inflate(R.layout.fragment_upgrade_to_pro, container, false);
 
 		//...show prompt or not
-		final Bundle bundle = q_2;
+		final Bundle bundle = getArguments();
 		// A missing argument bundle or flag means no prompt.
 		boolean showPrompt = (bundle != null) && bundle.getBoolean("showPrompt", false);
 		if (showPrompt) {
@@ -124,9 +124,9 @@ public class UpgradeToProFragment extends BaseBackToCloseFragment {
 			viewHolder.skuDescription.setText(detail);
 
 			// purchaseHost is non-null here, because pi comes only from it.
-			String s = purchaseHost.getTitle();
+			String s = purchaseHost.getYearLabel();
 			String priceText = pi.c + " " + pi.b;
-			// Result looks like "c b / title"; the " / title" part is left out when getTitle
+			// Result looks like "c b / year"; the " / year" part is left out when getYearLabel
 			// returns null.
 			priceText += (s != null) ? (" / "+s) : "";
             viewHolder.price.setText(priceText);
