@@ -16,7 +16,7 @@ public final class BackgroundPatterns {
 	 * The gradient runs along the diagonal from baseColor at the top-left to oppositeColor at the
 	 * bottom-right. CLAMP holds the end colors beyond that span.
 	 */
-	static void drawGradientBackground(
+	static void drawFilledPattern(
 			Canvas c, Paint p,
 			int TILE_SIZE,
 			int baseColor,
@@ -31,7 +31,7 @@ public final class BackgroundPatterns {
 	}
 
 	//simple color-borders-square-array pattern
-	static void drawRotatedSquares(
+	static void drawStrokedPattern(
 			Canvas dst,
 			Paint paint,
 			final int TILE_SIZE,

@@ -44,7 +44,7 @@ public final class DotPatterns {
 	 * Draws five rows of dotColorCount dots, with odd rows shifted right by half a gap. dotColor
 	 * is read row by row and needs at least 5 * dotColorCount entries.
 	 */
-	static void drawColoredDotRows(
+	static void drawOffsetDotRows(
 			Canvas dst,
 			int DOT_GAP,
 			int ROW_GAP,
@@ -76,7 +76,7 @@ public final class DotPatterns {
 	 * Draws five rows of three dots on a fixed background, so dotColor needs at least 15 entries.
 	 * Odd rows are also shifted half a gap right.
 	 */
-	static void drawOffsetDotRows(
+	static void drawDotRows(
 			Canvas dst,
 			int DOT_GAP,
 			int ROW_GAP,

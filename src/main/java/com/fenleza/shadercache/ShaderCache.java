@@ -6,7 +6,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.util.SparseArray;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
 import com.fenleza.icon.IconRenderer;
 import com.fenleza.pattern.shader.InsetShaderDrawable;
@@ -45,7 +45,7 @@ public final class ShaderCache extends SelectableListAdapter {
 	}
 
 	@Override
-	public final IconDrawable getShader(int position) {
+	public final IconDrawable createIcon(int position) {
 		synchronized (lock) {
 			shaders = shaders != null ? shaders : new SparseArray<BitmapShader>();
 			bitmaps = bitmaps != null ? bitmaps : new ArrayList<Bitmap>();

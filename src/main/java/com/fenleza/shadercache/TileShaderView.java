@@ -54,7 +54,7 @@ public final class TileShaderView extends MultiSelector {
 		disabledIds = null;
 		cache.setColor(colorIndex);
 
-		tabsPanel.setColors(colorIndex, color, provider.getColors(colorIndex), disabledIds);
+		selector.setTabsAndStyles(colorIndex, color, provider.getColors(colorIndex), disabledIds);
 	}
 
 	@Override

@@ -165,7 +165,7 @@ public final class CubicLoopFrameShape extends PathShape{
 	}
 	
 	@Override
-	public final boolean isFrame(){
+	public final boolean isCurved(){
 		return true;
 	}
 	

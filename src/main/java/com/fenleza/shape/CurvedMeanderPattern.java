@@ -14,30 +14,30 @@ public final class CurvedMeanderPattern extends PathShape
 	{
 		@Override public void updateShape ()
 		{
-			pathTmp = (pathTmp != null) ? pathTmp : new Path ();
+			path = (path != null) ? path : new Path ();
 
-			pathTmp.reset ();
+			path.reset ();
 
-			pathTmp.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
-			pathTmp.lineTo (0.344f * iconSize, 0.140f * iconSize);//2.
-			pathTmp.lineTo (0.344f * iconSize, 0.235f * iconSize);//3.
-			pathTmp.lineTo (0.452f * iconSize, 0.235f * iconSize);//4.
-			pathTmp.cubicTo(0.464f * iconSize, 0.104f * iconSize, 0.644f * iconSize, 0.104f * iconSize, 0.656f * iconSize, 0.235f * iconSize);//5.
-			pathTmp.lineTo (0.758f * iconSize, 0.235f * iconSize);//6.
-			pathTmp.quadTo (0.764f * iconSize, 0.146f * iconSize, 0.860f * iconSize, 0.140f * iconSize);//7.-8.
-			pathTmp.lineTo (0.860f * iconSize, 0.330f * iconSize);//9.
-			pathTmp.lineTo (0.330f * iconSize, 0.330f * iconSize);//10.
-			pathTmp.lineTo (0.330f * iconSize, 0.860f * iconSize);//11.-12.
-			pathTmp.lineTo (0.140f * iconSize, 0.860f * iconSize);//13.
-			pathTmp.quadTo (0.146f * iconSize, 0.764f * iconSize, 0.235f * iconSize, 0.758f * iconSize);//14.
-			pathTmp.lineTo (0.235f * iconSize, 0.656f * iconSize);//15.
-			pathTmp.cubicTo(0.104f * iconSize, 0.644f * iconSize, 0.104f * iconSize, 0.464f * iconSize, 0.235f * iconSize, 0.452f * iconSize);//16.
-			pathTmp.lineTo (0.235f * iconSize, 0.344f * iconSize);//17.
-			pathTmp.lineTo (0.140f * iconSize, 0.344f * iconSize);//18.-19.
-			pathTmp.close ();
+			path.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
+			path.lineTo (0.344f * iconSize, 0.140f * iconSize);//2.
+			path.lineTo (0.344f * iconSize, 0.235f * iconSize);//3.
+			path.lineTo (0.452f * iconSize, 0.235f * iconSize);//4.
+			path.cubicTo(0.464f * iconSize, 0.104f * iconSize, 0.644f * iconSize, 0.104f * iconSize, 0.656f * iconSize, 0.235f * iconSize);//5.
+			path.lineTo (0.758f * iconSize, 0.235f * iconSize);//6.
+			path.quadTo (0.764f * iconSize, 0.146f * iconSize, 0.860f * iconSize, 0.140f * iconSize);//7.-8.
+			path.lineTo (0.860f * iconSize, 0.330f * iconSize);//9.
+			path.lineTo (0.330f * iconSize, 0.330f * iconSize);//10.
+			path.lineTo (0.330f * iconSize, 0.860f * iconSize);//11.-12.
+			path.lineTo (0.140f * iconSize, 0.860f * iconSize);//13.
+			path.quadTo (0.146f * iconSize, 0.764f * iconSize, 0.235f * iconSize, 0.758f * iconSize);//14.
+			path.lineTo (0.235f * iconSize, 0.656f * iconSize);//15.
+			path.cubicTo(0.104f * iconSize, 0.644f * iconSize, 0.104f * iconSize, 0.464f * iconSize, 0.235f * iconSize, 0.452f * iconSize);//16.
+			path.lineTo (0.235f * iconSize, 0.344f * iconSize);//17.
+			path.lineTo (0.140f * iconSize, 0.344f * iconSize);//18.-19.
+			path.close ();
 
-			rectTmp = (rectTmp != null) ? rectTmp : new RectF ();
-			rectTmp.set (0.330f * iconSize, 0.330f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
+			bounds = (bounds != null) ? bounds : new RectF ();
+			bounds.set (0.330f * iconSize, 0.330f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
 		}
 	}
 

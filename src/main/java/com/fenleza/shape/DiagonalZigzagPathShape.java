@@ -10,7 +10,7 @@ import com.fenleza.common.icons.IconDrawable;
  */
 public final class DiagonalZigzagPathShape extends PathShape {
 	@Override
-	public int getShapeId() {
+	public int getKind() {
 		return 106;
 	}
 

@@ -212,9 +212,9 @@ public final class MeanderPathA extends PathShape {
       path.close();
 
       //bounds
-      iconBounds = (iconBounds != null) ? iconBounds : new RectF();
+      bounds = (bounds != null) ? bounds : new RectF();
       // 1 - 0.68 = 0.32, the inner corner of the L-shaped icon; the bounds run from there to 0.86.
-      iconBounds.set(iconSize*(1f - 0.68f), iconSize*(1f - 0.68f), iconSize*0.86f, iconSize*0.86f);
+      bounds.set(iconSize*(1f - 0.68f), iconSize*(1f - 0.68f), iconSize*0.86f, iconSize*0.86f);
     }
   }
 }

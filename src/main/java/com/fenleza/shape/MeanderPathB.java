@@ -214,9 +214,9 @@ public final class MeanderPathB extends PathShape {
       path.close();
 
       //bounds
-      iconBounds = (iconBounds != null) ? iconBounds : new RectF();
+      bounds = (bounds != null) ? bounds : new RectF();
       // The bounds cover 0.32 to 0.86, starting at the inner corner of the L.
-      iconBounds.set(iconSize*(1f - 0.68f), iconSize*(1f - 0.68f), iconSize*0.86f, iconSize*0.86f);
+      bounds.set(iconSize*(1f - 0.68f), iconSize*(1f - 0.68f), iconSize*0.86f, iconSize*0.86f);
     }
   }
 }

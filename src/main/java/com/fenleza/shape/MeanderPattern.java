@@ -19,37 +19,37 @@ public final class MeanderPattern extends PathShape
 		 */
 		@Override public void updateShape ()
 		{
-			pathTmp = (pathTmp != null) ? pathTmp : new Path ();
+			path = (path != null) ? path : new Path ();
 
-			pathTmp.reset ();
+			path.reset ();
 
-			pathTmp.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
-			pathTmp.lineTo (0.346f * iconSize, 0.140f * iconSize);//2.-3.
-			pathTmp.lineTo (0.346f * iconSize, 0.210f * iconSize);
-			pathTmp.lineTo (0.449f * iconSize, 0.210f * iconSize);//4.-6.
-			pathTmp.lineTo (0.449f * iconSize, 0.140f * iconSize);
-			pathTmp.lineTo (0.654f * iconSize, 0.140f * iconSize);//7.-9.
-			pathTmp.lineTo (0.654f * iconSize, 0.210f * iconSize);
-			pathTmp.lineTo (0.757f * iconSize, 0.210f * iconSize);//10.-12.
-			pathTmp.lineTo (0.757f * iconSize, 0.140f * iconSize);
-			pathTmp.lineTo (0.860f * iconSize, 0.140f * iconSize);//13.-14.
-			pathTmp.lineTo (0.860f * iconSize, 0.320f * iconSize);
-			pathTmp.lineTo (0.320f * iconSize, 0.320f * iconSize);//15.-16.
-			pathTmp.lineTo (0.320f * iconSize, 0.860f * iconSize);
-			pathTmp.lineTo (0.140f * iconSize, 0.860f * iconSize);//17.-19.
-			pathTmp.lineTo (0.140f * iconSize, 0.757f * iconSize);
-			pathTmp.lineTo (0.210f * iconSize, 0.757f * iconSize);//20.-22.
-			pathTmp.lineTo (0.210f * iconSize, 0.654f * iconSize);
-			pathTmp.lineTo (0.140f * iconSize, 0.654f * iconSize);//23.-25.
-			pathTmp.lineTo (0.140f * iconSize, 0.449f * iconSize);
-			pathTmp.lineTo (0.210f * iconSize, 0.449f * iconSize);//26.-28.
-			pathTmp.lineTo (0.210f * iconSize, 0.346f * iconSize);
-			pathTmp.lineTo (0.140f * iconSize, 0.346f * iconSize);//29.-31.
-			pathTmp.close ();//29.-1.
+			path.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
+			path.lineTo (0.346f * iconSize, 0.140f * iconSize);//2.-3.
+			path.lineTo (0.346f * iconSize, 0.210f * iconSize);
+			path.lineTo (0.449f * iconSize, 0.210f * iconSize);//4.-6.
+			path.lineTo (0.449f * iconSize, 0.140f * iconSize);
+			path.lineTo (0.654f * iconSize, 0.140f * iconSize);//7.-9.
+			path.lineTo (0.654f * iconSize, 0.210f * iconSize);
+			path.lineTo (0.757f * iconSize, 0.210f * iconSize);//10.-12.
+			path.lineTo (0.757f * iconSize, 0.140f * iconSize);
+			path.lineTo (0.860f * iconSize, 0.140f * iconSize);//13.-14.
+			path.lineTo (0.860f * iconSize, 0.320f * iconSize);
+			path.lineTo (0.320f * iconSize, 0.320f * iconSize);//15.-16.
+			path.lineTo (0.320f * iconSize, 0.860f * iconSize);
+			path.lineTo (0.140f * iconSize, 0.860f * iconSize);//17.-19.
+			path.lineTo (0.140f * iconSize, 0.757f * iconSize);
+			path.lineTo (0.210f * iconSize, 0.757f * iconSize);//20.-22.
+			path.lineTo (0.210f * iconSize, 0.654f * iconSize);
+			path.lineTo (0.140f * iconSize, 0.654f * iconSize);//23.-25.
+			path.lineTo (0.140f * iconSize, 0.449f * iconSize);
+			path.lineTo (0.210f * iconSize, 0.449f * iconSize);//26.-28.
+			path.lineTo (0.210f * iconSize, 0.346f * iconSize);
+			path.lineTo (0.140f * iconSize, 0.346f * iconSize);//29.-31.
+			path.close ();//29.-1.
 
-			rectTmp = (rectTmp != null) ? rectTmp : new RectF ();
+			bounds = (bounds != null) ? bounds : new RectF ();
 			// Covers the square left inside the drawn corner, from 0.32 to 0.86 of iconSize.
-			rectTmp.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
+			bounds.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
 		}
 	}
 

@@ -266,9 +266,9 @@ public final class NotchEdgeFrame extends PathShape {
             this.path.lineTo(border1, top01 + u1);
             this.path.close();
             // ----
-            this.bnds = (this.bnds != null) ? this.bnds : new RectF();
-            // bnds is the inner rectangle, not the outline's extent.
-            this.bnds.set(
+            this.bounds = (this.bounds != null) ? this.bounds : new RectF();
+            // bounds is the inner rectangle, not the outline's extent.
+            this.bounds.set(
                     innerLeft, innerTop,
                     border2,   btm
             );

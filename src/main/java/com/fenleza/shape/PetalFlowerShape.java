@@ -126,7 +126,7 @@ public final class PetalFlowerShape extends PathShape {
 		public PetalFlowerPreview() {}
 
 		/**
-		 * The outline is built in a square of side iSize. Every coordinate is symmetric under
+		 * The outline is built in a square of side iconSize. Every coordinate is symmetric under
 		 * x→1-x and y→1-y; for example, 0.144 pairs with 0.856 and 0.337 with 0.663.
 		 */
 		@Override
@@ -136,45 +136,45 @@ public final class PetalFlowerShape extends PathShape {
 			path = (path != null) ? path : new Path();
 			path.reset();
 
-			path.moveTo(0.144f*iSize, 0.144f*iSize);
-			path.cubicTo(0.175f*iSize, 0.112f*iSize, 0.255f*iSize, 0.207f*iSize, 0.337f*iSize, 0.112f*iSize);
-			path.quadTo(0.322f*iSize, 0.159f*iSize, 0.374f*iSize, 0.159f*iSize);
-			path.cubicTo(0.416f*iSize, 0.159f*iSize, 0.448f*iSize, 0.092f*iSize, 0.472f*iSize, 0.119f*iSize);
-			path.cubicTo(0.456f*iSize, 0.116f*iSize, 0.453f*iSize, 0.159f*iSize, 0.500f*iSize, 0.159f*iSize);
-			path.cubicTo(0.547f*iSize, 0.159f*iSize, 0.544f*iSize, 0.116f*iSize, 0.528f*iSize, 0.119f*iSize);
-			path.cubicTo(0.552f*iSize, 0.092f*iSize, 0.584f*iSize, 0.159f*iSize, 0.627f*iSize, 0.159f*iSize);
-			path.quadTo(0.678f*iSize, 0.159f*iSize, 0.663f*iSize, 0.112f*iSize);
-			path.cubicTo(0.745f*iSize, 0.207f*iSize, 0.825f*iSize, 0.112f*iSize, 0.856f*iSize, 0.144f*iSize);
-			path.cubicTo(0.888f*iSize, 0.175f*iSize, 0.793f*iSize, 0.255f*iSize, 0.888f*iSize, 0.337f*iSize);
-			path.quadTo(0.841f*iSize, 0.322f*iSize, 0.841f*iSize, 0.374f*iSize);
-			path.cubicTo(0.841f*iSize, 0.416f*iSize, 0.908f*iSize, 0.448f*iSize, 0.881f*iSize, 0.472f*iSize);
-			path.cubicTo(0.884f*iSize, 0.456f*iSize, 0.841f*iSize, 0.453f*iSize, 0.841f*iSize, 0.500f*iSize);
-			path.cubicTo(0.841f*iSize, 0.547f*iSize, 0.884f*iSize, 0.544f*iSize, 0.881f*iSize, 0.528f*iSize);
-			path.cubicTo(0.908f*iSize, 0.552f*iSize, 0.841f*iSize, 0.584f*iSize, 0.841f*iSize, 0.627f*iSize);
-			path.quadTo(0.841f*iSize, 0.678f*iSize, 0.888f*iSize, 0.663f*iSize);
-			path.cubicTo(0.793f*iSize, 0.745f*iSize, 0.888f*iSize, 0.825f*iSize, 0.856f*iSize, 0.856f*iSize);
-			path.cubicTo(0.825f*iSize, 0.888f*iSize, 0.745f*iSize, 0.793f*iSize, 0.663f*iSize, 0.888f*iSize);
-			path.quadTo(0.678f*iSize, 0.841f*iSize, 0.627f*iSize, 0.841f*iSize);
-			path.cubicTo(0.584f*iSize, 0.841f*iSize, 0.552f*iSize, 0.908f*iSize, 0.528f*iSize, 0.881f*iSize);
-			path.cubicTo(0.544f*iSize, 0.884f*iSize, 0.547f*iSize, 0.841f*iSize, 0.500f*iSize, 0.841f*iSize);
-			path.cubicTo(0.453f*iSize, 0.841f*iSize, 0.456f*iSize, 0.884f*iSize, 0.472f*iSize, 0.881f*iSize);
-			path.cubicTo(0.448f*iSize, 0.908f*iSize, 0.416f*iSize, 0.841f*iSize, 0.374f*iSize, 0.841f*iSize);
-			path.quadTo(0.322f*iSize, 0.841f*iSize, 0.337f*iSize, 0.888f*iSize);
-			path.cubicTo(0.255f*iSize, 0.793f*iSize, 0.175f*iSize, 0.888f*iSize, 0.144f*iSize, 0.856f*iSize);
-			path.cubicTo(0.112f*iSize, 0.825f*iSize, 0.207f*iSize, 0.745f*iSize, 0.112f*iSize, 0.663f*iSize);
-			path.quadTo(0.159f*iSize, 0.678f*iSize, 0.159f*iSize, 0.627f*iSize);
-			path.cubicTo(0.159f*iSize, 0.584f*iSize, 0.092f*iSize, 0.552f*iSize, 0.119f*iSize, 0.528f*iSize);
-			path.cubicTo(0.116f*iSize, 0.544f*iSize, 0.159f*iSize, 0.547f*iSize, 0.159f*iSize, 0.500f*iSize);
-			path.cubicTo(0.159f*iSize, 0.453f*iSize, 0.116f*iSize, 0.456f*iSize, 0.119f*iSize, 0.472f*iSize);
-			path.cubicTo(0.092f*iSize, 0.448f*iSize, 0.159f*iSize, 0.416f*iSize, 0.159f*iSize, 0.374f*iSize);
-			path.quadTo(0.159f*iSize, 0.322f*iSize, 0.112f*iSize, 0.337f*iSize);
-			path.cubicTo(0.207f*iSize, 0.255f*iSize, 0.112f*iSize, 0.175f*iSize, 0.144f*iSize, 0.144f*iSize);
+			path.moveTo(0.144f*iconSize, 0.144f*iconSize);
+			path.cubicTo(0.175f*iconSize, 0.112f*iconSize, 0.255f*iconSize, 0.207f*iconSize, 0.337f*iconSize, 0.112f*iconSize);
+			path.quadTo(0.322f*iconSize, 0.159f*iconSize, 0.374f*iconSize, 0.159f*iconSize);
+			path.cubicTo(0.416f*iconSize, 0.159f*iconSize, 0.448f*iconSize, 0.092f*iconSize, 0.472f*iconSize, 0.119f*iconSize);
+			path.cubicTo(0.456f*iconSize, 0.116f*iconSize, 0.453f*iconSize, 0.159f*iconSize, 0.500f*iconSize, 0.159f*iconSize);
+			path.cubicTo(0.547f*iconSize, 0.159f*iconSize, 0.544f*iconSize, 0.116f*iconSize, 0.528f*iconSize, 0.119f*iconSize);
+			path.cubicTo(0.552f*iconSize, 0.092f*iconSize, 0.584f*iconSize, 0.159f*iconSize, 0.627f*iconSize, 0.159f*iconSize);
+			path.quadTo(0.678f*iconSize, 0.159f*iconSize, 0.663f*iconSize, 0.112f*iconSize);
+			path.cubicTo(0.745f*iconSize, 0.207f*iconSize, 0.825f*iconSize, 0.112f*iconSize, 0.856f*iconSize, 0.144f*iconSize);
+			path.cubicTo(0.888f*iconSize, 0.175f*iconSize, 0.793f*iconSize, 0.255f*iconSize, 0.888f*iconSize, 0.337f*iconSize);
+			path.quadTo(0.841f*iconSize, 0.322f*iconSize, 0.841f*iconSize, 0.374f*iconSize);
+			path.cubicTo(0.841f*iconSize, 0.416f*iconSize, 0.908f*iconSize, 0.448f*iconSize, 0.881f*iconSize, 0.472f*iconSize);
+			path.cubicTo(0.884f*iconSize, 0.456f*iconSize, 0.841f*iconSize, 0.453f*iconSize, 0.841f*iconSize, 0.500f*iconSize);
+			path.cubicTo(0.841f*iconSize, 0.547f*iconSize, 0.884f*iconSize, 0.544f*iconSize, 0.881f*iconSize, 0.528f*iconSize);
+			path.cubicTo(0.908f*iconSize, 0.552f*iconSize, 0.841f*iconSize, 0.584f*iconSize, 0.841f*iconSize, 0.627f*iconSize);
+			path.quadTo(0.841f*iconSize, 0.678f*iconSize, 0.888f*iconSize, 0.663f*iconSize);
+			path.cubicTo(0.793f*iconSize, 0.745f*iconSize, 0.888f*iconSize, 0.825f*iconSize, 0.856f*iconSize, 0.856f*iconSize);
+			path.cubicTo(0.825f*iconSize, 0.888f*iconSize, 0.745f*iconSize, 0.793f*iconSize, 0.663f*iconSize, 0.888f*iconSize);
+			path.quadTo(0.678f*iconSize, 0.841f*iconSize, 0.627f*iconSize, 0.841f*iconSize);
+			path.cubicTo(0.584f*iconSize, 0.841f*iconSize, 0.552f*iconSize, 0.908f*iconSize, 0.528f*iconSize, 0.881f*iconSize);
+			path.cubicTo(0.544f*iconSize, 0.884f*iconSize, 0.547f*iconSize, 0.841f*iconSize, 0.500f*iconSize, 0.841f*iconSize);
+			path.cubicTo(0.453f*iconSize, 0.841f*iconSize, 0.456f*iconSize, 0.884f*iconSize, 0.472f*iconSize, 0.881f*iconSize);
+			path.cubicTo(0.448f*iconSize, 0.908f*iconSize, 0.416f*iconSize, 0.841f*iconSize, 0.374f*iconSize, 0.841f*iconSize);
+			path.quadTo(0.322f*iconSize, 0.841f*iconSize, 0.337f*iconSize, 0.888f*iconSize);
+			path.cubicTo(0.255f*iconSize, 0.793f*iconSize, 0.175f*iconSize, 0.888f*iconSize, 0.144f*iconSize, 0.856f*iconSize);
+			path.cubicTo(0.112f*iconSize, 0.825f*iconSize, 0.207f*iconSize, 0.745f*iconSize, 0.112f*iconSize, 0.663f*iconSize);
+			path.quadTo(0.159f*iconSize, 0.678f*iconSize, 0.159f*iconSize, 0.627f*iconSize);
+			path.cubicTo(0.159f*iconSize, 0.584f*iconSize, 0.092f*iconSize, 0.552f*iconSize, 0.119f*iconSize, 0.528f*iconSize);
+			path.cubicTo(0.116f*iconSize, 0.544f*iconSize, 0.159f*iconSize, 0.547f*iconSize, 0.159f*iconSize, 0.500f*iconSize);
+			path.cubicTo(0.159f*iconSize, 0.453f*iconSize, 0.116f*iconSize, 0.456f*iconSize, 0.119f*iconSize, 0.472f*iconSize);
+			path.cubicTo(0.092f*iconSize, 0.448f*iconSize, 0.159f*iconSize, 0.416f*iconSize, 0.159f*iconSize, 0.374f*iconSize);
+			path.quadTo(0.159f*iconSize, 0.322f*iconSize, 0.112f*iconSize, 0.337f*iconSize);
+			path.cubicTo(0.207f*iconSize, 0.255f*iconSize, 0.112f*iconSize, 0.175f*iconSize, 0.144f*iconSize, 0.144f*iconSize);
 			path.close();
 
-			// This is a centered square from 0.245 to 0.755 of iSize; for iSize=100 that is
+			// This is a centered square from 0.245 to 0.755 of iconSize; for iconSize=100 that is
 			// 24.5..75.5.
 			bounds = (bounds != null) ? bounds : new RectF();
-			bounds.set(0.245f*iSize, 0.245f*iSize, 0.755f*iSize, 0.755f*iSize);
+			bounds.set(0.245f*iconSize, 0.245f*iconSize, 0.755f*iconSize, 0.755f*iconSize);
 		}
 	}
 }

@@ -177,7 +177,7 @@ public final class QuadLoopFrameShape extends PathShape{
 	}
 	
 	@Override
-	public final boolean isFrame(){
+	public final boolean isCurved(){
 		return true;
 	}
 	

@@ -6,7 +6,7 @@ import com.fenleza.common.icons.IconDrawable;
 
 public final class RoundRectPathShape extends PathShape {
 	@Override
-	public int getShapeId() {
+	public int getKind() {
 		return 201;
 	}
 

@@ -14,28 +14,28 @@ public final class ScallopPattern extends PathShape
 	{
 		@Override public void updateShape ()
 		{
-			pathTmp = (pathTmp != null) ? pathTmp : new Path ();
+			path = (path != null) ? path : new Path ();
 
-			pathTmp.reset ();
+			path.reset ();
 
-			pathTmp.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
-			pathTmp.lineTo (0.320f * iconSize, 0.140f * iconSize);//2.
-			pathTmp.cubicTo(0.326f * iconSize, 0.260f * iconSize, 0.494f * iconSize, 0.260f * iconSize, 0.500f * iconSize, 0.140f * iconSize);//3.
-			pathTmp.lineTo (0.590f * iconSize, 0.140f * iconSize);//4.
-			pathTmp.cubicTo(0.596f * iconSize, 0.260f * iconSize, 0.764f * iconSize, 0.260f * iconSize, 0.770f * iconSize, 0.140f * iconSize);//5.
-			pathTmp.lineTo (0.860f * iconSize, 0.140f * iconSize);//6.-7.
-			pathTmp.lineTo (0.860f * iconSize, 0.320f * iconSize);//8.
-			pathTmp.lineTo (0.320f * iconSize, 0.320f * iconSize);//9.
-			pathTmp.lineTo (0.320f * iconSize, 0.860f * iconSize);//10.-11.
-			pathTmp.lineTo (0.140f * iconSize, 0.860f * iconSize);//12.
-			pathTmp.lineTo (0.140f * iconSize, 0.770f * iconSize);//13.
-			pathTmp.cubicTo(0.260f * iconSize, 0.764f * iconSize, 0.260f * iconSize, 0.596f * iconSize, 0.140f * iconSize, 0.590f * iconSize);//14.
-			pathTmp.lineTo (0.140f * iconSize, 0.500f * iconSize);//15.
-			pathTmp.cubicTo(0.260f * iconSize, 0.494f * iconSize, 0.260f * iconSize, 0.326f * iconSize, 0.140f * iconSize, 0.320f * iconSize);//16.-17.
-			pathTmp.close ();
+			path.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
+			path.lineTo (0.320f * iconSize, 0.140f * iconSize);//2.
+			path.cubicTo(0.326f * iconSize, 0.260f * iconSize, 0.494f * iconSize, 0.260f * iconSize, 0.500f * iconSize, 0.140f * iconSize);//3.
+			path.lineTo (0.590f * iconSize, 0.140f * iconSize);//4.
+			path.cubicTo(0.596f * iconSize, 0.260f * iconSize, 0.764f * iconSize, 0.260f * iconSize, 0.770f * iconSize, 0.140f * iconSize);//5.
+			path.lineTo (0.860f * iconSize, 0.140f * iconSize);//6.-7.
+			path.lineTo (0.860f * iconSize, 0.320f * iconSize);//8.
+			path.lineTo (0.320f * iconSize, 0.320f * iconSize);//9.
+			path.lineTo (0.320f * iconSize, 0.860f * iconSize);//10.-11.
+			path.lineTo (0.140f * iconSize, 0.860f * iconSize);//12.
+			path.lineTo (0.140f * iconSize, 0.770f * iconSize);//13.
+			path.cubicTo(0.260f * iconSize, 0.764f * iconSize, 0.260f * iconSize, 0.596f * iconSize, 0.140f * iconSize, 0.590f * iconSize);//14.
+			path.lineTo (0.140f * iconSize, 0.500f * iconSize);//15.
+			path.cubicTo(0.260f * iconSize, 0.494f * iconSize, 0.260f * iconSize, 0.326f * iconSize, 0.140f * iconSize, 0.320f * iconSize);//16.-17.
+			path.close ();
 
-			rectTmp = (rectTmp != null) ? rectTmp : new RectF ();
-			rectTmp.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
+			bounds = (bounds != null) ? bounds : new RectF ();
+			bounds.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.fenleza.shape;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.shape.IconShape;
+import com.fenleza.common.icons.IconDrawable;
 
 // Scallop-edged shape.
 public final class ScallopShape3 extends PathShape {
@@ -196,7 +196,7 @@ public final class ScallopShape3 extends PathShape {
     }
 
     @Override
-    public final IconShape createPainter() {
+    public final IconDrawable createPainter() {
         // Returns a new painter on every call; it draws its own icon outline rather than the path
         // built above.
         return new ScallopPathUpdater();
@@ -213,7 +213,7 @@ public final class ScallopShape3 extends PathShape {
     }
 
     @Override
-    public final float getMarginRatio(){
+    public final float getPaddingRatio(){
         return 0.055F;
     }
 

@@ -3,25 +3,25 @@ package com.fenleza.shape;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.shape.ShapePainter;
+import com.fenleza.common.icons.IconDrawable;
 
 public final class ScallopShape4 extends PathShape{
 
 //------Create PAINTER------
 	@Override
-	public final ShapePainter createPainter(){
+	public final IconDrawable createPainter(){
 		// Each call returns a new painter. Its icon outline is built from fixed fractions of
 		// iconSize and does not call createPath.
 		return new ScallopGeometry();
 	}
 
 	@Override
-	public final int getId(){
+	public final int getKind(){
 		return 223;
 	}
 
 	@Override
-	public final boolean isClosedPath(){
+	public final boolean isCurved(){
 		// Kept true to match createPath and updateShape, both of which finish their outline with
 		// close().
 		return true;
@@ -276,12 +276,12 @@ public final class ScallopShape4 extends PathShape{
 			path.close();
 
 			//reuse the rect
-			innerRect = innerRect != null ? innerRect : new RectF();
+			bounds = bounds != null ? bounds : new RectF();
 			// No control or end point of the outline lies farther than 0.199*iconSize from its
 			// nearest side. Starting this square at 0.245 therefore keeps it 0.046*iconSize clear
 			// of the outline on every side. For iconSize=100 it spans (24.5, 24.5) to (75.5,
 			// 75.5).
-			innerRect.set(iconSize * 0.245F, iconSize * 0.245F, iconSize * 0.755F, iconSize * 0.755F);
+			bounds.set(iconSize * 0.245F, iconSize * 0.245F, iconSize * 0.755F, iconSize * 0.755F);
 		}
 
 	}

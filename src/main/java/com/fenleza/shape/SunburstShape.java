@@ -115,7 +115,7 @@ public final class SunburstShape extends PathShape {
 		public SunburstPreview() {}
 
 		/**
-		 * The preview outline uses fractions of iSize, symmetric under x→1-x and y→1-y; for
+		 * The preview outline uses fractions of iconSize, symmetric under x→1-x and y→1-y; for
 		 * example, 0.139 pairs with 0.861 and 0.302 with 0.698.
 		 */
 		@Override
@@ -126,37 +126,37 @@ public final class SunburstShape extends PathShape {
 			path.reset();
 	
 			//moveto topLeft
-			path.moveTo(0.139f*iSize, 0.139f*iSize);
-			path.cubicTo(0.179f*iSize, 0.108f*iSize, 0.223f*iSize, 0.199f*iSize, 0.302f*iSize, 0.116f*iSize);
-			path.cubicTo(0.270f*iSize, 0.188f*iSize, 0.329f*iSize, 0.168f*iSize, 0.381f*iSize, 0.136f*iSize);
-			path.cubicTo(0.468f*iSize, 0.092f*iSize, 0.448f*iSize, 0.223f*iSize, 0.500f*iSize, 0.112f*iSize);
-			path.cubicTo(0.552f*iSize, 0.223f*iSize, 0.532f*iSize, 0.092f*iSize, 0.619f*iSize, 0.136f*iSize);
-			path.cubicTo(0.671f*iSize, 0.168f*iSize, 0.730f*iSize, 0.188f*iSize, 0.698f*iSize, 0.116f*iSize);
-			path.cubicTo(0.777f*iSize, 0.199f*iSize, 0.821f*iSize, 0.108f*iSize, 0.861f*iSize, 0.139f*iSize);
-			path.cubicTo(0.892f*iSize, 0.179f*iSize, 0.801f*iSize, 0.223f*iSize, 0.884f*iSize, 0.302f*iSize);
-			path.cubicTo(0.812f*iSize, 0.270f*iSize, 0.832f*iSize, 0.329f*iSize, 0.864f*iSize, 0.381f*iSize);
-			path.cubicTo(0.908f*iSize, 0.468f*iSize, 0.777f*iSize, 0.448f*iSize, 0.888f*iSize, 0.500f*iSize);
-			path.cubicTo(0.777f*iSize, 0.552f*iSize, 0.908f*iSize, 0.532f*iSize, 0.864f*iSize, 0.619f*iSize);
-			path.cubicTo(0.832f*iSize, 0.671f*iSize, 0.812f*iSize, 0.730f*iSize, 0.884f*iSize, 0.698f*iSize);
-			path.cubicTo(0.801f*iSize, 0.777f*iSize, 0.892f*iSize, 0.821f*iSize, 0.861f*iSize, 0.861f*iSize);
-			path.cubicTo(0.821f*iSize, 0.892f*iSize, 0.777f*iSize, 0.801f*iSize, 0.698f*iSize, 0.884f*iSize);
-			path.cubicTo(0.730f*iSize, 0.812f*iSize, 0.671f*iSize, 0.832f*iSize, 0.619f*iSize, 0.864f*iSize);
-			path.cubicTo(0.532f*iSize, 0.908f*iSize, 0.552f*iSize, 0.777f*iSize, 0.500f*iSize, 0.888f*iSize);
-			path.cubicTo(0.448f*iSize, 0.777f*iSize, 0.468f*iSize, 0.908f*iSize, 0.381f*iSize, 0.864f*iSize);
-			path.cubicTo(0.329f*iSize, 0.832f*iSize, 0.270f*iSize, 0.812f*iSize, 0.302f*iSize, 0.884f*iSize);
-			path.cubicTo(0.223f*iSize, 0.801f*iSize, 0.179f*iSize, 0.892f*iSize, 0.139f*iSize, 0.861f*iSize);
-			path.cubicTo(0.108f*iSize, 0.821f*iSize, 0.199f*iSize, 0.777f*iSize, 0.116f*iSize, 0.698f*iSize);
-			path.cubicTo(0.188f*iSize, 0.730f*iSize, 0.168f*iSize, 0.671f*iSize, 0.136f*iSize, 0.619f*iSize);
-			path.cubicTo(0.092f*iSize, 0.532f*iSize, 0.223f*iSize, 0.552f*iSize, 0.112f*iSize, 0.500f*iSize);
-			path.cubicTo(0.223f*iSize, 0.448f*iSize, 0.092f*iSize, 0.468f*iSize, 0.136f*iSize, 0.381f*iSize);
-			path.cubicTo(0.168f*iSize, 0.329f*iSize, 0.188f*iSize, 0.270f*iSize, 0.116f*iSize, 0.302f*iSize);
-			path.cubicTo(0.199f*iSize, 0.223f*iSize, 0.108f*iSize, 0.179f*iSize, 0.139f*iSize, 0.139f*iSize);
+			path.moveTo(0.139f*iconSize, 0.139f*iconSize);
+			path.cubicTo(0.179f*iconSize, 0.108f*iconSize, 0.223f*iconSize, 0.199f*iconSize, 0.302f*iconSize, 0.116f*iconSize);
+			path.cubicTo(0.270f*iconSize, 0.188f*iconSize, 0.329f*iconSize, 0.168f*iconSize, 0.381f*iconSize, 0.136f*iconSize);
+			path.cubicTo(0.468f*iconSize, 0.092f*iconSize, 0.448f*iconSize, 0.223f*iconSize, 0.500f*iconSize, 0.112f*iconSize);
+			path.cubicTo(0.552f*iconSize, 0.223f*iconSize, 0.532f*iconSize, 0.092f*iconSize, 0.619f*iconSize, 0.136f*iconSize);
+			path.cubicTo(0.671f*iconSize, 0.168f*iconSize, 0.730f*iconSize, 0.188f*iconSize, 0.698f*iconSize, 0.116f*iconSize);
+			path.cubicTo(0.777f*iconSize, 0.199f*iconSize, 0.821f*iconSize, 0.108f*iconSize, 0.861f*iconSize, 0.139f*iconSize);
+			path.cubicTo(0.892f*iconSize, 0.179f*iconSize, 0.801f*iconSize, 0.223f*iconSize, 0.884f*iconSize, 0.302f*iconSize);
+			path.cubicTo(0.812f*iconSize, 0.270f*iconSize, 0.832f*iconSize, 0.329f*iconSize, 0.864f*iconSize, 0.381f*iconSize);
+			path.cubicTo(0.908f*iconSize, 0.468f*iconSize, 0.777f*iconSize, 0.448f*iconSize, 0.888f*iconSize, 0.500f*iconSize);
+			path.cubicTo(0.777f*iconSize, 0.552f*iconSize, 0.908f*iconSize, 0.532f*iconSize, 0.864f*iconSize, 0.619f*iconSize);
+			path.cubicTo(0.832f*iconSize, 0.671f*iconSize, 0.812f*iconSize, 0.730f*iconSize, 0.884f*iconSize, 0.698f*iconSize);
+			path.cubicTo(0.801f*iconSize, 0.777f*iconSize, 0.892f*iconSize, 0.821f*iconSize, 0.861f*iconSize, 0.861f*iconSize);
+			path.cubicTo(0.821f*iconSize, 0.892f*iconSize, 0.777f*iconSize, 0.801f*iconSize, 0.698f*iconSize, 0.884f*iconSize);
+			path.cubicTo(0.730f*iconSize, 0.812f*iconSize, 0.671f*iconSize, 0.832f*iconSize, 0.619f*iconSize, 0.864f*iconSize);
+			path.cubicTo(0.532f*iconSize, 0.908f*iconSize, 0.552f*iconSize, 0.777f*iconSize, 0.500f*iconSize, 0.888f*iconSize);
+			path.cubicTo(0.448f*iconSize, 0.777f*iconSize, 0.468f*iconSize, 0.908f*iconSize, 0.381f*iconSize, 0.864f*iconSize);
+			path.cubicTo(0.329f*iconSize, 0.832f*iconSize, 0.270f*iconSize, 0.812f*iconSize, 0.302f*iconSize, 0.884f*iconSize);
+			path.cubicTo(0.223f*iconSize, 0.801f*iconSize, 0.179f*iconSize, 0.892f*iconSize, 0.139f*iconSize, 0.861f*iconSize);
+			path.cubicTo(0.108f*iconSize, 0.821f*iconSize, 0.199f*iconSize, 0.777f*iconSize, 0.116f*iconSize, 0.698f*iconSize);
+			path.cubicTo(0.188f*iconSize, 0.730f*iconSize, 0.168f*iconSize, 0.671f*iconSize, 0.136f*iconSize, 0.619f*iconSize);
+			path.cubicTo(0.092f*iconSize, 0.532f*iconSize, 0.223f*iconSize, 0.552f*iconSize, 0.112f*iconSize, 0.500f*iconSize);
+			path.cubicTo(0.223f*iconSize, 0.448f*iconSize, 0.092f*iconSize, 0.468f*iconSize, 0.136f*iconSize, 0.381f*iconSize);
+			path.cubicTo(0.168f*iconSize, 0.329f*iconSize, 0.188f*iconSize, 0.270f*iconSize, 0.116f*iconSize, 0.302f*iconSize);
+			path.cubicTo(0.199f*iconSize, 0.223f*iconSize, 0.108f*iconSize, 0.179f*iconSize, 0.139f*iconSize, 0.139f*iconSize);
 			path.close();
 	
-			// This is a centered square from 0.245 to 0.755 of iSize, the same as the petal
+			// This is a centered square from 0.245 to 0.755 of iconSize, the same as the petal
 			// preview uses.
 			bounds = (bounds != null) ? bounds : new RectF();
-			bounds.set(0.245f*iSize, 0.245f*iSize, 0.755f*iSize, 0.755f*iSize);
+			bounds.set(0.245f*iconSize, 0.245f*iconSize, 0.755f*iconSize, 0.755f*iconSize);
 		}
 	}
 }

@@ -158,15 +158,15 @@ public final class WaveEdgeFrame extends PathShape {
 
         @Override
         public final void updateShape() {
-            // The icon spans 13% to 87% of size. For size 100 that gives l = 13, r = 87, s = 6, g
+            // The icon spans 13% to 87% of iconSize. For iconSize 100 that gives l = 13, r = 87, s = 6, g
             // = 23.7 and k = 20.12.
-            float l = (float)size*0.13f;
-            float t = (float)size*0.13f;
-            float r = (float)size*0.87f;
-            float b = (float)size*0.87f;
+            float l = (float)iconSize*0.13f;
+            float t = (float)iconSize*0.13f;
+            float r = (float)iconSize*0.87f;
+            float b = (float)iconSize*0.87f;
 
             float inPadding = (r-l)*0.24f;
-            float s = (float)size*0.06f;
+            float s = (float)iconSize*0.06f;
             float d = s*1.5f+s;
             float e = s*0.45f+d;
             float notch = s*0.35f;

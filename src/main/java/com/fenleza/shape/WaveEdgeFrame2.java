@@ -325,9 +325,9 @@ public final class WaveEdgeFrame2 extends PathShape {
             this.path.quadTo(left, step2 + top, left, top + step1);
             this.path.close();
             // ----
-            this.bnds = (this.bnds != null)? this.bnds : new RectF();
-            // bnds is the inner rectangle, not the outline's extent.
-            this.bnds.set(
+            this.bounds = (this.bounds != null)? this.bounds : new RectF();
+            // bounds is the inner rectangle, not the outline's extent.
+            this.bounds.set(
                     innerTopX, innerTopY,
                     right,     btm
             );

@@ -267,14 +267,14 @@ public final class WaveEdgeFrameWide extends PathShape {
 
         @Override
         public final void updateShape() {
-            float left = (float)size*0.13f;
-            float top = (float)size*0.13f;
-            float right = (float)size*0.87f;
-            float bottom = (float)size*0.87f;
+            float left = (float)iconSize*0.13f;
+            float top = (float)iconSize*0.13f;
+            float right = (float)iconSize*0.87f;
+            float bottom = (float)iconSize*0.87f;
 
             float range = right-left;
             float PAD = range*0.24f;
-            float b = (float)size*0.045f;
+            float b = (float)iconSize*0.045f;
 
             float d = b*1.5f+b;
             float e = b*0.45f+d;

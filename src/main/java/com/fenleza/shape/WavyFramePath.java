@@ -408,9 +408,9 @@ public final class WavyFramePath extends PathShape {
       path.close();
 
       //bounds
-      iconBounds = (iconBounds != null) ? iconBounds : new RectF();
+      bounds = (bounds != null) ? bounds : new RectF();
       // The bounds run from 0.245 to 0.755 of iconSize, inside the drawn outline.
-      iconBounds.set(iconSize*(1f - 0.755f), iconSize*(1f - 0.755f), iconSize*0.755f, iconSize*0.755f);
+      bounds.set(iconSize*(1f - 0.755f), iconSize*(1f - 0.755f), iconSize*0.755f, iconSize*0.755f);
     }
   }
 }

@@ -14,32 +14,32 @@ public final class ZigzagPattern extends PathShape
 	{
 		@Override public void updateShape ()
 		{
-			pathTmp = (pathTmp != null) ? pathTmp : new Path ();
+			path = (path != null) ? path : new Path ();
 
-			pathTmp.reset ();
+			path.reset ();
 
-			pathTmp.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
-			pathTmp.lineTo (0.255f * iconSize, 0.140f * iconSize);//2.
-			pathTmp.lineTo (0.360f * iconSize, 0.220f * iconSize);//3.
-			pathTmp.lineTo (0.460f * iconSize, 0.140f * iconSize);//4.
-			pathTmp.lineTo (0.560f * iconSize, 0.220f * iconSize);//5.
-			pathTmp.lineTo (0.660f * iconSize, 0.140f * iconSize);//6.
-			pathTmp.lineTo (0.760f * iconSize, 0.220f * iconSize);//7.
-			pathTmp.lineTo (0.860f * iconSize, 0.140f * iconSize);//8.
-			pathTmp.lineTo (0.860f * iconSize, 0.320f * iconSize);//9.-10.
-			pathTmp.lineTo (0.320f * iconSize, 0.320f * iconSize);//11.
-			pathTmp.lineTo (0.320f * iconSize, 0.860f * iconSize);//12.
-			pathTmp.lineTo (0.140f * iconSize, 0.860f * iconSize);//13.-14.
-			pathTmp.lineTo (0.220f * iconSize, 0.760f * iconSize);//15.
-			pathTmp.lineTo (0.140f * iconSize, 0.660f * iconSize);//16.
-			pathTmp.lineTo (0.220f * iconSize, 0.560f * iconSize);//17.
-			pathTmp.lineTo (0.140f * iconSize, 0.460f * iconSize);//18.
-			pathTmp.lineTo (0.220f * iconSize, 0.360f * iconSize);//19.
-			pathTmp.lineTo (0.140f * iconSize, 0.255f * iconSize);//20.-21.
-			pathTmp.close ();//21.-1.
+			path.moveTo (0.140f * iconSize, 0.140f * iconSize);//1.
+			path.lineTo (0.255f * iconSize, 0.140f * iconSize);//2.
+			path.lineTo (0.360f * iconSize, 0.220f * iconSize);//3.
+			path.lineTo (0.460f * iconSize, 0.140f * iconSize);//4.
+			path.lineTo (0.560f * iconSize, 0.220f * iconSize);//5.
+			path.lineTo (0.660f * iconSize, 0.140f * iconSize);//6.
+			path.lineTo (0.760f * iconSize, 0.220f * iconSize);//7.
+			path.lineTo (0.860f * iconSize, 0.140f * iconSize);//8.
+			path.lineTo (0.860f * iconSize, 0.320f * iconSize);//9.-10.
+			path.lineTo (0.320f * iconSize, 0.320f * iconSize);//11.
+			path.lineTo (0.320f * iconSize, 0.860f * iconSize);//12.
+			path.lineTo (0.140f * iconSize, 0.860f * iconSize);//13.-14.
+			path.lineTo (0.220f * iconSize, 0.760f * iconSize);//15.
+			path.lineTo (0.140f * iconSize, 0.660f * iconSize);//16.
+			path.lineTo (0.220f * iconSize, 0.560f * iconSize);//17.
+			path.lineTo (0.140f * iconSize, 0.460f * iconSize);//18.
+			path.lineTo (0.220f * iconSize, 0.360f * iconSize);//19.
+			path.lineTo (0.140f * iconSize, 0.255f * iconSize);//20.-21.
+			path.close ();//21.-1.
 
-			rectTmp = (rectTmp != null) ? rectTmp : new RectF ();
-			rectTmp.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
+			bounds = (bounds != null) ? bounds : new RectF ();
+			bounds.set (0.320f * iconSize, 0.320f * iconSize, 0.860f * iconSize, 0.860f * iconSize);
 		}
 	}
 

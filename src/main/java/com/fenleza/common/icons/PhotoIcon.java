@@ -19,10 +19,10 @@ public final class PhotoIcon extends IconDrawable {
     @Override
     protected final void updateShape() {
         // --- 1. 实心主体 ---
-        fillPath = ShapePaths.stepPath(iconSize);
+        fillPath = ShapePaths.createZigzagCornerPath(iconSize);
 
         // --- 2. 描边轮廓与线宽 ---
-        strokePath = ShapePaths.cornerPath(iconSize);
+        strokePath = ShapePaths.createInnerCornerPath(iconSize);
         // Two widths are kept because strokePaint is shared, and drawContent applies each one just
         // before its stroke.
         outlineStroke = iconSize * 0.05f;

@@ -14,8 +14,8 @@ public final class ShapeIcon extends IconDrawable {
   @Override
   protected final void updateShape() {
     // Both paths are replaced on every update rather than reset and reused.
-    outlinePath = ShapePaths.stepPath(iconSize);
-    markPath = ShapePaths.cornerPath(iconSize);
+    outlinePath = ShapePaths.createZigzagCornerPath(iconSize);
+    markPath = ShapePaths.createInnerCornerPath(iconSize);
 
     // The stroke width applies to markPath. outlinePath is drawn with fillPaint.
     strokePaint.setStrokeWidth(0.05f * iconSize);

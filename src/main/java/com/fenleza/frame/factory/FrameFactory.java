@@ -1,59 +1,59 @@
 package com.fenleza.frame.factory;
 
 import com.fenleza.shape.PathShape;
-import com.fenleza.frame.shape.PathShape100;
-import com.fenleza.frame.shape.PathShape101;
-import com.fenleza.frame.shape.PathShape102;
-import com.fenleza.frame.shape.PathShape103;
-import com.fenleza.frame.shape.PathShape104;
-import com.fenleza.frame.shape.PathShape105;
-import com.fenleza.frame.shape.PathShape106;
-import com.fenleza.frame.shape.PathShape107;
-import com.fenleza.frame.shape.PathShape108;
-import com.fenleza.frame.shape.PathShape109;
-import com.fenleza.frame.shape.PathShape110;
-import com.fenleza.frame.shape.PathShape111;
-import com.fenleza.frame.shape.PathShape112;
-import com.fenleza.frame.shape.PathShape113;
-import com.fenleza.frame.shape.PathShape114;
-import com.fenleza.frame.shape.PathShape115;
-import com.fenleza.frame.shape.PathShape116;
-import com.fenleza.frame.shape.PathShape117;
-import com.fenleza.frame.shape.PathShape118;
-import com.fenleza.frame.shape.PathShape119;
-import com.fenleza.frame.shape.PathShape120;
-import com.fenleza.frame.shape.PathShape121;
-import com.fenleza.frame.shape.PathShape122;
-import com.fenleza.frame.shape.PathShape123;
-import com.fenleza.frame.shape.PathShape124;
-import com.fenleza.frame.shape.PathShape125;
-import com.fenleza.frame.shape.PathShape200;
-import com.fenleza.frame.shape.PathShape201;
-import com.fenleza.frame.shape.PathShape202;
-import com.fenleza.frame.shape.PathShape203;
-import com.fenleza.frame.shape.PathShape204;
-import com.fenleza.frame.shape.PathShape205;
-import com.fenleza.frame.shape.PathShape206;
-import com.fenleza.frame.shape.PathShape207;
-import com.fenleza.frame.shape.PathShape208;
-import com.fenleza.frame.shape.PathShape209;
-import com.fenleza.frame.shape.PathShape210;
-import com.fenleza.frame.shape.PathShape211;
-import com.fenleza.frame.shape.PathShape212;
-import com.fenleza.frame.shape.PathShape213;
-import com.fenleza.frame.shape.PathShape214;
-import com.fenleza.frame.shape.PathShape215;
-import com.fenleza.frame.shape.PathShape216;
-import com.fenleza.frame.shape.PathShape217;
-import com.fenleza.frame.shape.PathShape218;
-import com.fenleza.frame.shape.PathShape219;
-import com.fenleza.frame.shape.PathShape220;
-import com.fenleza.frame.shape.PathShape221;
-import com.fenleza.frame.shape.PathShape222;
-import com.fenleza.frame.shape.PathShape223;
-import com.fenleza.frame.shape.PathShape224;
-import com.fenleza.frame.shape.PathShape225;
-import com.fenleza.frame.shape.PathShape226;
+import com.fenleza.shape.ZigzagFrameShape;
+import com.fenleza.shape.SwirlShape;
+import com.fenleza.shape.MeanderPattern2;
+import com.fenleza.shape.ScallopFrameShape;
+import com.fenleza.shape.ChainFrameShape;
+import com.fenleza.shape.MeanderPathShape;
+import com.fenleza.shape.DiagonalZigzagPathShape;
+import com.fenleza.shape.ZigzagSlashPathShape;
+import com.fenleza.shape.MeanderPathA;
+import com.fenleza.shape.MeanderPathB;
+import com.fenleza.shape.MeanderPattern;
+import com.fenleza.shape.ZigzagPattern;
+import com.fenleza.shape.ScallopPattern;
+import com.fenleza.shape.CurvedMeanderPattern;
+import com.fenleza.shape.MeanderTile;
+import com.fenleza.shape.WaveTile;
+import com.fenleza.shape.LatticeTile;
+import com.fenleza.shape.WaveBorderPath;
+import com.fenleza.shape.WaveEdgeFrame;
+import com.fenleza.shape.WaveEdgeFrameWide;
+import com.fenleza.shape.WavePattern;
+import com.fenleza.shape.MeanderShape;
+import com.fenleza.shape.WaveEdgeFrame2;
+import com.fenleza.shape.NotchEdgeFrame;
+import com.fenleza.shape.CubicLoopFrameShape;
+import com.fenleza.shape.QuadLoopFrameShape;
+import com.fenleza.shape.SquareShape;
+import com.fenleza.shape.RoundRectPathShape;
+import com.fenleza.shape.PetalShape;
+import com.fenleza.shape.PuffySquareShape;
+import com.fenleza.shape.BlobCircleShape;
+import com.fenleza.shape.QuadScallopShape;
+import com.fenleza.shape.CornerCutSquareShape;
+import com.fenleza.shape.CubicScallopSquareShape;
+import com.fenleza.shape.MixedScallopSquareShape;
+import com.fenleza.shape.SealShape;
+import com.fenleza.shape.WavyFramePath;
+import com.fenleza.shape.ScallopedCircleShape;
+import com.fenleza.shape.BurstStarShape;
+import com.fenleza.shape.BulgedSquareShape;
+import com.fenleza.shape.WavySquareShape;
+import com.fenleza.shape.BadgeShape;
+import com.fenleza.shape.FlowerShape;
+import com.fenleza.shape.PetalFlowerShape;
+import com.fenleza.shape.SunburstShape;
+import com.fenleza.shape.ScallopShape;
+import com.fenleza.shape.ScallopShape2;
+import com.fenleza.shape.BlobShape;
+import com.fenleza.shape.ScallopShape3;
+import com.fenleza.shape.ScallopShape4;
+import com.fenleza.shape.BlossomShape;
+import com.fenleza.shape.SerratedSquareShape;
+import com.fenleza.shape.StarBurstShape;
 
 /**
  * A factory utility class to create PathShapes
@@ -67,170 +67,170 @@ public final class FrameFactory
 	 */
 	public static PathShape createFrame(int kind)
 	{
-		// The kind number is also the class suffix, e.g. kind 214 yields PathShape214. Adding a
+		// The kind number is the one the class's getKind returns, e.g. kind 214 yields WavySquareShape. Adding a
 		// shape means adding both the class and its case here.
 		switch (kind)
 		{
 			case 100:
-				return new PathShape100();
+				return new ZigzagFrameShape();
 
 			case 101:
-				return new PathShape101();
+				return new SwirlShape();
 
 			case 102:
-				return new PathShape102();
+				return new MeanderPattern2();
 
 			case 103:
-				return new PathShape103();
+				return new ScallopFrameShape();
 
 			case 104:
-				return new PathShape104();
+				return new ChainFrameShape();
 
 			case 105:
-				return new PathShape105();
+				return new MeanderPathShape();
 
 			case 106:
-				return new PathShape106();
+				return new DiagonalZigzagPathShape();
 
 			case 107:
-				return new PathShape107();
+				return new ZigzagSlashPathShape();
 
 			case 108:
-				return new PathShape108();
+				return new MeanderPathA();
 
 			case 109:
-				return new PathShape109();
+				return new MeanderPathB();
 
 			case 110:
-				return new PathShape110();
+				return new MeanderPattern();
 
 			case 111:
-				return new PathShape111();
+				return new ZigzagPattern();
 
 			case 112:
-				return new PathShape112();
+				return new ScallopPattern();
 
 			case 113:
-				return new PathShape113();
+				return new CurvedMeanderPattern();
 
 			case 114:
-				return new PathShape114();
+				return new MeanderTile();
 
 			case 115:
-				return new PathShape115();
+				return new WaveTile();
 
 			case 116:
-				return new PathShape116();
+				return new LatticeTile();
 
 			case 117:
-				return new PathShape117();
+				return new WaveBorderPath();
 
 			case 118:
-				return new PathShape118();
+				return new WaveEdgeFrame();
 
 			case 119:
-				return new PathShape119();
+				return new WaveEdgeFrameWide();
 
 			case 120:
-				return new PathShape120();
+				return new WavePattern();
 
 			case 121:
-				return new PathShape121();
+				return new MeanderShape();
 
 			case 122:
-				return new PathShape122();
+				return new WaveEdgeFrame2();
 
 			case 123:
-				return new PathShape123();
+				return new NotchEdgeFrame();
 
 			case 124:
-				return new PathShape124();
+				return new CubicLoopFrameShape();
 
 			case 125:
-				return new PathShape125();
+				return new QuadLoopFrameShape();
 
 			// Kind 200 opens the second run and is the kind FrameSelectorPanel preselects when no
 			// frame is current.
 			case 200:
-				return new PathShape200();
+				return new SquareShape();
 
 			case 201:
-				return new PathShape201();
+				return new RoundRectPathShape();
 
 			case 202:
-				return new PathShape202();
+				return new PetalShape();
 
 			case 203:
-				return new PathShape203();
+				return new PuffySquareShape();
 
 			case 204:
-				return new PathShape204();
+				return new BlobCircleShape();
 
 			case 205:
-				return new PathShape205();
+				return new QuadScallopShape();
 
 			case 206:
-				return new PathShape206();
+				return new CornerCutSquareShape();
 
 			case 207:
-				return new PathShape207();
+				return new CubicScallopSquareShape();
 
 			case 208:
-				return new PathShape208();
+				return new MixedScallopSquareShape();
 
 			case 209:
-				return new PathShape209();
+				return new SealShape();
 
 			case 210:
-				return new PathShape210();
+				return new WavyFramePath();
 
 			case 211:
-				return new PathShape211();
+				return new ScallopedCircleShape();
 
 			case 212:
-				return new PathShape212();
+				return new BurstStarShape();
 
 			case 213:
-				return new PathShape213();
+				return new BulgedSquareShape();
 
 			case 214:
-				return new PathShape214();
+				return new WavySquareShape();
 
 			case 215:
-				return new PathShape215();
+				return new BadgeShape();
 
 			case 216:
-				return new PathShape216();
+				return new FlowerShape();
 
 			case 217:
-				return new PathShape217();
+				return new PetalFlowerShape();
 
 			case 218:
-				return new PathShape218();
+				return new SunburstShape();
 
 			case 219:
-				return new PathShape219();
+				return new ScallopShape();
 
 			case 220:
-				return new PathShape220();
+				return new ScallopShape2();
 
 			case 221:
-				return new PathShape221();
+				return new BlobShape();
 
 			case 222:
-				return new PathShape222();
+				return new ScallopShape3();
 
 			case 223:
-				return new PathShape223();
+				return new ScallopShape4();
 
 			case 224:
-				return new PathShape224();
+				return new BlossomShape();
 
 			case 225:
-				return new PathShape225();
+				return new SerratedSquareShape();
 
 			case 226:
-				return new PathShape226();
+				return new StarBurstShape();
 
 			// Any kind outside the two runs, including 0, negatives and 126 to 199, yields null,
 			// so callers must pass a kind from the lists they were given.

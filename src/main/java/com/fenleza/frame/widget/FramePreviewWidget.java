@@ -2,7 +2,7 @@ package com.fenleza.frame.widget;
 
 import android.content.res.Resources;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
 import com.fenleza.frame.factory.FrameFactory;
 import com.fenleza.shape.PathShape;
@@ -19,7 +19,7 @@ public final class FramePreviewWidget extends SelectableListAdapter
 	 * FrameFactory.createFrame recognises.
 	 */
 	@Override
-	public final IconDrawable getPreviewDrawable(int frameKind)
+	public final IconDrawable createIcon(int frameKind)
 	{
 		final PathShape frameShape = FrameFactory.createFrame(frameKind);
 		return frameShape.createPainter();

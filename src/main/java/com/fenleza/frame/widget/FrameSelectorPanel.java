@@ -104,7 +104,7 @@ public final class FrameSelectorPanel extends MultiSelector
 		// Disabled ids are cleared on every category change, so nothing carries over from the
 		// previous category.
 		disabledIds = null;
-		selector.setItems(
+		selector.setTabsAndStyles(
 				category,
 				preselectedFrame,
 				this.listener.getFrameKinds(category),
@@ -129,7 +129,7 @@ public final class FrameSelectorPanel extends MultiSelector
 	public final SelectableListAdapter getModel()
 	{
 		// The preview adapter is built once, on the first call, and reused afterwards.
-		this.frameWidgetHelper = (frameWidgetHelper == null)? new FramePreviewWidget(res) : frameWidgetHelper;
+		this.frameWidgetHelper = (frameWidgetHelper == null)? new FramePreviewWidget(resources) : frameWidgetHelper;
 		return this.frameWidgetHelper;
 	}
 }

@@ -3,7 +3,7 @@ package com.fenleza.j.pathicons;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Create an archive icon that looks like a box/package with an arrow pointing into it.

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 import java.lang.ref.WeakReference;
 

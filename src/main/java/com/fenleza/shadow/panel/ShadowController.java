@@ -82,7 +82,7 @@ public final class ShadowController {
 								final int index = indexMapper.toIndex(ShadowStyleAdapter.SHADOW_OFFSETY);
 								adapter.selectedType = ShadowStyleAdapter.SHADOW_OFFSETY;
 								recyclerView.setSeekBar2dListener(getOffsetYListener());
-								recyclerView.show2d(index, item.getShadowStyle().offsetY.getValue());
+								recyclerView.show2d(index, item.getShadowStyle().dy.getRotationIndex());
 							} else {
 								recyclerView.hideContainerBar();
 							}
@@ -96,7 +96,7 @@ public final class ShadowController {
 							// index, so repeated taps leave the bar as it is.
 							if (!recyclerView.isSeekBar2dAt(index)) {
 								recyclerView.setSeekBar2dListener(getOffsetYListener());
-								recyclerView.show2d(index, item.getShadowStyle().offsetY.getValue());
+								recyclerView.show2d(index, item.getShadowStyle().dy.getRotationIndex());
 							}
 							break;
 						}
@@ -105,7 +105,7 @@ public final class ShadowController {
 							final int index = indexMapper.toIndex(typeInt);
 							if (!recyclerView.isSeekBar2dAt(index)) {
 								recyclerView.setSeekBar2dListener(offsetXListener != null ? offsetXListener : (offsetXListener = new OffsetXListener()));
-								recyclerView.show2d(index, item.getShadowStyle().offsetX.getValue());
+								recyclerView.show2d(index, item.getShadowStyle().dx.getRotationIndex());
 							}
 							break;
 						}
@@ -115,7 +115,7 @@ public final class ShadowController {
 							// Radius uses the one-directional bar, unlike the two offsets.
 							if (!recyclerView.isSeekBar1dAt(index)) {
 								recyclerView.setSeekBar1dListener(radiusListener != null ? radiusListener : (radiusListener = new RadiusListener()));
-								recyclerView.show1d(index, 49, item.getShadowStyle().radius.getValue());
+								recyclerView.show1d(index, 49, item.getShadowStyle().blur.getRotationIndex());
 							}
 							break;
 						}
@@ -125,7 +125,7 @@ public final class ShadowController {
 					}
 
 					// notify the adapter that its data changed
-					adapter.mObservable.notifyChanged();
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -140,8 +140,8 @@ public final class ShadowController {
 		@Override
 		public final void onValueChanged(int value) {
 			final TextItem item = editor.getOwner();
-			if (item != null && value != item.getShadowStyle().offsetX.getValue()) {
-				item.getShadowStyle().offsetX.setValue(value);
+			if (item != null && value != item.getShadowStyle().dx.getRotationIndex()) {
+				item.getShadowStyle().dx.setRotationIndex(value);
 				listener.onChanged2();
 			}
 		}
@@ -152,8 +152,8 @@ public final class ShadowController {
 		@Override
 		public final void onValueChanged(int value) {
 			final TextItem item = editor.getOwner();
-			if (item != null && value != item.getShadowStyle().offsetY.getValue()) {
-				item.getShadowStyle().offsetY.setValue(value);
+			if (item != null && value != item.getShadowStyle().dy.getRotationIndex()) {
+				item.getShadowStyle().dy.setRotationIndex(value);
 				listener.onChanged2();
 			}
 		}
@@ -165,8 +165,8 @@ public final class ShadowController {
 		public final void onValueChanged(int value) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + value);
 			final TextItem item = editor.getOwner();
-			if (item != null && value != item.getShadowStyle().radius.getValue()) {
-				item.getShadowStyle().radius.setValue(value);
+			if (item != null && value != item.getShadowStyle().blur.getRotationIndex()) {
+				item.getShadowStyle().blur.setRotationIndex(value);
 				listener.onChanged2();
 			}
 		}

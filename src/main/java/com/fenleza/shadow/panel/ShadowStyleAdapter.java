@@ -145,7 +145,7 @@ public class ShadowStyleAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Every item gets the same circle background. Its width comes from the dimension resource
 		// and its height fills the list.
 		final ImageView iv = new ImageView(viewGroup.getContext());

@@ -45,7 +45,7 @@ public final class ShadowValuePanel extends SingleSelector {
 		this.listener = listener;
 
 		//select the current edge effect type
-		applySelection(valueList, this.editor.getOwner().getEdgeEffect().getType());
+		applySelection(valueList, this.editor.getOwner().getEdgeEffect().getLineCount());
 	}
 
 	/*

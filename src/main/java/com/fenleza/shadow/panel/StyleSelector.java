@@ -39,7 +39,7 @@ public final class StyleSelector {
 		this.listener = listener;
 
 		iconAdapter = iconAdapter==null?new StyleIconAdapter():iconAdapter;
-		iconAdapter.selectedStyle = this.styleSource.getOwner().getTextBlock().alignment;
+		iconAdapter.selectedStyle = this.styleSource.getOwner().getTextBlock().align;
 		clickListener = clickListener==null?new StyleClickListener():clickListener;
 		layer.setActionLayerAdapter(iconAdapter, clickListener);
 	}
@@ -57,7 +57,7 @@ public final class StyleSelector {
 				final int style = (Integer)tag;
 				TextItem eb = styleSource.getOwner();
 				// Clicking the current alignment does nothing: no reset and no callback.
-				if( eb != null && eb.getTextBlock().alignment != style ){
+				if( eb != null && eb.getTextBlock().align != style ){
 					eb.setAlignment(style, true);
 					// Stored before the layer is reset so any rebind it triggers marks the new
 					// icon.

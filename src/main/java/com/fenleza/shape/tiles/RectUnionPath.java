@@ -27,13 +27,13 @@ public final class RectUnionPath extends ShapeIcon {
 		}
 		outerPath.reset();
 
-		GridLayout layout = ShapeDispatcher.createShape(shapeClass, shapeIndex);
+		GridLayout layout = ShapeDispatcher.createShape(kind, variant);
 		for (GridCell cell : layout.cells) {
-			// Must run before getRect so the rectangle is read after the cell has the current
+			// Must run before getGridBounds so the rectangle is read after the cell has the current
 			// bounds size.
 			cell.onOffsetChanged(bounds.width(), bounds.height());
 			Path p = new Path();
-			RectF rf = new RectF(cell.getRect());
+			RectF rf = new RectF(cell.getGridBounds());
 			p.addRect(rf, Path.Direction.CW);
 
 			outerPath.addPath(p);

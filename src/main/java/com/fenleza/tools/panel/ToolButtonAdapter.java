@@ -19,12 +19,12 @@ import com.fenleza.wps.R;
  * Shows one square icon button per tool id in funcIds. The button for selectedId is shown as
  * selected.
  */
-public class ToolButtonAdapter extends RecyclerView.a {
+public class ToolButtonAdapter extends RecyclerView.Adapter {
 	/*
 	 * custom ViewHolder object
 	 */
 	final static class ToolViewHolder
-			extends RecyclerView.v {
+			extends RecyclerView.ViewHolder {
 		/*
 		 * View object fields
 		 */
@@ -69,7 +69,7 @@ public class ToolButtonAdapter extends RecyclerView.a {
 	 * implements interface
 	 */
 	@Override
-	final public void a(RecyclerView.v vh, int position) {
+	final public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
 		//...let ViewHolder do UI resources setting
 		ToolViewHolder viewHolder = (ToolViewHolder)vh;
 
@@ -144,15 +144,15 @@ public class ToolButtonAdapter extends RecyclerView.a {
 	}
 
 	@Override
-	final public int a() {
-		// Before funcIds is set, the list is empty, so a(vh, position) never indexes a null array.
+	final public int getItemCount() {
+		// Before funcIds is set, the list is empty, so onBindViewHolder never indexes a null array.
 		if (funcIds != null)
 		return funcIds.length;
 		else return 0;
 	}
 
 	@Override
-    final public RecyclerView.v a(ViewGroup parent) {
+    final public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         ImageView iv = new ImageView(parent.getContext());
         // Unlike the shared icons, every new button gets its own background drawable.
@@ -164,7 +164,7 @@ public class ToolButtonAdapter extends RecyclerView.a {
         ViewUtils.setBackground(iv, d);
 
         // set the view's layout parameters
-		RecyclerView.j params = new RecyclerView.j(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+		RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(buttonWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 		iv.setLayoutParams(params);
         return new ToolViewHolder (iv);
     }

@@ -34,7 +34,7 @@ public final class ToolPanelController {
 				if (adapter.selectedId != funcId) {
 					//...update UI
 					adapter.selectedId = funcId;
-					adapter.a_4.a();
+					adapter.notifyDataSetChanged();
 
 					//...select an item
 					selectItem(funcId);
@@ -129,7 +129,7 @@ public final class ToolPanelController {
 		adapter.selectedId = selectedId;
 
 		//...get option bar adapter and set it
-		RecyclerView.a optionsAdapter = seekBar.getOptionsAdapter();
+		RecyclerView.Adapter optionsAdapter = seekBar.getOptionsAdapter();
 
 		boolean isChecked = (optionsAdapter != null) && ToolButtonAdapter.class.isInstance(optionsAdapter);
 		ToolButtonAdapter newAdapter = (isChecked) ? null : adapter;

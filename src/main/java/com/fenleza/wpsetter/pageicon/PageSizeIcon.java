@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 
 /**

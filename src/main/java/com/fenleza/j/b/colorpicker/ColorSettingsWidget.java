@@ -46,7 +46,7 @@ public final class ColorSettingsWidget extends ColorPaletteBase{
 		if(null == sd){ return; }
 
 		//set
-		switch(adapter.getSelectedTag()){
+		switch(adapter.getSelectedTab()){
 		case 0:
 			// The palette position is stored as the color value itself, matching
 			// setPosition(color) in onTagSelected.

@@ -2,7 +2,7 @@ package com.fenleza.j.b.colorpicker;
 
 import android.content.res.Resources;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
 import com.fenleza.j.b.stackedlines.StackedLinesIcon;
 

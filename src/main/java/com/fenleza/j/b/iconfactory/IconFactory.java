@@ -1,6 +1,6 @@
 package com.fenleza.j.b.iconfactory;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.j.b.shape.ArrowShape;
 import com.fenleza.j.b.shape.BracketFrameShape;
 import com.fenleza.j.b.shape.CircleShape;
@@ -32,28 +32,28 @@ public final class IconFactory{
 		final IconDrawable drawable;
 		// Codes 0-11 and 13-17 follow each other. 100 stands apart.
 		switch(type){
-		case 0: drawable = new ParallelLineShape.Icon(); break;
-		case 1: drawable = new PauseShape.Icon(); break;
-		case 2: drawable = new RoundedBracketShape.Icon(); break;
-		case 3: drawable = new SquareOutlineShape.Icon(); break;
-		case 4: drawable = new FontSizeIcon.Icon(); break;
-		case 5: drawable = new CircleShape.Icon(); break;
-		case 6: drawable = new BracketFrameShape.Icon(); break;
-		case 7: drawable = new HLineShape.Icon(); break;
-		case 8: drawable = new LineMarkerShape.Icon(); break;
-		case 9: drawable = new GearIcon.Icon(); break;
-		case 10: drawable = new GridFrameShape.Icon(); break;
-		case 11: drawable = new ArrowShape.Icon(); break;
+		case 0: drawable = new ParallelLineShape.ParallelLineIcon(); break;
+		case 1: drawable = new PauseShape.PauseIcon(); break;
+		case 2: drawable = new RoundedBracketShape.RoundedBracketIcon(); break;
+		case 3: drawable = new SquareOutlineShape.SquareIcon(); break;
+		case 4: drawable = new FontSizeIcon.LabelDrawable(); break;
+		case 5: drawable = new CircleShape.CircleIcon(); break;
+		case 6: drawable = new BracketFrameShape.CornerTickDrawer(); break;
+		case 7: drawable = new HLineShape.SingleLinePreview(); break;
+		case 8: drawable = new LineMarkerShape.LineMarkerIcon(); break;
+		case 9: drawable = new GearIcon.OutlineDrawable(); break;
+		case 10: drawable = new GridFrameShape.GridPreview(); break;
+		case 11: drawable = new ArrowShape.ArrowIcon(); break;
 		// 12 has no case and falls to the default square outline.
-		case 13: drawable = new FlipIcon.Icon(); break;
-		case 14: drawable = new CropFrameShape.Icon(); break;
-		case 15: drawable = new DoubleBracketFrameShape.Icon(); break;
-		case 16: drawable = new DoubleLineShape.Icon(); break;
-		case 17: drawable = new DoubleSquareShape.Icon(); break;
-		case 100: drawable = new CornerBracketShape.Icon(); break;
+		case 13: drawable = new FlipIcon.FlipDrawable(); break;
+		case 14: drawable = new CropFrameShape.TwoLinePreview(); break;
+		case 15: drawable = new DoubleBracketFrameShape.DoubleCornerTickDrawer(); break;
+		case 16: drawable = new DoubleLineShape.ClosePairPreview(); break;
+		case 17: drawable = new DoubleSquareShape.DoubleSquareIcon(); break;
+		case 100: drawable = new CornerBracketShape.CornerBracketIcon(); break;
 		// Unknown or out-of-range types also get the square outline, so this never returns null.
 		default:
-			drawable = new SquareOutlineShape.Icon();
+			drawable = new SquareOutlineShape.SquareIcon();
 		}
 		return drawable;
 	}

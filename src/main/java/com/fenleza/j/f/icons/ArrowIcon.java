@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 public final class ArrowIcon extends IconDrawable {
 

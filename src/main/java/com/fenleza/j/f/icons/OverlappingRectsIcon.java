@@ -3,7 +3,7 @@ package com.fenleza.j.f.icons;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Two equal squares, each 55% of iconSize, offset by 15% on both axes. e.g. iconSize 100 gives

@@ -2,7 +2,7 @@ package com.fenleza.shadow.underline.adapter;
 
 import android.content.res.Resources;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
 import com.fenleza.shadow.underline.factory.LineStyleFactory;
 
@@ -12,7 +12,7 @@ public final class LineStyleAdapter extends SelectableListAdapter {
 	}
 
 	@Override
-	public final IconDrawable getIcon(int index) {
+	public final IconDrawable createIcon(int index) {
 		// The list index is used as the style type, so list order must match the factory's
 		// numbers; each call builds a new style and letter.
 		return LineStyleFactory.create(index).createLetter();

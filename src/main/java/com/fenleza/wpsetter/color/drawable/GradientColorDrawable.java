@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.color.palette.GradientFactory;
 import com.fenleza.color.palette.GradientPresets;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.icons.SlidersIcon;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Uses the same frame geometry as GradientColorDrawable, but fills the inside with one fixed
