@@ -1,31 +1,43 @@
 package com.fenleza.wps.ui
 
-import common.AppContent
-import config.AppConfig
-import config.AppContentProvider
-import helper.AppHelper
-import imgtowp.BaseImgToWpActivity
+import android.os.Environment
+
+import com.fenleza.ads.loader.BannerAdLoader
+import com.fenleza.ads.loader.InterstitialAdLoader
+import com.fenleza.billing.helper.BillingHelper
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.wallpaper.image.ImgToWpActivity
+
+import java.io.File
 
 /**
- * Supplies this app's config, content provider and helper to the image-to-wallpaper screen.
+ * Supplies this app's save folder, billing helper and ad settings to the image-to-wallpaper screen.
  */
-class ImgToWpActivityKt : BaseImgToWpActivity() {
+class ImgToWpActivityKt : ImgToWpActivity() {
 
 	/**
-	 * A denied camera permission is ignored.
+	 * The folder under the external storage that saved wallpapers go to: "Pictures/Wallpapers",
+	 * the one the app info screen names.
 	 */
-	override fun onImgToWpCameraDenied() {
+	override fun getImageFileName(): String {
+		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
 	}
 
-    override fun createAppConfig(): AppConfig {
-        return AppConfig()
+    override fun createBillingHelper(): BillingHelper {
+        return BillingHelper(context, getString(R.string.billing_product_id))
     }
 
-    override fun createContentProvider(): AppContent.Provider {
-        return AppContentProvider()
+	/**
+	 * No interstitial ad unit is set up, so no interstitial is loaded.
+	 */
+    override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig? {
+        return null
     }
 
-    override fun createAppHelper(): AppHelper {
-        return AppHelper.getInstance(getAppContext())
+	/**
+	 * No banner ad unit is set up, so the pages show no banner.
+	 */
+    override fun getConfig(): BannerAdLoader.BannerConfig? {
+        return null
     }
 }

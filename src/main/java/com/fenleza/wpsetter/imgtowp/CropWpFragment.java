@@ -20,10 +20,10 @@ public class CropWpFragment extends TwoImageDownwardPromptFragment {
      */
     public static CropWpFragment newInstance(int xOnScreen, float yOnScreen) {
         // The base class helper packs the on-screen position into the arguments bundle, which is
-        // handed to f before the fragment is returned.
+        // handed to setArguments before the fragment is returned.
         final CropWpFragment frg = new CropWpFragment();
         final Bundle args = TwoImageDownwardPromptFragment.createArguments(xOnScreen, yOnScreen);
-        frg.f(args);
+        frg.setArguments(args);
         return frg;
     }
 

@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.v4.app.g;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ import java.util.ArrayList;
  *
  */
 public final class ImgToWpFragment
-        extends g
+        extends Fragment
         implements PaletteSource, ColorPickListener {
 
     /**
@@ -71,12 +72,12 @@ public final class ImgToWpFragment
         /**
          * {@code true} if ads should not be loaded
          */
-        boolean isValidAdFree();
+        boolean isAdFree();
 
         /**
          * {@code true} if the pro features are unlocked
          */
-        boolean isValidPro();
+        boolean isPro();
 
         /**
          * {@code true} if this image-to-wallpaper job represents a horizontal scrolling wallpaper
@@ -98,7 +99,7 @@ public final class ImgToWpFragment
 		 */
 		boolean isWithStatusBar();
 
-        int getFilterColor();
+        int getWpStyleIndex();
 
         Background getBkg();
 
@@ -119,33 +120,33 @@ public final class ImgToWpFragment
 
 		void onRotateClicked();
 
-        void onFlipClicked();
+        void onCropClicked();
 
         /**
          * Called when reset button on footer bar clicked
          */
-        void onResetClicked();
+        void onScrollingClicked();
 
         /**
          * Called when done button on footer bar clicked
          */
-        void onDoneClicked();
+        void onApplyClicked();
 
-        void onFilterClicked();
+        void onSaveClicked();
 
         /**
          * Called with the selected filter index and the vignette alpha
          */
-        void onFilterChanged(int filterIndex, int alpha);
+        void onAdjustClicked(int filterIndex, int alpha);
 
 		/**
 		 * Called when the bounds hint is shown from the footer bar
 		 *
          * @param isWithSystemBar - {@code true} if the device is with system bar
 		 */
-		void onSystemBarToggled(boolean isWithSystemBar);
+		void onBoundsClicked(boolean isWithSystemBar);
 
-        void onColorSelected(int color);
+        void onBkgColorClicked(int color);
 
         void onSelectWallpaper();
 
@@ -263,12 +264,12 @@ public final class ImgToWpFragment
             case 3: {
                 resetMenus();
 
-                listener.onFlipClicked();
+                listener.onCropClicked();
             } break;
 			case 0: {
 				resetMenus();
 				
-				listener.onResetClicked();
+				listener.onScrollingClicked();
 			} break;
             //toggle the background color picker
             case 4: {
@@ -280,7 +281,7 @@ public final class ImgToWpFragment
 			case 6: {
 				resetMenus();
 
-				listener.onFilterChanged(wallpaperView.getSelectedFilterIndex(), wallpaperView.getVignetteAlpha());
+				listener.onAdjustClicked(wallpaperView.getSelectedFilterIndex(), wallpaperView.getVignetteAlpha());
 			} break;
 			//show bounds hint
 			case 7: {
@@ -288,7 +289,7 @@ public final class ImgToWpFragment
 				// detected from the device, not the host's flag.
 				showBoundsHint(false);
 
-				listener.onSystemBarToggled(hasSystemBar);
+				listener.onBoundsClicked(hasSystemBar);
 			} break;
 			//show bounds hint with the back button
 			case 9: {
@@ -299,7 +300,7 @@ public final class ImgToWpFragment
 			case 8: {
 				resetMenus();
 
-				listener.onDoneClicked();
+				listener.onRotateClicked();
 			} break;
 			default: break;
 			}
@@ -312,7 +313,7 @@ public final class ImgToWpFragment
 	 * built on the first call and the same instance is returned afterwards.
 	 */
 	private ArrayList<Integer> getWpStyleIndexes() {
-		if( host.isValidPro() ) {
+		if( host.isPro() ) {
 			return WpIndexLists.Cache.getIndexList( host.isTiled(), !isPhone );
 		} else {
 			if( styleIndexes == null ) {
@@ -346,9 +347,9 @@ public final class ImgToWpFragment
      */
     private void showColorPicker(int level) {
         // The panel is reset first so init starts from a cleared state.
-        controller.resetPanel();
+        controller.onAction();
 
-        final ColorPickerPanel panelView = controller.getColorPanel();
+        final ColorPickerPanel panelView = controller.getColorWidget2();
         panelView.init(
                 wallpaperView
                 , wallpaperView
@@ -356,8 +357,8 @@ public final class ImgToWpFragment
                 , wallpaperView
                 , wallpaperView
                 , this
-                , OptionLists.ColorSchemes.getCodes()
-                , OptionLists.ColorSchemes.getLabels(resources)
+                , OptionLists.SecondaryOptions.ColorSchemeOptions.getCodes()
+                , OptionLists.SecondaryOptions.ColorSchemeOptions.getLabels(resources)
                 , level
         );
     }
@@ -378,8 +379,8 @@ public final class ImgToWpFragment
 	 * only adHost is null-checked later.
 	 */
 	@Override
-	public final void a( Context context ) {
-		super.a(context);
+	public final void onAttach( Context context ) {
+		super.onAttach(context);
 
         //init some main objects
         this.context = context;
@@ -396,7 +397,7 @@ public final class ImgToWpFragment
 
 	@Override
 	public final ArrayList<Integer> getRecentColors() {
-		return GradientPresets.getColors();
+		return GradientPresets.getIndices();
 	}
 
 	@Override
@@ -407,7 +408,7 @@ public final class ImgToWpFragment
 			mode = 112;
 		}
 		// The picked index is forwarded for every pick, whatever view it came from.
-		listener.onColorSelected( colorIndex );
+		listener.onBkgColorClicked( colorIndex );
 	}
 
 	/**
@@ -417,9 +418,10 @@ public final class ImgToWpFragment
 	 * only supplies layout parameters.
 	 */
 	@Override
-	public final View a(
+	public final View onCreateView(
 			LayoutInflater inflater
 			, ViewGroup container
+			, Bundle savedInstanceState
 	) {
 		final View v = inflater.inflate(
                 R.layout.fragment_img_to_wp
@@ -506,7 +508,7 @@ public final class ImgToWpFragment
 		// An ad loader exists only when the user is not ad-free, the context provides ad sources,
 		// and it returns a config. Otherwise adController stays null and every later call on it is
 		// skipped.
-		if( (!host.isValidAdFree()) && (adHost != null) ) {
+		if( (!host.isAdFree()) && (adHost != null) ) {
 			adWorkConfig = adHost.getConfig();
 		}
 		if( adWorkConfig != null ) {
@@ -518,10 +520,10 @@ public final class ImgToWpFragment
 
 	/**
 	 * Tears down the ad, drops the source bitmap reference, releases the background and recycles
-	 * the vignette bitmap, all before super.m().
+	 * the vignette bitmap, all before super.onDestroy().
 	 */
 	@Override
-	public final void m() {
+	public final void onDestroy() {
 		//stop the ad and recycle ads
 		if( adController != null ) {
 			adController.destroy();
@@ -545,7 +547,7 @@ public final class ImgToWpFragment
             }
         }
 
-		super.m();
+		super.onDestroy();
 	}
 
 	/**
@@ -575,25 +577,25 @@ public final class ImgToWpFragment
     	updateWallpaperSize();
 
         //reload bottom bar for rotation
-		initFooterBar( S );
+		initFooterBar( getView() );
 	}
 
 	/**
-	 * Pauses the ad and cancels any toast before super.l(). By contrast, k() resumes the ad after
-	 * super.k().
+	 * Pauses the ad and cancels any toast before super.onPause(). By contrast, onResume() resumes the ad
+	 * after super.onResume().
 	 */
 	@Override
-	public final void l() {
+	public final void onPause() {
 		if( adController != null ) {
 			adController.pause();
 		}
         if( toast != null ) toast.cancel();
-		super.l();
+		super.onPause();
 	}
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onResume() {
+		super.onResume();
 		if( adController != null ) {
 			adController.resume();
 		}
@@ -617,8 +619,8 @@ public final class ImgToWpFragment
 		);
 
 		ClickIndexListener footerBarListener = new FooterBarListener();
-        footerBarListener.indices = getWpStyleIndexes();
-		styleMenu.populateBar( footerBar, footerBarListener.indices, footerBarListener );
+        footerBarListener.itemIndices = getWpStyleIndexes();
+		styleMenu.populateBar( footerBar, footerBarListener.itemIndices, footerBarListener );
 	}
 
 	//112 while the color picker is the active target of color picks
@@ -627,10 +629,10 @@ public final class ImgToWpFragment
     /**
      * Reset the color panel, the footer bar selection and the menu presenter
      */
-    final void resetMenus() {
+    public final void resetMenus() {
 		// Needs controller, footerBar and menuPresenter, so it must not run before
 		// setupWallpaperView has set them.
-		controller.resetPanel();
+		controller.onAction();
         footerBar.clearSelection();
         menuPresenter.flipToNext();
     }
@@ -790,7 +792,7 @@ public final class ImgToWpFragment
 				context
 				, size.width
 				, size.height
-				, host.getFilterColor()
+				, host.getWpStyleIndex()
 		);
 		wallpaperView.setWithStatusBar( host.isWithStatusBar() );
 		wallpaperView.setWithSystemBar( host.isWithSystemBar() );
@@ -812,9 +814,9 @@ public final class ImgToWpFragment
 		contentLayout.addView( wallpaperView, lp );
 
 		//title panel
-        menuPresenter = new TitleBarHolder(S);
+        menuPresenter = new TitleBarHolder(getView());
 
-		menuPresenter.wpTitleBar.setOnStyleClickListener(
+		menuPresenter.wpTitleBar.setBackClickListener(
 				new View.OnClickListener() {
 					@Override
 					public final void onClick(View v) {
@@ -823,14 +825,14 @@ public final class ImgToWpFragment
 				}
 		);
 		menuPresenter.setTitle( wallpaperView.getSelectedStyleLabel() );
-		{//apply the style, pro only
-			menuPresenter.wpTitleBar.setOnApplyClickListener(
+		{//the style list, pro only
+			menuPresenter.wpTitleBar.setStyleSelectionClickListener(
 					new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
 							// Pro state is checked at click time, so a later unlock takes effect
 							// without rebuilding the listener.
-							if( host.isValidPro() ) {
+							if( host.isPro() ) {
 								listener.onStyleApplied();
 							} else {
 								showProOnlyToast();
@@ -840,26 +842,26 @@ public final class ImgToWpFragment
 			);
 		}
 		{
-			menuPresenter.wpTitleBar.setOnFilterClickListener(
+			menuPresenter.wpTitleBar.setSaveClickListener(
 					new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							listener.onFilterClicked();
+							listener.onSaveClicked();
 						}
 					}
 			);
 		}
 		{
-			menuPresenter.wpTitleBar.setOnRotateClickListener(
+			menuPresenter.wpTitleBar.setApplyClickListener(
 					new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							listener.onRotateClicked();
+							listener.onApplyClicked();
 						}
 					}
 			);
 		}
-		menuPresenter.applyTitleBar.setOnCloseClickListener(
+		menuPresenter.applyTitleBar.setApplyClickListener(
 				new View.OnClickListener() {
 					@Override
 					public final void onClick(View v) {
@@ -868,12 +870,12 @@ public final class ImgToWpFragment
 				}
 		);
 
-		if( host.isValidPro() ) {
-			menuPresenter.wpTitleBar.hideProOnlyText();
+		if( host.isPro() ) {
+			menuPresenter.wpTitleBar.showSaveButton();
 		}
 
 		// The footer bar is built after menuPresenter exists, because its clicks call resetMenus.
-		initFooterBar( S );
+		initFooterBar( getView() );
 
 		//the source bitmap of the image to wallpaper task
         wallpaperView.bitmap = host.getSourceBitmap();
@@ -939,7 +941,7 @@ public final class ImgToWpFragment
 		// The panel selection moves only after a pick from view 112. The preview is redrawn either
 		// way.
 		if( mode == 112 ) {
-			controller.getColorPanel().selectColor(indexSelected);
+			controller.getColorWidget2().selectColor(indexSelected);
 		}
         wallpaperView.invalidate();
 	}
@@ -982,16 +984,16 @@ public final class ImgToWpFragment
 	 * text.
 	 */
 	public final void refreshMenus() {
-		initFooterBar( S );
-        menuPresenter.wpTitleBar.showProOnlyText();
+		initFooterBar( getView() );
+        menuPresenter.wpTitleBar.hideSaveButton();
 	}
 
     public final void refreshAfterAd() {
     	if( adController != null ) {
 			adController.stop();
 		}
-		initFooterBar( S );
-		menuPresenter.wpTitleBar.hideProOnlyText();
+		initFooterBar( getView() );
+		menuPresenter.wpTitleBar.showSaveButton();
     }
 	
 	/**
@@ -999,11 +1001,11 @@ public final class ImgToWpFragment
 	 */
 	protected final void onBackgroundClick(View btn) {
 		footerBar.clearSelection();
-		if( controller.getColorPanel().isActive() ) {
+		if( controller.getColorWidget2().isActive() ) {
 			resetMenus();
 			return;
 		}
-		menuPresenter.applyTitleBar.setTitle(R.string.background);
+		menuPresenter.applyTitleBar.setTitleRes(R.string.background);
 
 		// The flipper advances only from child 0, so repeated opens do not step it further.
 		if( menuPresenter.flipper.getDisplayedChild() == 0 ) {

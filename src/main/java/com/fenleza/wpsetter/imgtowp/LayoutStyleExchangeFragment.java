@@ -24,7 +24,7 @@ public class LayoutStyleExchangeFragment extends ThreeImageDownwardPromptFragmen
 		final LayoutStyleExchangeFragment frg = new LayoutStyleExchangeFragment();
 
 		final Bundle args = ThreeImageDownwardPromptFragment.createArguments(xOnScreen, yOnScreen);
-		frg.f(args);
+		frg.setArguments(args);
 		return frg;
     }
 

@@ -26,7 +26,7 @@ public class LayoutStylePickerFragment extends ThreeImageUpwardPromptFragment {
 		final LayoutStylePickerFragment frg = new LayoutStylePickerFragment();
 
 		final Bundle args = ThreeImageUpwardPromptFragment.createArguments(xOnScreen, yOnScreen);
-		frg.f(args);
+		frg.setArguments(args);
 		return frg;
     }
 

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.f;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
@@ -20,10 +20,10 @@ import com.fenleza.wps.R;
  * the {@link WallpaperDialogFragment.DialogHost} interface.
  *
  */
-public final class WallpaperDialogFragment extends f {
+public final class WallpaperDialogFragment extends DialogFragment {
 
     /**
-     * The attaching context must implement this interface, because c uses host without a null
+     * The attaching context must implement this interface, because onCreateDialog uses host without a null
      * check when building dialog 101.
      */
     public interface DialogHost {
@@ -32,22 +32,22 @@ public final class WallpaperDialogFragment extends f {
     }
     
     /**
-     * The id is stored under "DialogId". c reads it back with a default of -1, so any id other
+     * The id is stored under "DialogId". onCreateDialog reads it back with a default of -1, so any id other
      * than 101 goes to the default branch.
      */
     public static WallpaperDialogFragment newInstance( int id ) {
     	Bundle args = new Bundle();
         args.putInt( "DialogId", id );
         WallpaperDialogFragment frg = new WallpaperDialogFragment();
-        frg.f( args );
+        frg.setArguments( args );
         return frg;
     }
 
     private DialogHost host = null;
 
     @Override
-    public final void a( Context context ) {
-        super.a(context);
+    public final void onAttach( Context context ) {
+        super.onAttach(context);
         
         host = (
                 (context != null) && DialogHost.class.isInstance(context)
@@ -57,11 +57,11 @@ public final class WallpaperDialogFragment extends f {
     }
 
     @Override
-    public final Dialog c( Bundle savedInstanceState ) {
+    public final Dialog onCreateDialog( Bundle savedInstanceState ) {
         //get dialog info from arguments
-    	final Bundle bundle = this.q_2;
+    	final Bundle bundle = this.getArguments();
         //for convenience
-        final h activity = this.g();
+        final FragmentActivity activity = this.getActivity();
         //finally generate the dialog
         final int id = bundle.getInt( "DialogId", -1 );
         switch( id ) {
@@ -91,7 +91,7 @@ public final class WallpaperDialogFragment extends f {
 
                 return dialog;
             }
-            default: return super.c(savedInstanceState);
+            default: return super.onCreateDialog(savedInstanceState);
         }
     }
 

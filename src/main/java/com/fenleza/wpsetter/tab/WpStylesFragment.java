@@ -72,7 +72,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//** 1. inflate fragment-layout
 		View v = inflater.inflate(R.layout.fragment_wp_styles_for_scrollable_wp, container, false);
 		
@@ -89,7 +89,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 		holder.closeButton.setOnClickListener(onClickListener);
 		
 		//buttons
-		Bundle args = mArguments;
+		Bundle args = getArguments();
 		// Style is read again from the arguments each time the view is created. A choice made by
 		// clicking is not written back, so a rebuilt view shows the argument value.
 		style = (args != null) ? args.getInt("wpStyle", 0) : 0;

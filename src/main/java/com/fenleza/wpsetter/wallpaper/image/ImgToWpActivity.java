@@ -22,6 +22,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -57,6 +58,7 @@ import com.fenleza.common.util.StoreLauncher;
 import com.fenleza.common.util.UriHelper;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.DialogLauncher;
+import com.fenleza.common.widget.ExpiryChecker;
 import com.fenleza.common.widget.ImgLabelBtnBar;
 import com.fenleza.common.widget.PrefsStore;
 import com.fenleza.common.widget.SampledFile;
@@ -67,7 +69,7 @@ import com.fenleza.wps.screenpicker.ScreenChooser;
 import com.fenleza.wallpaper.WallpaperIntents;
 import com.fenleza.wps.R;
 import com.fenleza.wpsetter.ads.AdsConsentManager;
-import com.fenleza.wpsetter.setup.SetupDialogs;
+import com.fenleza.wpsetter.setup.PermissionDialogs;
 import com.fenleza.wpsetter.tab.ScrollingSettingsTab;
 import com.fenleza.wpsetter.tab.WpStylesFragment;
 import com.fenleza.wpsetter.imgtowp.CropWpFragment;
@@ -77,7 +79,6 @@ import com.fenleza.wpsetter.imgtowp.LayoutStylePickerFragment;
 import com.fenleza.wpsetter.imgtowp.WallpaperDialogFragment;
 import com.fenleza.wpsetter.prefs.Img2WpPrefs;
 import com.fenleza.wpsetter.wallpaper.WallpaperView;
-import com.fenleza.wpsetter.widget.AppVersionChecker;
 import com.fenleza.wpsetter.widget.WallpaperPrefs;
 import com.fenleza.wpsetter.widget.WallpaperSetter;
 
@@ -103,8 +104,8 @@ public abstract class ImgToWpActivity extends BillingActivity
 		Dialogs.AppTooOldDialogFragment.AppTooOldListener,
 
 		DialogLauncher,
-		FilterFragment.FilterListener,
-		FilterFragment.FilterHost,
+		FilterFragment.OnApplyListener,
+		FilterFragment.Callbacks,
 
 		RectClipFragment.ClipHost,
 		ClipPickerListener,
@@ -243,7 +244,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	private boolean permissionRequested = false;
 
 	@Override
-	public final void onPointerPromptDone(final int id, final Fragment fragment) {
+	public final void onPointerPromptDismiss(final int id, final Fragment fragment) {
 		switch (id) {
 			case REQUEST_APPLY_PROMPT: {
 				replaceSubFragment(fragment, 0);
@@ -279,7 +280,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @param requestCode  request code.
 	 */
 	@Override
-	public final void onFullPageAction(final int requestCode, final Fragment fragment) {
+	public final void onActionClick(final int requestCode, final Fragment fragment) {
 		// Only the lock screen prompt leads on; any other full page prompt is closed with
 		// animation 200.
 		if (requestCode != REQUEST_LOCK_SCREEN_PROMPT) {
@@ -290,7 +291,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 		// A file provider is needed and there is no system lock screen activity, so the image
 		// cannot be handed over.
 		if (WallpaperIntents.needsFileProvider()
-				&& !wallpaperSetter.features.hasLockScreenActivity()) {
+				&& !wallpaperSetter.wallpaperSaver.hasLockScreenTarget()) {
 			// set it directly
 			sendSetWallpaperMessage(TARGET_LOCK_SCREEN);
 			return;
@@ -304,7 +305,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @param requestCode  request code.
 	 */
 	@Override
-	public final void onPromptConfirmed(final int requestCode) {
+	public final void onPromptClosed(final int requestCode) {
 		// Confirming the try-out count dialog continues the first-run chain with the style picker
 		// prompt.
 		if (requestCode == REQUEST_SHOW_TRY_OUT_PROMPT) {
@@ -317,13 +318,13 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * Opens the store page of this app and finishes.
 	 */
 	@Override
-	public final void onUpdateApp() {
+	public final void onUpdateClicked() {
 		StoreLauncher.AppStoreLinks.openAppPage(this, getPackageName());
 		finish();
 	}
 
 	@Override
-	public final void onDialogDismissed() {
+	public final void onCancelClicked() {
 		finish();
 	}
 
@@ -354,12 +355,12 @@ public abstract class ImgToWpActivity extends BillingActivity
 
 	@Override
 	public final BaseAdapter getScreenAdapter(final Context context) {
-		return adapterFactory.getAdapter(context);
+		return adapterFactory.createAdapter(context);
 	}
 
 	@Override
 	public final AdapterView.OnItemClickListener getScreenItemClickListener() {
-		return adapterFactory.getItemClickListener((ScreenChooser.OnScreenSelectedListener) this);
+		return adapterFactory.createItemClickListener((ScreenChooser.OnScreenSelectedListener) this);
 	}
 
 	@Override
@@ -529,15 +530,14 @@ public abstract class ImgToWpActivity extends BillingActivity
 		final boolean tooOld;
 		// Premium users skip the version check.
 		if (!isPremiumUser()) {
-			AppVersionChecker.update();
-			tooOld = AppVersionChecker.isTooOld();
+			tooOld = ExpiryChecker.isExpired();
 		} else {
 			tooOld = false;
 		}
 		if (tooOld) {
 			if (!appTooOldShown) {
 				appTooOldShown = true;
-				showDialogFragment(new Dialogs.AppTooOldDialogFragment());
+				showDialogFragment2(new Dialogs.AppTooOldDialogFragment());
 			}
 			return;
 		}
@@ -555,7 +555,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 				// This is the only place the load starts. After the permission dialog grants
 				// access, the window regains focus and this branch runs.
 				storagePermissionGranted = true;
-				showProgressDialog();
+				showInfoDialog();
 				// load image
 				workHandler.sendMessage(Message.obtain(workHandler, MSG_LOAD_IMAGE, imageUri));
 			}
@@ -625,14 +625,14 @@ public abstract class ImgToWpActivity extends BillingActivity
 		if (previewPage != null) {
 			// mode 1 is the edit mode of the wallpaper view
 			if (previewPage.wallpaperView != null && previewPage.wallpaperView.getMode() == 1) {
-				previewPage.editDoneBtn.performClick();
+				previewPage.backButton.performClick();
 				return;
 			}
-			if (previewPage.styleBar != null && previewPage.styleBar.flipper.getDisplayedChild() != 0) {
-				previewPage.styleBar.backAction.onBack();
+			if (previewPage.menuPresenter != null && previewPage.menuPresenter.flipper.getDisplayedChild() != 0) {
+				previewPage.resetMenus();
 				return;
 			}
-			previewPage.host.onSelectWallpaper();
+			previewPage.listener.onSelectWallpaper();
 		}
 	}
 
@@ -704,13 +704,13 @@ public abstract class ImgToWpActivity extends BillingActivity
 	public final void onApplyClicked() {// choose screen
 		// The lock screen is offered only to pro users on devices that support it. The ids are
 		// reset on every click.
-		int[] screenIds = isPro() && wallpaperSetter.features.supportsLockScreen()
+		int[] screenIds = isPro() && wallpaperSetter.wallpaperSaver.isLockScreenSupported()
 				? new int[]{TARGET_HOME_SCREEN, TARGET_LOCK_SCREEN}
 				: new int[]{TARGET_HOME_SCREEN};
 		adapterFactory = adapterFactory == null ? new ScreenChooser(resources) : adapterFactory;
 		adapterFactory.setScreenIds(screenIds);
 		// picker
-		showDialogFragment(ScreenChooser.ScreenChooserDialogFragment.newInstance());
+		showDialogFragment2(ScreenChooser.ScreenChooserDialogFragment.newInstance());
 	}
 
 	@Override
@@ -770,82 +770,87 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @return  the adapter for preview WP quick selection list.
 	 */
 	@Override
-	public final BaseAdapter getWpStyleAdapter() {
+	public final BaseAdapter getListAdapter() {
 		return previewPage.getStyleAdapter();
 	}
 
 	@Override
-	public final AdapterView.OnItemClickListener getWpStyleItemClickListener() {
+	public final AdapterView.OnItemClickListener getItemClickListener() {
 		styleClickListener = styleClickListener == null ? new StyleItemClickListener() : styleClickListener;
 		return styleClickListener;
 	}
 
 	@Override
-	public final Bitmap getClipSourceBitmap() { return sourceBitmap; }
+	public final Bitmap getSrcBitmap() { return sourceBitmap; }
 
 	@Override
-	public final ClipParams getClipParams() {
+	public final ClipParams getClip() {
 		return new ClipParams(previewPage.wallpaperView.getCropAr(), previewPage.wallpaperView.getCropSrc());
 	}
 
 	@Override
-	public final AspectRatio getUsableSize() {
+	public final AspectRatio getArSize() {
 		return previewPage.wallpaperView.getUsableSize();
 	}
 
 	@Override
-	public final void onClipDone(CropRegion region) {
+	public final void onShapeChosen(CropRegion region) {
 		// Only ClipParams regions are applied; null or any other region leaves the view unchanged.
 		if (region != null && CropRegion.isClipParams(region)) {
 			final ClipParams params = (ClipParams) region;
 			final WallpaperView view = previewPage.wallpaperView;
-			final int cropAr = params.cropAr;
-			view.setCropSrc(params.getCropSrc());
+			final int cropAr = params.shapeType;
+			view.setCropSrc(params.getRect());
 			view.cropAr = cropAr;
 			previewPage.wallpaperView.refreshCrop();
 			previewPage.wallpaperView.invalidate();
 		}
 	}
 
+	/** The crop page is opened without its type picker (onCropClicked), so no type comes here. */
 	@Override
-	public final void showColorStyleDialog(int color) {
-		showDialogFragment(ColorStyleSelector.ColorStyleDialogFragment.newInstance(color));
+	public final void onTypeChosen(int type) {
 	}
 
 	@Override
-	public final void onBkgColorSelected(int color) {
-		previewPage.setBkgColor(color);
+	public final void onPickerTabSelected(int color) {
+		showDialogFragment2(ColorStyleSelector.ColorStyleDialogFragment.newInstance(color));
 	}
 
 	@Override
-	public final void onColorStylePicked(int color) {
+	public final void onColorConfirmed(int color) {
+		previewPage.refreshPicker(color);
+	}
+
+	@Override
+	public final void onStyleSelected2(int color) {
 		Fragment frag = getSupportFragmentManager().findFragmentByTag(KEY_SUB_FRAGMENT);
 		if (frag != null && ColorPickerFragment.class.isInstance(frag)) {
-			((ColorPickerFragment) frag).setColor(color);
+			((ColorPickerFragment) frag).switchTab(color);
 		}
 	}
 
 	/** See {@link #colorPicker}. */
 	@Override
-	public final BaseAdapter getColorStyleAdapter(int colorTabIndex, Context context) {
+	public final BaseAdapter createAdapter(int colorTabIndex, Context context) {
 		return colorPicker.getStyleAdapter(colorTabIndex, context);
 	}
 
 	@Override
-	public final AdapterView.OnItemClickListener getColorStyleItemClickListener() {
+	public final AdapterView.OnItemClickListener getItemClickListener3() {
 		return colorPicker.getItemClickListener(this);
 	}
 
 	@Override
-	public final Bitmap getFilterSourceBitmap() { return sourceBitmap; }
+	public final Bitmap getBitmap() { return sourceBitmap; }
 
 	@Override
-	public final Rect getCropSourceRect() {
+	public final Rect getBitmapRect() {
 		return previewPage.wallpaperView.getCropSrc();
 	}
 
 	@Override
-	public final ColorMatrixParams getColorMatrix() {
+	public final ColorMatrixParams getColorParams() {
 		if (previewPage.wallpaperView != null) {
 			return previewPage.wallpaperView.getSTColorMatrix();
 		}
@@ -853,13 +858,13 @@ public abstract class ImgToWpActivity extends BillingActivity
 	}
 
 	@Override
-	public final void applyColorMatrix(int newFilterIndex, ColorMatrixParams colorMatrixParams, int vignetteAlpha) {
+	public final void onApply(int newFilterIndex, ColorMatrixParams colorMatrixParams, int vignetteAlpha) {
 		final WallpaperView view = previewPage.wallpaperView;
-		view.filterIndex = newFilterIndex;
+		view.selectedFilterIndex = newFilterIndex;
 		view.stColorMatrix = ColorMatrixParams.copyOf(colorMatrixParams);
 		// filter matrix followed by the adjustment matrix
-		ColorMatrix matrix = new ColorMatrix(ColorFilterHelper.getColorMatrix(view.filterIndex));
-		matrix.postConcat(new ColorMatrix(view.stColorMatrix.array));
+		ColorMatrix matrix = new ColorMatrix(ColorFilterHelper.getColorMatrix(view.selectedFilterIndex));
+		matrix.postConcat(new ColorMatrix(view.stColorMatrix.matrix));
 		view.colorFilter = new ColorMatrixColorFilter(matrix.getArray());
 		previewPage.wallpaperView.setVignetteStateAlpha(vignetteAlpha);
 		previewPage.wallpaperView.invalidate();
@@ -869,7 +874,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @param mode the selected wallpaper mode
 	 */
 	@Override
-	public final void onWpModeSelected(final int mode) {
+	public final void onStyleSelected(final int mode) {
 		// relayout if the scrolling state has changed
 		boolean wasScrolling = wallpaperSetter.isScrollingMode();
 		wallpaperSetter.mode = mode;
@@ -885,13 +890,13 @@ public abstract class ImgToWpActivity extends BillingActivity
 	}
 
 	@Override
-	public final void onSystemBarToggled(boolean withBar) {
+	public final void onSystemBarToggled2(boolean withBar) {
 		withSystemBar = withBar;
 		previewPage.updateBoundsHint();
 	}
 
 	@Override
-	public final android.support.v4.app.f createDialogFragment(int styleIndex) {
+	public final DialogFragment createDialog(int styleIndex) {
 		return WallpaperDialogFragment.newInstance(styleIndex);
 	}
 
@@ -920,7 +925,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @param target  what the saved image is for
 	 */
 	private void sendSaveMessage(final int target) {
-		showProgressDialog();
+		showInfoDialog();
 		// Only non-premium users in probation use up a try-out. It is used when the action is
 		// queued, before it succeeds.
 		if (!isPremiumUser() && tryOutManager.isInProbation(TRY_OUT_KEY)) {
@@ -937,7 +942,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * @param target  the screen to set
 	 */
 	private void sendSetWallpaperMessage(final int target) {
-		showProgressDialog();
+		showInfoDialog();
 		if (!isPremiumUser() && tryOutManager.isInProbation(TRY_OUT_KEY)) {
 			// Same as for saving: the try-out is used when the action is queued, not when it
 			// succeeds.
@@ -975,7 +980,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	/** Removes the sub fragment by its tag. */
 	private void hideSubFragment() {
 		previewPage.showMainContainer();
-		hideFragmentByTag(KEY_SUB_FRAGMENT, 0);
+		showFragmentByTag(KEY_SUB_FRAGMENT, 0);
 		fragmentContainer.setBackgroundColor(Color.TRANSPARENT);
 	}
 
@@ -992,7 +997,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 			// REQUEST_SHOW_TRY_OUT_PROMPT code makes onActionDone open the trial limit dialog
 			// next.
 			inProbation = false;
-			previewPage.onTrialEnded();
+			previewPage.refreshMenus();
 			showFragmentById(promptInfo, REQUEST_SHOW_TRY_OUT_PROMPT);
 			return;
 		}
@@ -1014,7 +1019,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * Callback interface for {@link ActionDonePromptFragment.PromptDoneListener}.
 	 */
 	@Override
-	public final void onActionDone(final int requestCode) {
+	public final void onPromptDone(final int requestCode) {
 		// Request code values repeat across groups (100, 101, 200, 201). Each callback only ever
 		// receives the codes of its own group, so a new code has to be unique only among the codes
 		// sent to the same callback.
@@ -1027,7 +1032,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 				return;
 			case REQUEST_SHOW_TRY_OUT_PROMPT:
 				hideSubFragment();
-				showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+				showDialogFragment2(new Dialogs.TrialLimitDialogFragment());
 				return;
 			default:
 				hideSubFragment();
@@ -1036,7 +1041,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	}
 
 	@Override
-	public final void onDismissSubFragment() {
+	public final void onAction() {
 		hideSubFragment();
 		startPurchase();
 	}
@@ -1046,7 +1051,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	 * quick view, scrolling settings, cropping and apply.
 	 */
 	@Override
-	public final void onPromptDismissed(final Fragment fragment, final int anim) {
+	public final void show(final Fragment fragment, final int anim) {
 		if (LayoutStylePickerFragment.class.isInstance(fragment)) {
 			replaceSubFragment(fragment, 0);
 			if (!stylePromptShown) {
@@ -1075,7 +1080,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 					final DisplayMetrics dm = resources.getDisplayMetrics();
 					final float itemNX = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.scaledDensity) + 0.5f;
 					// Half a slot, the centre of the first slot.
-					showSubFragment(ScrollingSettingsTab.newInstance(qvpH, dm.widthPixels / itemNX * 0.5f), 0);
+					showSubFragment(ScrollingSettingsTab.create(qvpH, dm.widthPixels / itemNX * 0.5f), 0);
 					// record prompt shown
 					workHandler.sendMessage(Message.obtain(workHandler, MSG_RECORD_SCROLL_PROMPT));
 				}
@@ -1145,7 +1150,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	}
 
 	@Override
-	public final boolean isAdConsentEnabled() { return adConfig.isEnabled(); }
+	public final boolean isEnabled() { return adConfig.isPersonalizedOrUnknown(); }
 
 	@Override
 	public final ConsentManager createAdConfig() {
@@ -1166,12 +1171,12 @@ public abstract class ImgToWpActivity extends BillingActivity
 			}
 			String msg2TryOutTimes = String.format(resources.getString(R.string.trial_prompt_msg_v0),
 					Integer.valueOf(tryOutManager.getTryOutTimesLeft(TRY_OUT_KEY)));
-			showDialogFragment(Dialogs.PromptDialogFragment.newInstance(
+			showDialogFragment2(Dialogs.PromptDialogFragment.newInstance(
 					resources.getString(R.string.trial_prompt_title_v0), msg2TryOutTimes, "OK", REQUEST_SHOW_TRY_OUT_PROMPT));
 			return;
 		}
 		if (!isPremiumUser() && !tryOutManager.isInProbation(TRY_OUT_KEY)) {
-			showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+			showDialogFragment2(new Dialogs.TrialLimitDialogFragment());
 		}
 	}
 
@@ -1209,10 +1214,6 @@ public abstract class ImgToWpActivity extends BillingActivity
 
 	/** @return the name used when saving the wallpaper image file */
 	protected abstract String getImageFileName();
-
-	@Override
-	public final void onTabChanged(int index) {
-	}
 
 	/**
 	 * A custom SharedPreferences wrapper to save and retrieve settings, such as background and
@@ -1262,7 +1263,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 				if (bkgStyleId != 2) {
 					return ColorBkg.createSolid(Color.BLACK);
 				}
-				return ColorBkg.createGradient(preferences.getInt(BKG_LG_INDEX, 0));
+				return ColorBkg.createTinted(preferences.getInt(BKG_LG_INDEX, 0));
 			}
 			return ColorBkg.createSolid(preferences.getInt(BKG_MONO_COLOR, Color.BLACK));
 		}
@@ -1320,7 +1321,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 			// Re-selecting the current style does nothing.
 			if (previewPage.wallpaperView.getSelectedWpStyleIndex() != position) {
 				previewPage.wallpaperView.setSelectedWpStyleIndex(position);
-				previewPage.styleBar.setStyleLabel(previewPage.wallpaperView.getSelectedStyleLabel());
+				previewPage.menuPresenter.setTitle(previewPage.wallpaperView.getSelectedStyleLabel());
 			}
 		}
 	}
@@ -1383,7 +1384,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 						sourceBitmap = bitmap;
 						if (previewPage.wallpaperView != null) {
 							final WallpaperView view = previewPage.wallpaperView;
-							view.vignetteBitmap = ColorFilterHelper.getVignetteBitmap(50);
+							view.vignetteBitmap = ColorFilterHelper.createVignetteBitmap(50);
 							view.vignetteRect = new Rect(0, 0, view.vignetteBitmap.getWidth(), view.vignetteBitmap.getHeight());
 						}
 						// without a style from the last session, pick one by the image's aspect ratio
@@ -1405,7 +1406,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 					// obj is the Integer target from sendSetWallpaperMessage. The result arrives
 					// on resultHandler with the what values it returns.
 					final int target = (Integer) msg.obj;
-					wallpaperSetter.setWallpaper(target, context, previewPage.wallpaperView, resultHandler);
+					wallpaperSetter.applyWallpaper(target, context, previewPage.wallpaperView, resultHandler);
 					return;
 				}
 
@@ -1420,7 +1421,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 					// Status 0 (out of storage) opens the save dialog, 1 is success, and 2 is any
 					// other failure, shown as a toast. On success, only the lock screen and save
 					// targets post a result.
-					switch (fileToShare.status) {
+					switch (fileToShare.sampleSize) {
 						case 0:// Out of storage
 							resultHandler.sendMessage(Message.obtain(resultHandler, MSG_SAVE_FILE_FAIL));
 							return;
@@ -1501,7 +1502,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 				case MSG_LOAD_BITMAP_FINISHED:
 					// The first-run prompts follow even when loading failed.
 					if ((Boolean) msg.obj) {
-						previewPage.onImageLoaded();
+						previewPage.setupWallpaperView();
 					}
 					dismissDialog();
 					showFirstRunPrompts();
@@ -1535,7 +1536,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 					advanceAdCycle();
 					return;
 				case MSG_SHOW_INSTALL_PROMPT_DIALOG:
-					showDialogFragment(new SetupDialogs.InstallPromptDialog());
+					showDialogFragment2(new PermissionDialogs.InstallPromptDialog());
 					break;
 				default:
 					break;
