@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -22,7 +22,7 @@ public final class CircleShape extends HandleHinterBase {
 	//construct
 	public CircleShape(IntSize size, float smallerSize, float textEdge, PointF centerOffset) {
 		super(size, smallerSize, textEdge, centerOffset);
-		// refresh reads aspectRatio, so it must be set before this call.
+		// refresh reads size2, so it must be set before this call.
 		refresh();
 
 		//round the stroke joins
@@ -45,22 +45,22 @@ public final class CircleShape extends HandleHinterBase {
 		float width = size;
 		float height = 0.95F*size;
 
-		//init aspectRatio
-		aspectRatio = aspectRatio !=null ? aspectRatio : new AspectRatio();
+		//init size2
+		size2 = size2 !=null ? size2 : new AspectRatio();
 
-		//update aspectRatio
-		aspectRatio.set(width, height);
+		//update size2
+		size2.set(width, height);
 	}
 
 	@Override public final void refresh() {
 		// The cloud is sized by the width alone; the height only shifts it so it is centred on the
 		// origin.
-		float radius = aspectRatio.width;
+		float radius = size2.width;
 
 		//generate cloud path
 		basePath = basePath != null ? basePath : new Path();
 		basePath.reset();
-		ShapePaths.drawCloud(basePath, radius, -0.5F*aspectRatio.width, -0.5F*aspectRatio.height);
+		ShapePaths.drawCloud(basePath, radius, -0.5F*size2.width, -0.5F*size2.height);
 	}
 
 	@Override public final boolean containsPoint(PointF ps, float distLimit) {
@@ -69,10 +69,10 @@ public final class CircleShape extends HandleHinterBase {
 		//calculate radius
 		float totalScale = getTotalScale();
 		// Half the scaled height, used as the circle radius once x is squashed.
-		float radius2 = aspectRatio.height  * 0.5F * totalScale;
+		float radius2 = size2.height  * 0.5F * totalScale;
 
 		//check distance after scaling x to the height
-		point.x = point.x / aspectRatio.width * aspectRatio.height;
+		point.x = point.x / size2.width * size2.height;
 		// There is no flip step, since canFlip is false.
 		float dist2 = point.x * point.x + point.y * point.y;
 		return dist2 <= radius2 * radius2;

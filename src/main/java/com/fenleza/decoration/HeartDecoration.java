@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -47,30 +47,30 @@ public final class HeartDecoration extends HandleHinterBase {
 	@Override
 	public void updateStroke() {
 		// Replaced on every call, so the three styles never accumulate.
-		strokeStyles = new ArrayList<>();
-		strokeStyles.add(1);
-		strokeStyles.add(2);
-		strokeStyles.add(0);
+		modes = new ArrayList<>();
+		modes.add(1);
+		modes.add(2);
+		modes.add(0);
 	}
 
 	@Override
 	public void updatePath() {
 		float bs = baseSize * 0.2f;
-		aspectRatio = (aspectRatio != null) ? aspectRatio : new AspectRatio();
+		size2 = (size2 != null) ? size2 : new AspectRatio();
 		// Example: baseSize 500 gives 100 x 90, matching the 1:0.9 point layout.
-		aspectRatio.set(bs, bs*0.9f);
+		size2.set(bs, bs*0.9f);
 	}
 
 	@Override
 	public void refresh() {
 		ArrayList<PointF> curveMarkPoints = new ArrayList<>();
-		// Needs aspectRatio already set. The negative half offsets centre the shape on the origin.
-		addShapePoints(curveMarkPoints, aspectRatio.width, -0.5f*aspectRatio.width, -0.5f*aspectRatio.height);//aspectRatio 1:0.9
+		// Needs size2 already set. The negative half offsets centre the shape on the origin.
+		addShapePoints(curveMarkPoints, size2.width, -0.5f*size2.width, -0.5f*size2.height);//size2 1:0.9
 
 		basePath = (basePath != null) ? basePath : new Path();
 		basePath.reset();
 		if (toggled) {
-			float d = aspectRatio.width * 0.05f;
+			float d = size2.width * 0.05f;
 			ArrayList<Float> offsets = new ArrayList<>();
 			for (int i = 0; i < curveMarkPoints.size(); i++) {
 				// Only the first six points get offset d, 5% of the width; the other seven stay at

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -23,18 +23,18 @@ public final class OutlineDecoration extends HandleHinterBase {
 
 	@Override
 	public void updateStroke() {
-		strokeStyles = new ArrayList<>();
-		strokeStyles.add(1);
-		strokeStyles.add(2);
-		strokeStyles.add(0);
+		modes = new ArrayList<>();
+		modes.add(1);
+		modes.add(2);
+		modes.add(0);
 	}
 
 	@Override
 	public void updatePath() {
 		float bs = baseSize * 0.2f;
-		aspectRatio = (aspectRatio != null) ? aspectRatio : new AspectRatio();
+		size2 = (size2 != null) ? size2 : new AspectRatio();
 		// Example: baseSize 500 gives 100 x 85, matching the 1:0.85 blob.
-		aspectRatio.set(bs, bs*0.85f);
+		size2.set(bs, bs*0.85f);
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public final class OutlineDecoration extends HandleHinterBase {
 		basePath = (basePath != null) ? basePath : new Path();
 
 		basePath.reset();
-		// The negative half offsets centre the blob on the origin; aspectRatio must already be
+		// The negative half offsets centre the blob on the origin; size2 must already be
 		// set.
-		ShapePaths.drawBlob(basePath, aspectRatio.width, -0.5f*aspectRatio.width, -0.5f*aspectRatio.height);//aspectRatio 1:0.85
+		ShapePaths.drawBlob(basePath, size2.width, -0.5f*size2.width, -0.5f*size2.height);//size2 1:0.85
 	}
 
 	@Override

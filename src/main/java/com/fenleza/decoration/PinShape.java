@@ -5,11 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
-import com.fenleza.decoration.geometry.PolygonUtils;
+import com.fenleza.editor.toolbar.LineHitUtils;
 import com.fenleza.shape2.DraggableHinterBase;
 
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public final class PinShape extends DraggableHinterBase{
 			break;
 		case 2 :
 		case 3 :
-			// This is measured from rectTop, so the tip sits handleMargin + handleWidth above the
+			// This is measured from rectTop, so the tip sits margin + handleWidth above the
 			// bottom edge.
-			edgeOffset = size2.height - (handleMargin + handleWidth);
+			edgeOffset = size2.height - (margin + handleWidth);
 			break;
 		}
     }
@@ -418,13 +418,13 @@ public final class PinShape extends DraggableHinterBase{
 			RectF rectInner = new RectF(rect.left + wInnerEdge, rect.top + hInnerEdge, rect.right - wInnerEdge, rect.bottom - hInnerEdge);
 			if(rectInner.contains(viewPoint.x, viewPoint.y)) result = false;
 			else {
-				result = PolygonUtils.isNearOutline(pins, viewPoint, scale, true);
+				result = LineHitUtils.isPointNearPolyline(pins, viewPoint, scale, true);
 			}
 			break;
 		case 2:
 			if(rect.contains(viewPoint.x, viewPoint.y)) result = true;
 			else {
-				result = PolygonUtils.isNearOutline(pins, viewPoint, scale, true);
+				result = LineHitUtils.isPointNearPolyline(pins, viewPoint, scale, true);
 			}
 			break;
 		}

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -22,7 +22,7 @@ public final class SquareShape extends HandleHinterBase {
 	public SquareShape(IntSize size, float smallerSize, float textEdge, PointF centerOffset) {
 		super(size, smallerSize, textEdge, centerOffset);
 
-		// refresh reads aspectRatio, so it must be set before this call.
+		// refresh reads size2, so it must be set before this call.
 		refresh();
 
 		//round the stroke joins
@@ -45,11 +45,11 @@ public final class SquareShape extends HandleHinterBase {
 		// Example: baseSize 100 gives 20 x 18.5.
 		float height = 0.925F*size;
 
-		//init aspectRatio
-		aspectRatio = aspectRatio !=null ? aspectRatio : new AspectRatio();
+		//init size2
+		size2 = size2 !=null ? size2 : new AspectRatio();
 
-		//update aspectRatio
-		aspectRatio.set(width, height);
+		//update size2
+		size2.set(width, height);
 	}
 
 	@Override public final void refresh() {
@@ -57,7 +57,7 @@ public final class SquareShape extends HandleHinterBase {
 		basePath = basePath != null ? basePath : new Path();
 		basePath.reset();
 		// The splat is sized by the width alone; the offsets centre it on the origin.
-		ShapePaths.drawSplat(basePath, aspectRatio.width, -0.5F*aspectRatio.width, -0.5F*aspectRatio.height);
+		ShapePaths.drawSplat(basePath, size2.width, -0.5F*size2.width, -0.5F*size2.height);
 	}
 
 	@Override public final void initModes() {

@@ -10,7 +10,7 @@ import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.editor.toolbar.LineHitUtils;
 import com.fenleza.shape2.HandleHinterBase;
 
@@ -26,7 +26,7 @@ public final class TriangleShape extends HandleHinterBase {
 	//construct
 	public TriangleShape(IntSize size, float smallerSize, float textEdge, PointF centerOffset) {
 		super(size, smallerSize, textEdge, centerOffset);
-		// refresh reads aspectRatio and minSize, so both must already be set when it runs here.
+		// refresh reads size2 and minSize, so both must already be set when it runs here.
 		refresh();
 	}
 
@@ -48,11 +48,11 @@ public final class TriangleShape extends HandleHinterBase {
 		float width = size*1.8F;
 		float height = size;
 
-		//init aspectRatio
-		aspectRatio = aspectRatio !=null ? aspectRatio : new AspectRatio();
+		//init size2
+		size2 = size2 !=null ? size2 : new AspectRatio();
 
-		//update aspectRatio
-		aspectRatio.set(width, height);
+		//update size2
+		size2.set(width, height);
 
 		minSize.set(size*1.4F, size);
 	}
@@ -60,10 +60,10 @@ public final class TriangleShape extends HandleHinterBase {
 	@Override public final void refresh() {
 		//generate bracket points
 		ArrayList<PointF> bracketPoints = new ArrayList<>();
-		// The path is built unscaled from aspectRatio; containsPoint rebuilds the same points with
+		// The path is built unscaled from size2; containsPoint rebuilds the same points with
 		// the total scale applied.
-		final float width = aspectRatio.width;
-		final float height = aspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		// Edge follows minSize.height, not the current height, e.g. 0.18 * 18 = 3.24.
 		final float edge = 0.18F * minSize.height;
 		// Offsets of half the width and height centre the points on the origin.
@@ -99,8 +99,8 @@ public final class TriangleShape extends HandleHinterBase {
 
 		//scaled shape size
 		float totalScale = getTotalScale();
-		float width = aspectRatio.width * totalScale;
-		float height = aspectRatio.height * totalScale;
+		float width = size2.width * totalScale;
+		float height = size2.height * totalScale;
 		// Must match the edge used in refresh, scaled the same way.
 		float edge = minSize.height * totalScale * 0.18F;
 
@@ -122,13 +122,13 @@ public final class TriangleShape extends HandleHinterBase {
 				if (new RectF(topLeft.x + insetX, topLeft.y + insetY, bottomRight.x - insetX, bottomRight.y - insetY).contains(point.x, point.y)) {
 					return false;
 				}
-				return LineHitUtils.isNearLines(bracket_points, point, distLimit, true);
+				return LineHitUtils.isPointNearPolyline(bracket_points, point, distLimit, true);
 			}
 			case 2:
 				if (isInsideShape(bracket_points, point)) {
 					return true;
 				}
-				return LineHitUtils.isNearLines(bracket_points, point, distLimit, true);
+				return LineHitUtils.isPointNearPolyline(bracket_points, point, distLimit, true);
 			// Unknown modes never hit.
 			default:
 				return false;
@@ -143,7 +143,7 @@ public final class TriangleShape extends HandleHinterBase {
 			return true;
 		}
 		// Outside the body, the point can still hit the triangle formed by points 0-2.
-		return GeometryUtils.isInTriangle(point, points.get(0), points.get(1), points.get(2));
+		return GeometryUtils.isPointInTriangle(point, points.get(0), points.get(1), points.get(2));
 	}
 
 	@Override public final float getHandleRadius() {

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -18,7 +18,7 @@ public final class ArcShape1 extends HandleHinterBase {
 
     //constructor
     public ArcShape1(IntSize bSize, float borderX, float borderY, PointF center) {
-        // refresh() below reads aspectRatio, so aspectRatio must already be set when the super
+        // refresh() below reads size2, so size2 must already be set when the super
         // constructor returns.
         super(bSize, borderX, borderY, center);
 
@@ -67,10 +67,10 @@ public final class ArcShape1 extends HandleHinterBase {
         // The bounds are square, with both sides baseSize*0.216. For example, baseSize 500 gives
         // 108. The AspectRatio is created once and reused after that.
         float radius = baseSize*0.12f*1.8f;
-        if (aspectRatio == null) {
-            aspectRatio = new AspectRatio();
+        if (size2 == null) {
+            size2 = new AspectRatio();
         }
-        aspectRatio.set(radius, radius);
+        size2.set(radius, radius);
     }
 
 
@@ -78,8 +78,8 @@ public final class ArcShape1 extends HandleHinterBase {
     public final void refresh() {
         // h and v are equal because updatePath() sets a square. For example, width 108 gives outer
         // radii of 54.
-        float h = 0.5f*aspectRatio.width;	//h is half the width
-        float v = 0.5f*aspectRatio.height;	//v is half the height
+        float h = 0.5f*size2.width;	//h is half the width
+        float v = 0.5f*size2.height;	//v is half the height
 
         if (basePath == null) {
             basePath = new Path();
@@ -119,7 +119,7 @@ public final class ArcShape1 extends HandleHinterBase {
         xNew = pNew.x;
         yNew = pNew.y;
 
-        final float halfRadius = 0.5f*aspectRatio.width;
+        final float halfRadius = 0.5f*size2.width;
         final float radius = halfRadius*getTotalScale();
         // The tolerance arrives squared and is rooted here. For example, 64 adds 8 to the radius.
         touchToleranceSp = (float)Math.sqrt(touchToleranceSp);

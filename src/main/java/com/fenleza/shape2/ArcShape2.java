@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -18,7 +18,7 @@ public final class ArcShape2 extends HandleHinterBase {
 
     //constructor
     public ArcShape2(IntSize bSize, float borderX, float borderY, PointF center) {
-        // refresh() below dereferences aspectRatio, so aspectRatio must be non-null by the time
+        // refresh() below dereferences size2, so size2 must be non-null by the time
         // the super constructor returns.
         super(bSize, borderX, borderY, center);
 
@@ -65,17 +65,17 @@ public final class ArcShape2 extends HandleHinterBase {
         // Sets a square of side baseSize*0.216. For example, baseSize 1000 gives 216, which
         // becomes the outer radii of 108 in refresh().
         float radius = baseSize*0.12f*1.8f;
-        if (aspectRatio == null) {
-            aspectRatio = new AspectRatio();
+        if (size2 == null) {
+            size2 = new AspectRatio();
         }
-        aspectRatio.set(radius, radius);
+        size2.set(radius, radius);
     }
 
 
     @Override
     public final void refresh() {
-        float h = 0.5f*aspectRatio.width;	//h is half the width
-        float v = 0.5f*aspectRatio.height;	//v is half the height
+        float h = 0.5f*size2.width;	//h is half the width
+        float v = 0.5f*size2.height;	//v is half the height
 
         if (basePath == null) {
             basePath = new Path();
@@ -114,7 +114,7 @@ public final class ArcShape2 extends HandleHinterBase {
         xNew = pNew.x;
         yNew = pNew.y;
 
-        final float halfRadius = 0.5f*aspectRatio.width;
+        final float halfRadius = 0.5f*size2.width;
         final float radius = halfRadius*getTotalScale();
         touchToleranceSp = (float)Math.sqrt(touchToleranceSp);
         float innerCircleRatio;	//for draw mode 1 (bounds)

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -27,9 +27,9 @@ public final class ArrowHinter extends HandleHinterBase {
 		refresh();
 
 		// black fill and dash effect
-		fillState.color = -16777216;
-		dashEffect.color = -16777216;
-		// Needs aspectRatio, which updatePath set in the base constructor, because it also
+		mFillState.color = -16777216;
+		mDashEffect.color = -16777216;
+		// Needs size2, which updatePath set in the base constructor, because it also
 		// rebuilds the base circle.
 		setDashSpacing(35);
 	}
@@ -51,10 +51,10 @@ public final class ArrowHinter extends HandleHinterBase {
 	@Override
 	public final void updatePath() {
 		final float unit = baseSize * 0.08f;
-		aspectRatio = (aspectRatio != null ? aspectRatio : new AspectRatio());
+		size2 = (size2 != null ? size2 : new AspectRatio());
 		// With baseSize 100 the unit is 8, so the arrow box starts at 16 x 8, which is also its
 		// minimum size.
-		aspectRatio.set(2f*unit, unit);
+		size2.set(2f*unit, unit);
 		minSize.set(2f*unit, unit);
 	}
 
@@ -77,13 +77,13 @@ public final class ArrowHinter extends HandleHinterBase {
 	//[OVERRIDE]
 	@Override
 	public final boolean containsPoint(PointF pt, float radius) {
-		PointF localPt = getLocalPoint(pt);
+		PointF localPt = toLocalPoint(pt);
 		// The drawing is mirrored in y when flipY is set, so the point is mirrored back before
 		// testing.
 		localPt.y *= (flipY ? -1 : 1);
 		//
 		final float scale = getTotalScale();
-		final AspectRatio arrowRatio = new AspectRatio(aspectRatio.width*scale, aspectRatio.height*scale);
+		final AspectRatio arrowRatio = new AspectRatio(size2.width*scale, size2.height*scale);
 		ArrayList<PointF> pointList = buildArrowPoints(arrowRatio, flipX);
 		// Tests each of the two segments between consecutive points; there is no closing segment.
 		for (int i=0; i<pointList.size() - 1; i++) {
@@ -115,10 +115,10 @@ public final class ArrowHinter extends HandleHinterBase {
 	 * 4), (8, 4); flipX mirrors these in x.
 	 */
 	private static ArrayList<PointF> buildArrowPoints(
-			AspectRatio aspectRatio, boolean flipX
+			AspectRatio size2, boolean flipX
 	) {
-		final float w = aspectRatio.width * 0.5f;
-		final float h = aspectRatio.height * 0.5f;
+		final float w = size2.width * 0.5f;
+		final float h = size2.height * 0.5f;
 		final float hOff = h * 0.8f;
 		final float nw = -w;
 		final float nh = -h;
@@ -142,7 +142,7 @@ public final class ArrowHinter extends HandleHinterBase {
 		//
 		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 
-		ArrayList<PointF> pointList = buildArrowPoints(aspectRatio, flipX);
+		ArrayList<PointF> pointList = buildArrowPoints(size2, flipX);
 		//path
 		strokePath = (strokePath != null ? strokePath : new Path());
 		strokePath.reset();
@@ -164,13 +164,13 @@ public final class ArrowHinter extends HandleHinterBase {
 	}
 
 	private void updateCapPath() {
-		ArrayList<PointF> pointList = buildArrowPoints(aspectRatio, flipX);
+		ArrayList<PointF> pointList = buildArrowPoints(size2, flipX);
 		strokePath = (strokePath != null ? strokePath : new Path());
 		strokePath.reset();
 		CurvePaths.addSmoothCurve(
 				strokePath,
 				pointList,
-				aspectRatio.height * 0.1f,
+				size2.height * 0.1f,
 				false
 		);
 		//set fill path
@@ -179,7 +179,7 @@ public final class ArrowHinter extends HandleHinterBase {
 		setCirclePath(baseCenter);
 	}
 	private void updateCirclePath() {
-		ArrayList<PointF> pointList = buildArrowPoints(aspectRatio, flipX);
+		ArrayList<PointF> pointList = buildArrowPoints(size2, flipX);
 		PointF baseCenter = pointList.get(0);
 		PointF tipCenter = pointList.get(2);
 		setCirclePath(baseCenter);
@@ -189,7 +189,7 @@ public final class ArrowHinter extends HandleHinterBase {
 		fillPath.reset();
 
 		//set circle and fillPath
-		fillPath.addCircle(baseCenter.x, baseCenter.y, 1.5f*dashEffect.stroke.width, Path.Direction.CW);
+		fillPath.addCircle(baseCenter.x, baseCenter.y, 1.5f*mDashEffect.params.length, Path.Direction.CW);
 	}
 
 	//[OVERRIDE]

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.ShapePaths;
@@ -35,24 +35,24 @@ public final class ArrowShape extends HandleHinterBase {
 	@Override
 	public final void updatePath() {
 		float base = baseSize * 0.2f;
-		if (aspectRatio == null){
-			aspectRatio = new AspectRatio();
+		if (size2 == null){
+			size2 = new AspectRatio();
 		}
 		// Height is 0.952 of the width. ArrowIcon uses the same ratio.
-		aspectRatio.set(base, 0.952f * base);
+		size2.set(base, 0.952f * base);
 	}
 
 	@Override
 	public final void refresh() {
 		ArrayList<PointF> pl = new ArrayList<>();
-		float left = aspectRatio.width * -0.5f;
-		float top  = aspectRatio.height * -0.5f;
-		ShapePaths.addPentagon(pl, aspectRatio.width, aspectRatio.height, left, top);
+		float left = size2.width * -0.5f;
+		float top  = size2.height * -0.5f;
+		ShapePaths.addPentagon(pl, size2.width, size2.height, left, top);
 		basePath = (basePath == null)?new Path():basePath;
 		basePath.reset();
 		if (toggled){
 			// The early return keeps the polygon from being added over the curve.
-			CurvePaths.addSmoothCurve(basePath, pl, aspectRatio.getMinSide() * 0.05f, true);
+			CurvePaths.addSmoothCurve(basePath, pl, size2.getMinSide() * 0.05f, true);
 			return;
 		}
 		CurvePaths.addPolygon(basePath, pl);
@@ -76,8 +76,8 @@ public final class ArrowShape extends HandleHinterBase {
 		p.y *= yDir;
 
 		float totalScale = getTotalScale();
-		float w = aspectRatio.width * totalScale;
-		float h = aspectRatio.height * totalScale;
+		float w = size2.width * totalScale;
+		float h = size2.height * totalScale;
 		float l = -0.5f * w;
 		float t = -0.5f * h;
 		ArrayList<PointF> pl = new ArrayList<>();

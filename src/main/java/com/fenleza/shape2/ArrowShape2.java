@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.widget.AspectRatio;
@@ -98,8 +98,8 @@ public final class ArrowShape2 extends HandleHinterBase {
 
     private void buildStrokedPath() {
         ArrayList<PointF> pList = new ArrayList<>();
-        float wi = size2.w;
-        float he = size2.h;
+        float wi = size2.width;
+        float he = size2.height;
         float left = -0.5f * wi;
         float top = -0.5f * he;
         ArrowShape2.addArrowPoints(pList, wi, he, left, top);
@@ -119,8 +119,8 @@ public final class ArrowShape2 extends HandleHinterBase {
 
     private void applyStroke() {
         ArrayList<PointF> pList = new ArrayList<>();
-        float wi = size2.w;
-        float he = size2.h;
+        float wi = size2.width;
+        float he = size2.height;
         float left = -0.5f * wi;
         float top = -0.5f * he;
         addArrowPoints(pList, wi, he, left, top);
@@ -144,8 +144,8 @@ public final class ArrowShape2 extends HandleHinterBase {
 
         // get scaled outline points
         float totalScale = getTotalScale();
-        float width = size2.w * totalScale;
-        float height = size2.h * totalScale;
+        float width = size2.width * totalScale;
+        float height = size2.height * totalScale;
         float bpX = -0.5f * width;
         float bpY = -0.5f * height;
         ArrayList<PointF> pList = new ArrayList<>();
@@ -270,7 +270,7 @@ public final class ArrowShape2 extends HandleHinterBase {
             _Path.lineTo(left, bottom);
             _Path.lineTo(left + offsetX, centerY);
             _Path.close();
-            _strokePaint.setStrokeWidth(0.03f * iconSize);
+            strokePaint.setStrokeWidth(0.03f * iconSize);
         }
 
         private Path _Path = null;
@@ -278,9 +278,9 @@ public final class ArrowShape2 extends HandleHinterBase {
         @Override
         public final void drawContent(Canvas canvas) {
             // The fill is drawn translucent first, so the stroke is drawn over it.
-            _fillPaint.setAlpha(160);
-            canvas.drawPath(_Path, _fillPaint);
-            canvas.drawPath(_Path, _strokePaint);
+            fillPaint.setAlpha(160);
+            canvas.drawPath(_Path, fillPaint);
+            canvas.drawPath(_Path, strokePaint);
         }
 
     }

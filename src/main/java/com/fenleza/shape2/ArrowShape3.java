@@ -5,11 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.glyph.BaseGlyph;
-import com.fenleza.common.util.PathUtils;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.ShapeSize;
-import com.fenleza.shape2.util.ShapeHitTester;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class ArrowShape3 extends HandleHinterBase {
 
 	public ArrowShape3(
-			ShapeSize size,
+			IntSize size,
 			float ratioSize2ToSize,
 			float ratioWidthToHeight,
 			PointF centerPt
@@ -82,7 +82,7 @@ public final class ArrowShape3 extends HandleHinterBase {
 		float scaleUnit = baseSize * 0.11f;
 		//size2
 		if (size2 == null) {
-			size2 = new FloatSize();
+			size2 = new AspectRatio();
 		}
 		size2.set(
 				scaleUnit * 3.5f,
@@ -167,7 +167,7 @@ public final class ArrowShape3 extends HandleHinterBase {
 		}
 		rCorners.add(0.0f);
 		// Curve base
-		PathUtils.addCornerPolygon(basePath, points, rCorners);
+		CurvePaths.addCornerPolygon(basePath, points, rCorners);
 	}
 
 	/*
@@ -229,7 +229,7 @@ public final class ArrowShape3 extends HandleHinterBase {
 			if ( borderRect.contains(localPoint.x, localPoint.y) ) {
 				return false;
 			} else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		else if (drawMode == 2) {
@@ -239,7 +239,7 @@ public final class ArrowShape3 extends HandleHinterBase {
 			}
 			// 检测边框空间
 			else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		// default or invalid mode
@@ -290,7 +290,7 @@ public final class ArrowShape3 extends HandleHinterBase {
 
 		 */
 
-	public static final class PathGlyph extends BaseGlyph {
+	public static final class PathGlyph extends IconDrawable {
 
 		private Path path = null;
 

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
 
@@ -19,7 +19,7 @@ public final class ArrowShape4 extends HandleHinterBase{
 
 	public ArrowShape4(IntSize baseSize, float left, float top, PointF centerPoint) {
 		super(baseSize, left, top, centerPoint);
-		// Reads aspectRatio, so it must already be set when the super constructor returns.
+		// Reads size2, so it must already be set when the super constructor returns.
 		applyStroke();
 	}
 
@@ -39,12 +39,12 @@ public final class ArrowShape4 extends HandleHinterBase{
 	}
 
 	private void applyStroke() {
-		float left   = -aspectRatio.width*0.5f;
-		float right  = aspectRatio.width*0.5f;
-		float top    = -aspectRatio.height*0.5f;
-		float bottom = aspectRatio.height*0.5f;
+		float left   = -size2.width*0.5f;
+		float right  = size2.width*0.5f;
+		float top    = -size2.height*0.5f;
+		float bottom = size2.height*0.5f;
 		float ratioLower = 0.1f;
-		float radius = ratioLower * aspectRatio.height;
+		float radius = ratioLower * size2.height;
 
 		if (basePath == null) basePath = new Path(); else basePath.reset();
 		// Starts at the bottom of the left half circle. bottom is half the height, so left+bottom
@@ -52,7 +52,7 @@ public final class ArrowShape4 extends HandleHinterBase{
 		basePath.moveTo(left+bottom, bottom);
 		// The arc starts at 90 degrees (the bottom) and sweeps 180 through the leftmost point to
 		// the top.
-		basePath.arcTo(new RectF(left, top, left+aspectRatio.height, bottom), 90, 180);
+		basePath.arcTo(new RectF(left, top, left+size2.height, bottom), 90, 180);
 		basePath.lineTo(right-radius, top);
 		// Each quadTo rounds one right corner. With height 110 the corner radius is 11.
 		basePath.quadTo(right, top, right, top+radius);
@@ -71,9 +71,9 @@ public final class ArrowShape4 extends HandleHinterBase{
 		ptTouch.y *= (flipY) ? -1:1;
 
 		//3. check whether point is around the shape
-		float scaleRatio = getTotalScaleRatio();
-		float curArrowWidth  = aspectRatio.width*scaleRatio;
-		float curArrowHeight = aspectRatio.height*scaleRatio;
+		float scaleRatio = getTotalScale();
+		float curArrowWidth  = size2.width*scaleRatio;
+		float curArrowHeight = size2.height*scaleRatio;
 
 		// Mode 0 hits the filled body, 1 only the outline band, and 2 either one. Any other mode
 		// never hits.
@@ -168,11 +168,11 @@ public final class ArrowShape4 extends HandleHinterBase{
 	@Override
 	public final void updatePath() {
 		float height = 0.11f*baseSize;
-		aspectRatio = (aspectRatio == null) ? new AspectRatio() : aspectRatio;
-		// Default ratio is 2.5:1, and minRatio is 1.5:1 at the same height. baseSize 1000 gives
+		size2 = (size2 == null) ? new AspectRatio() : size2;
+		// Default ratio is 2.5:1, and minSize is 1.5:1 at the same height. baseSize 1000 gives
 		// 275 by 110 and 165 by 110.
-		aspectRatio.set(2.5f*height, height);
-		minRatio.set(1.5f*height, height);
+		size2.set(2.5f*height, height);
+		minSize.set(1.5f*height, height);
 	}
 
 	//----	class PreviewIcon    ----
@@ -220,7 +220,7 @@ public final class ArrowShape4 extends HandleHinterBase{
 		}
 
 		@Override
-		public final void prepare() {}
+		public final void onInit() {}
 
 	}
 	//----	class PreviewIcon    ----

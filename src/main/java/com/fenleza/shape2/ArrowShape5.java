@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
@@ -32,14 +32,14 @@ public final class ArrowShape5 extends HandleHinterBase {
 	public final void updatePath(){
 		// The square is baseSize*0.2 per side, e.g. 500 gives 100x100. Unlike the other shapes, no
 		// minSize is set here.
-		scale2  = (scale2 != null) ? scale2 : new AspectRatio();
+		size2  = (size2 != null) ? size2 : new AspectRatio();
 		final float d = baseSize*0.2f;
-		scale2.set(d, d);
+		size2.set(d, d);
 	}
 
 	public ArrowShape5(IntSize canvasSize, float canvasDensity, float scaleOffset, PointF centerBoardPosition) {
 		super(canvasSize, canvasDensity, scaleOffset, centerBoardPosition);
-		// refresh() reads scale2, so scale2 must already be non-null when the super constructor
+		// refresh() reads size2, so size2 must already be non-null when the super constructor
 		// returns.
 		refresh();
 	}
@@ -47,19 +47,19 @@ public final class ArrowShape5 extends HandleHinterBase {
 	@Override
 	public final void refresh() {
 		ArrayList<PointF> points = new ArrayList<>();
-		final float sw = scale2.width;
-		final float sh = scale2.height;
+		final float sw = size2.width;
+		final float sh = size2.height;
 		// The outline is centred on the origin, e.g. a 100x100 octagon starts at (-50,-50).
 		final float sx = -sw*.5f;
 		final float sy = -sh*.5f;
 		ShapePaths.addOctagon(points, sw, sh, sx, sy);
 
-		path = (path != null) ? path : new Path();
-		path.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		// The corner radius is 5% of the shorter side, e.g. 5 for 100x100.
-		if (rounded) CurvePaths.addSmoothCurve(path, points, scale2.getMinSide()*.05f, true);
-		else         CurvePaths.addPolygon(path, points);
+		if (toggled) CurvePaths.addSmoothCurve(basePath, points, size2.getMinSide()*.05f, true);
+		else         CurvePaths.addPolygon(basePath, points);
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public final class ArrowShape5 extends HandleHinterBase {
 		// Vertices are built in scaled units here, unlike refresh(), so touchRange is compared in
 		// the same space as p.
 		final float s = getTotalScale();
-		final float sw = scale2.width*s;
-		final float sh = scale2.height*s;
+		final float sw = size2.width*s;
+		final float sh = size2.height*s;
 		final float sx = -sw*.5f;
 		final float sy = -sh*.5f;
 

@@ -5,11 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.glyph.BaseGlyph;
-import com.fenleza.common.util.PathUtils;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.ShapeSize;
-import com.fenleza.shape2.util.ShapeHitTester;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class ArrowTailShape extends HandleHinterBase {
 
 	public ArrowTailShape(
-			ShapeSize size,
+			IntSize size,
 			float ratioSize2ToSize,
 			float ratioWidthToHeight,
 			PointF centerPt
@@ -79,7 +79,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 		float scaleUnit = baseSize * 0.11f;
 		//size2
 		if (size2 == null) {
-			size2 = new FloatSize();
+			size2 = new AspectRatio();
 		}
 		size2.set(
 				scaleUnit * 3.7f,
@@ -166,7 +166,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 			}
 		}
 		// Curve base
-		PathUtils.addCornerPolygon(basePath, points, rCorners);
+		CurvePaths.addCornerPolygon(basePath, points, rCorners);
 	}
 
 	/*
@@ -228,7 +228,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 			if ( borderRect.contains(localPoint.x, localPoint.y) ) {
 				return false;
 			} else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		else if (drawMode == 2) {
@@ -238,7 +238,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 			}
 			// 检测边框空间
 			else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		// default or invalid mode
@@ -314,7 +314,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 
 		 */
 
-	public static final class PathGlyph extends BaseGlyph {
+	public static final class PathGlyph extends IconDrawable {
 
 		private Path path = null;
 

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.IntSize;
@@ -21,7 +21,7 @@ public final class ArrowheadShape extends HandleHinterBase {
 	public ArrowheadShape(IntSize vcs, float scaleFactor, float xCanvasCenterFactor, PointF touchPt) {
 		super(vcs, scaleFactor, xCanvasCenterFactor, touchPt);
 
-		// refresh reads mAspectRatio, so the base constructor must have set it by this point.
+		// refresh reads size2, so the base constructor must have set it by this point.
 		refresh();
 	}
 
@@ -50,27 +50,27 @@ public final class ArrowheadShape extends HandleHinterBase {
 
 	@Override
 	public final void updateStroke() {
-		mHandleIds = new ArrayList<Integer>();
-		mHandleIds.add(1);
-		mHandleIds.add(2);
-		mHandleIds.add(3);
-		mHandleIds.add(4);
-		mHandleIds.add(0);
+		handleIds = new ArrayList<Integer>();
+		handleIds.add(1);
+		handleIds.add(2);
+		handleIds.add(3);
+		handleIds.add(4);
+		handleIds.add(0);
 	}
 
 	@Override
 	public final void updatePath() {
-		// E.g. mBaseSize 1000 gives a unit of 120, a 420 by 120 ratio and a 240 by 120 minimum.
-		final float pathUnitSize = mBaseSize * 0.12f;
-		mAspectRatio = (mAspectRatio != null) ? mAspectRatio : new AspectRatio();
-		mAspectRatio.set(pathUnitSize * 3.5f, pathUnitSize);
-		mMinSize.set(pathUnitSize * 2f, pathUnitSize);
+		// E.g. baseSize 1000 gives a unit of 120, a 420 by 120 ratio and a 240 by 120 minimum.
+		final float pathUnitSize = baseSize * 0.12f;
+		size2 = (size2 != null) ? size2 : new AspectRatio();
+		size2.set(pathUnitSize * 3.5f, pathUnitSize);
+		minSize.set(pathUnitSize * 2f, pathUnitSize);
 	}
 
 	@Override
 	public final void refresh() {
 		//build path (basePath)
-		if (mToggled) {
+		if (toggled) {
 			buildRoundedPath();
 		} else {
 			applyStroke();
@@ -80,43 +80,43 @@ public final class ArrowheadShape extends HandleHinterBase {
 	private void applyStroke() {
 		//(1) get corner points which are used for rounding corners
 		ArrayList<PointF> corners = new ArrayList<>();
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		final float left = -width * 0.5f;
 		final float top = -height * 0.5f;
 		addArrowheadPoints(corners, width, height, left, top);
 
 		//(2) build basePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		for (int cornerInd = 0; cornerInd < corners.size(); cornerInd++) {
 			PointF corner = corners.get(cornerInd);
 			if (cornerInd == 0) {
-				mBasePath.moveTo(corner.x, corner.y);
+				basePath.moveTo(corner.x, corner.y);
 			} else {
-				mBasePath.lineTo(corner.x, corner.y);
+				basePath.lineTo(corner.x, corner.y);
 			}
 		}
-		mBasePath.close();
+		basePath.close();
 	}
 
 	private void buildRoundedPath() {
 		//(1) get corner points which are used for rounding corners
 		ArrayList<PointF> corners = new ArrayList<>();
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		final float left = -width * 0.5f;
 		final float top = -height * 0.5f;
 		addArrowheadPoints(corners, width, height, left, top);
 
-		//(2) build mBasePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		//(2) build basePath
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		// The corner radius is a tenth of the height, e.g. 12 for a height of 120.
 		final float radius = height * 0.1f;
-		CurvePaths.addSmoothCurve(mBasePath, corners, radius, true);
+		CurvePaths.addSmoothCurve(basePath, corners, radius, true);
 	}
 
 	@Override
@@ -126,14 +126,14 @@ public final class ArrowheadShape extends HandleHinterBase {
 		importantPoint.y = importantPoint.y * ((flipY) ? -1 : 1);
 
 		final float totalScale = getTotalScale();
-		final float width = mAspectRatio.width * totalScale;
-		final float height = mAspectRatio.height * totalScale;
+		final float width = size2.width * totalScale;
+		final float height = size2.height * totalScale;
 		final float left = -width * 0.5f;
 		final float top = -height * 0.5f;
 		ArrayList<PointF> corners = new ArrayList<>();
 		addArrowheadPoints(corners, width, height, left, top);
 
-		switch (mDrawMode) {
+		switch (drawMode) {
 			case 0:
 				return isPointInside(corners, importantPoint);
 			case 1: {
@@ -249,7 +249,7 @@ public final class ArrowheadShape extends HandleHinterBase {
 	/// ## icon
 	public static final class ArrowheadIcon extends IconDrawable {
 		//path
-		private Path mPath = null;
+		private Path basePath = null;
 
 
 		public ArrowheadIcon() {
@@ -268,31 +268,31 @@ public final class ArrowheadShape extends HandleHinterBase {
 		public final void updateShape() {
 			// Same outline as the shape, with a head length of 0.22 of the icon and the notch 0.7
 			// of that in from the left.
-			final float headWidth = mIconSize * 0.22f;
-			final float left  = mIconSize * 0.1f;
+			final float headWidth = iconSize * 0.22f;
+			final float left  = iconSize * 0.1f;
 			final float top   = centerY - headWidth;
-			final float right  = mIconSize * 0.9f;
+			final float right  = iconSize * 0.9f;
 			final float bottom  = centerY + headWidth;
 
-			mPath = (mPath != null) ? mPath : new Path();
-			mPath.reset();
-			mPath.moveTo(left, top);
-			mPath.lineTo(right - headWidth, top);
-			mPath.lineTo(right, centerY);
-			mPath.lineTo(right - headWidth, bottom);
-			mPath.lineTo(left, bottom);
-			mPath.lineTo(left + headWidth*0.7f, centerY);
-			mPath.close();
+			basePath = (basePath != null) ? basePath : new Path();
+			basePath.reset();
+			basePath.moveTo(left, top);
+			basePath.lineTo(right - headWidth, top);
+			basePath.lineTo(right, centerY);
+			basePath.lineTo(right - headWidth, bottom);
+			basePath.lineTo(left, bottom);
+			basePath.lineTo(left + headWidth*0.7f, centerY);
+			basePath.close();
 
-			mStrokePaint.setStrokeWidth(mIconSize * 0.03f);
+			strokePaint.setStrokeWidth(iconSize * 0.03f);
 		}
 
 		@Override
 		public final void drawContent(Canvas canvas) {
 			// Fill and stroke share one closed path; fill at alpha 160 of 255.
-			mFillPaint.setAlpha(160);
-			canvas.drawPath(mPath, mFillPaint);
-			canvas.drawPath(mPath, mStrokePaint);
+			fillPaint.setAlpha(160);
+			canvas.drawPath(basePath, fillPaint);
+			canvas.drawPath(basePath, strokePaint);
 		}
 	}
 }

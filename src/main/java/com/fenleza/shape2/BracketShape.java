@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -24,7 +24,7 @@ public final class BracketShape extends HandleHinterBase {
 	public BracketShape(IntSize startPos, float density, float pivotDeltaX, PointF pivotDeltaY){
 		super(startPos, density, pivotDeltaX, pivotDeltaY);
 
-		// refresh() reads size2 and dashEffect, so both must be set before the constructor body
+		// refresh() reads size2 and mDashEffect, so both must be set before the constructor body
 		// runs.
 		refresh();
 	}
@@ -148,7 +148,7 @@ public final class BracketShape extends HandleHinterBase {
 		// The stroke outline adds 1.2 x half the widest dash. A larger strokeWidth deepens the
 		// frame cut and shrinks the corner triangles, so the gaps between them grow with dash
 		// width. Example, widest dash 10: 1.4 + 6 = 7.4.
-		float maxDashWidth = dashEffect.widthRange.max * 0.5f;
+		float maxDashWidth = mDashEffect.params.mMaxLength * 0.5f;
 		strokeWidth += 1.2f*maxDashWidth;
 		buildOutline(strokePath, strokeWidth);
 	}
@@ -204,7 +204,7 @@ public final class BracketShape extends HandleHinterBase {
 		//--------  stroke path
 		strokePath = strokePath != null ? strokePath : new Path();
 		strokePath.reset();
-		float maxDashWidth = dashEffect.widthRange.max * 0.5f;
+		float maxDashWidth = mDashEffect.params.mMaxLength * 0.5f;
 		strokeWidth += 1.2f*maxDashWidth;
 		buildDashedOutline(strokePath, strokeWidth);
 	}
@@ -280,7 +280,7 @@ public final class BracketShape extends HandleHinterBase {
 				// Same strokeWidth as the stroke outline, scaled, so the hit cut and triangles
 				// line up with what is drawn.
 				float strokeWidth = applyStroke() * 0.5f;
-				float maxDashWidth = dashEffect.widthRange.max * 0.5f;
+				float maxDashWidth = mDashEffect.params.mMaxLength * 0.5f;
 				strokeWidth += 1.2f*maxDashWidth;
 				strokeWidth *= totalScale;
 				addFramePoints(cornerPoints, shapeWidth, shapeHeight, strokeWidth, shapeWidth*-0.5f, shapeHeight*-0.5f);

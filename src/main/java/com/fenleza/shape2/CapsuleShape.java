@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
 
@@ -19,7 +19,7 @@ public final class CapsuleShape extends HandleHinterBase {
 
 	public CapsuleShape(IntSize baseSize, float left, float top, PointF centerPoint) {
 		super(baseSize, left, top, centerPoint);
-		// Reads aspectRatio, so it must already be set when the super constructor returns.
+		// Reads size2, so it must already be set when the super constructor returns.
 		applyStroke();
 	}
 
@@ -39,20 +39,20 @@ public final class CapsuleShape extends HandleHinterBase {
 	}
 
 	private void applyStroke() {
-		float left   = -aspectRatio.width*0.5f;
-		float right  = aspectRatio.width*0.5f;
-		float top    = -aspectRatio.height*0.5f;
-		float bottom = aspectRatio.height*0.5f;
+		float left   = -size2.width*0.5f;
+		float right  = size2.width*0.5f;
+		float top    = -size2.height*0.5f;
+		float bottom = size2.height*0.5f;
 
 		if (basePath == null) basePath = new Path(); else basePath.reset();
 		// Starts at the bottom of the left cap. left+bottom is the left circle's center x.
 		basePath.moveTo(left+bottom, bottom);
-		basePath.arcTo(new RectF(left, top, left+aspectRatio.height, bottom), 90, 180);
+		basePath.arcTo(new RectF(left, top, left+size2.height, bottom), 90, 180);
 		// right-bottom is the right circle's center x, where the top edge meets the right cap.
 		basePath.lineTo(right-bottom, top);
 		// The arc starts at 270 degrees (the top) and sweeps 180 to the bottom. close() then draws
 		// the bottom edge back to the start.
-		basePath.arcTo(new RectF(right-aspectRatio.height, top, right, bottom), 270, 180);
+		basePath.arcTo(new RectF(right-size2.height, top, right, bottom), 270, 180);
 		basePath.close();
 	}
 
@@ -66,9 +66,9 @@ public final class CapsuleShape extends HandleHinterBase {
 		ptTouch.y *= (flipY) ? -1:1;
 
 		//3. check whether point is around the shape
-		float scaleRatio = getTotalScaleRatio();
-		float curArrowWidth  = aspectRatio.width*scaleRatio;
-		float curArrowHeight = aspectRatio.height*scaleRatio;
+		float scaleRatio = getTotalScale();
+		float curArrowWidth  = size2.width*scaleRatio;
+		float curArrowHeight = size2.height*scaleRatio;
 
 		// Mode 0 hits the filled body, 1 only the outline band, and 2 either one. Any other mode
 		// never hits.
@@ -193,11 +193,11 @@ public final class CapsuleShape extends HandleHinterBase {
 	@Override
 	public final void updatePath() {
 		float height = 0.11f*baseSize;
-		aspectRatio = (aspectRatio == null) ? new AspectRatio() : aspectRatio;
-		// Default ratio is 3:1, and minRatio is 2:1 at the same height. baseSize 1000 gives 330 by
+		size2 = (size2 == null) ? new AspectRatio() : size2;
+		// Default ratio is 3:1, and minSize is 2:1 at the same height. baseSize 1000 gives 330 by
 		// 110 and 220 by 110.
-		aspectRatio.set(3.0f*height, height);
-		minRatio.set(2.0f*height, height);
+		size2.set(3.0f*height, height);
+		minSize.set(2.0f*height, height);
 	}
 
 	//----	class PreviewIcon    ----
@@ -241,7 +241,7 @@ public final class CapsuleShape extends HandleHinterBase {
 		}
 
 		@Override
-		public final void prepare() {}
+		public final void onInit() {}
 
 	}
 	//----	class PreviewIcon    ----

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.widget.AspectRatio;
@@ -90,18 +90,18 @@ public final class ChamferedRectShape extends HandleHinterBase {
     @Override
     public final void refresh() {
         ArrayList<PointF> pList = new ArrayList<>();
-        float width = size2.w;
-        float height = size2.h;
+        float width = size2.width;
+        float height = size2.height;
         float left = -0.5f * width;
         float top = -0.5f * height;
         // The chamfer follows the minimum width, not the current width, so it keeps its size when
         // the shape is resized. With the example sizes it is 24 and the corner radius is 6.
-        float chamferSize = 0.2f * minSize.w;
+        float chamferSize = 0.2f * minSize.width;
         addChamferPoints(pList, width, height, left, top, chamferSize);
 
         basePath = basePath != null ? basePath : new Path();
         basePath.reset();
-        float cornerRadius = 0.05f * minSize.w;
+        float cornerRadius = 0.05f * minSize.width;
 
         // toggled rounds every corner; otherwise the eight points are joined with straight lines.
         if(toggled) {
@@ -124,14 +124,14 @@ public final class ChamferedRectShape extends HandleHinterBase {
         PointF touchPt = toLocalPoint(tPt);
 
         float totalScale = getTotalScale();
-        float width = size2.w * totalScale;
-        float height = size2.h * totalScale;
+        float width = size2.width * totalScale;
+        float height = size2.height * totalScale;
         float left = -0.5f * width;
         float top = -0.5f * height;
         ArrayList<PointF> pList = new ArrayList<>();
         // Scaled by the same totalScale as width and height, so the hit outline matches the drawn
         // outline.
-        float chamferSize = 0.2f * minSize.w * totalScale;
+        float chamferSize = 0.2f * minSize.width * totalScale;
         addChamferPoints(pList, width, height, left, top, chamferSize);
 
         // drawMode 0 hits the fill, 1 only the outline, 2 either; any other mode never hits.
@@ -235,7 +235,7 @@ public final class ChamferedRectShape extends HandleHinterBase {
                 }
             }
             _Path.close();
-            _strokePaint.setStrokeWidth(0.03f * iconSize);
+            strokePaint.setStrokeWidth(0.03f * iconSize);
         }
 
         private Path _Path = null;
@@ -243,9 +243,9 @@ public final class ChamferedRectShape extends HandleHinterBase {
         @Override
         public final void drawContent(Canvas canvas) {
             // The fill is drawn translucent first, so the stroke is drawn over it.
-            _fillPaint.setAlpha(160);
-            canvas.drawPath(_Path, _fillPaint);
-            canvas.drawPath(_Path, _strokePaint);
+            fillPaint.setAlpha(160);
+            canvas.drawPath(_Path, fillPaint);
+            canvas.drawPath(_Path, strokePaint);
         }
 
     }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.AspectRatio;
@@ -22,7 +22,7 @@ public final class CurvedShape extends HandleHinterBase {
 		refresh();
 
 		// Set after refresh; round joins round the outline's corners when stroked.
-		mStrokePaint.setStrokeJoin(Paint.Join.ROUND);
+		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 	}
 
 	/// ## override
@@ -33,40 +33,40 @@ public final class CurvedShape extends HandleHinterBase {
 
 	@Override
 	public final void updateStroke() {
-		mHandleIds = new ArrayList<Integer>();
-		mHandleIds.add(1);
-		mHandleIds.add(2);
-		mHandleIds.add(0);
+		handleIds = new ArrayList<Integer>();
+		handleIds.add(1);
+		handleIds.add(2);
+		handleIds.add(0);
 	}
 
 	@Override
 	public final void updatePath() {
-		final float pathUnitSize = mBaseSize * 0.24f;
-		mAspectRatio = (mAspectRatio != null) ? mAspectRatio : new AspectRatio();
-		// The height is 0.74 of the width, e.g. mBaseSize 1000 gives 240 by 177.6.
-		mAspectRatio.set(pathUnitSize, pathUnitSize * 0.74f);
+		final float pathUnitSize = baseSize * 0.24f;
+		size2 = (size2 != null) ? size2 : new AspectRatio();
+		// The height is 0.74 of the width, e.g. baseSize 1000 gives 240 by 177.6.
+		size2.set(pathUnitSize, pathUnitSize * 0.74f);
 	}
 
 	@Override
 	public final void refresh() {
 		//(1) build basePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
-		final float width = mAspectRatio.width;
+		final float width = size2.width;
 		final float left = -width*0.5f;
-		final float top   = -mAspectRatio.height*0.5f;
+		final float top   = -size2.height*0.5f;
 
 		// drawFlower takes only the width; top centres a height of 0.74 of it.
-		ShapePaths.drawFlower(mBasePath, width, left, top);
+		ShapePaths.drawFlower(basePath, width, left, top);
 	}
 
 	@Override
 	public final void initModes() {
 		// Appends to an existing list without clearing it. Only modes 0 and 2 are offered.
-		mModes = (mModes != null) ? mModes : new ArrayList<Integer>();
-		mModes.add(0);
-		mModes.add(2);
+		modes = (modes != null) ? modes : new ArrayList<Integer>();
+		modes.add(0);
+		modes.add(2);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public final class CurvedShape extends HandleHinterBase {
 	/// ## icon
 	public static final class CurvedIcon extends IconDrawable {
 		//path
-		private Path mPath = null;
+		private Path basePath = null;
 
 
 		public CurvedIcon() {
@@ -98,25 +98,25 @@ public final class CurvedShape extends HandleHinterBase {
 
 		@Override
 		public final void updateShape() {
-			mPath = (mPath != null) ? mPath : new Path();
-			mPath.reset();
+			basePath = (basePath != null) ? basePath : new Path();
+			basePath.reset();
 
-			final float width = mIconSize*0.9f;
-			final float left = (mIconSize - width)*0.5f;
-			// Centres a height of 0.74 of the width, the same proportion as mAspectRatio.
-			final float top = (mIconSize - width*0.74f)*0.5f;
+			final float width = iconSize*0.9f;
+			final float left = (iconSize - width)*0.5f;
+			// Centres a height of 0.74 of the width, the same proportion as size2.
+			final float top = (iconSize - width*0.74f)*0.5f;
 
-			ShapePaths.drawFlower(mPath, width, left, top);
+			ShapePaths.drawFlower(basePath, width, left, top);
 
-			mStrokePaint.setStrokeWidth(mIconSize*0.02f);
+			strokePaint.setStrokeWidth(iconSize*0.02f);
 		}
 
 		@Override
 		public final void drawContent(Canvas canvas) {
-			mFillPaint.setAlpha(160);
-			canvas.drawPath(mPath, mFillPaint);
+			fillPaint.setAlpha(160);
+			canvas.drawPath(basePath, fillPaint);
 
-			canvas.drawPath(mPath, mStrokePaint);
+			canvas.drawPath(basePath, strokePaint);
 		}
 	}
 }

@@ -61,20 +61,20 @@ public abstract class DraggableHinterBase extends FilledShape {
 		float s = getTotalScale();
 		switch ( sideIndex ) {
 			case 0: {
-				handlePoint.x = s * (-0.5f*aspectRatio.width + edgeOffset);
-				handlePoint.y = s * (-1f) * (0.5f*aspectRatio.height + handleRadius + frameMargin);
+				handlePoint.x = s * (-0.5f*size2.width + edgeOffset);
+				handlePoint.y = s * (-1f) * (0.5f*size2.height + handleRadius + margin);
 			} break;
 			case 1: {
-				handlePoint.x = s * (-0.5f*aspectRatio.width + edgeOffset);
-				handlePoint.y = s * (0.5f*aspectRatio.height + handleRadius + frameMargin);
+				handlePoint.x = s * (-0.5f*size2.width + edgeOffset);
+				handlePoint.y = s * (0.5f*size2.height + handleRadius + margin);
 			} break;
 			case 2: {
-				handlePoint.x = s * (-1f) * (0.5f*aspectRatio.width + handleRadius + frameMargin);
-				handlePoint.y = s * (-0.5f*aspectRatio.height + edgeOffset);
+				handlePoint.x = s * (-1f) * (0.5f*size2.width + handleRadius + margin);
+				handlePoint.y = s * (-0.5f*size2.height + edgeOffset);
 			} break;
 			case 3: {
-				handlePoint.x = s * (0.5f*aspectRatio.width + handleRadius + frameMargin);
-				handlePoint.y = s * (-0.5f*aspectRatio.height + edgeOffset);
+				handlePoint.x = s * (0.5f*size2.width + handleRadius + margin);
+				handlePoint.y = s * (-0.5f*size2.height + edgeOffset);
 			} break;
 		}
 		return handlePoint;
@@ -87,7 +87,7 @@ public abstract class DraggableHinterBase extends FilledShape {
 	public final int hitTest(PointF point, float fHitExpand) {
 		RectF expandedFrameRect = getExpandedBounds();
 
-		PointF localPoint = getLocalPoint(point);
+		PointF localPoint = toLocalPoint(point);
 		// the first handle hit gives the drag mode
 		for (int handleId : handleIds) {
 			switch ( handleId ) {
@@ -149,12 +149,12 @@ public abstract class DraggableHinterBase extends FilledShape {
 		switch ( mode ) {
 			case 200: {
 				if ( sideIndex == 0 || sideIndex == 1 ) {
-					dragAnchor = aspectRatio.width - edgeOffset;
+					dragAnchor = size2.width - edgeOffset;
 				}
 			} break;
 			case 201: {
 				if ( sideIndex == 2 || sideIndex == 3 ) {
-					dragAnchor = aspectRatio.height - edgeOffset;
+					dragAnchor = size2.height - edgeOffset;
 				}
 			} break;
 			case 202: {
@@ -198,13 +198,13 @@ public abstract class DraggableHinterBase extends FilledShape {
 				// offset 10; shrinking the width to 32 gives 2, which is raised to 4.4, and the
 				// anchor becomes 27.6.
 				if ( sideIndex == 0 || sideIndex == 1 ) {
-					edgeOffset = aspectRatio.width - dragAnchor;
+					edgeOffset = size2.width - dragAnchor;
 					if ( edgeOffset < handleGap + handleWidth ) {
 						edgeOffset = handleGap + handleWidth;
 					}
 					// The anchor is recomputed from the clamped value, so later moves continue
 					// from where the handle actually is.
-					dragAnchor = aspectRatio.width - edgeOffset;
+					dragAnchor = size2.width - edgeOffset;
 				}
 				refresh();
 				break;
@@ -218,7 +218,7 @@ public abstract class DraggableHinterBase extends FilledShape {
 					// Dragging the far side leaves the offset unchanged, but caps it at width
 					// minus 4.4 so the handle stays clear of the moving end.
 					edgeOffset = dragAnchor;
-					float max = aspectRatio.width - (handleGap + handleWidth);
+					float max = size2.width - (handleGap + handleWidth);
 					if ( edgeOffset > max ) {
 						edgeOffset = max;
 					}
@@ -233,11 +233,11 @@ public abstract class DraggableHinterBase extends FilledShape {
 						mode
 				);
 				if ( sideIndex == 2 || sideIndex == 3 ) {
-					edgeOffset = aspectRatio.height - dragAnchor;
+					edgeOffset = size2.height - dragAnchor;
 					if ( edgeOffset < handleGap + handleWidth ) {
 						edgeOffset = handleGap + handleWidth;
 					}
-					dragAnchor = aspectRatio.height - edgeOffset;
+					dragAnchor = size2.height - edgeOffset;
 				}
 				refresh();
 				break;
@@ -249,7 +249,7 @@ public abstract class DraggableHinterBase extends FilledShape {
 				);
 				if ( sideIndex == 2 || sideIndex == 3 ) {
 					edgeOffset = dragAnchor;
-					float max = aspectRatio.height - (handleGap + handleWidth);
+					float max = size2.height - (handleGap + handleWidth);
 					if ( edgeOffset > max ) {
 						edgeOffset = max;
 					}
@@ -264,10 +264,10 @@ public abstract class DraggableHinterBase extends FilledShape {
 				switch ( sideIndex ) {
 					case 0:
 					case 1:{
-						sideLength = aspectRatio.width * s;
+						sideLength = size2.width * s;
 					} break;
 					default: {
-						sideLength = aspectRatio.height * s;
+						sideLength = size2.height * s;
 					} break;
 				}
 				// the side runs from sideStart to -sideStart

@@ -4,20 +4,20 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icon.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.GeometryUtils;
-import com.fenleza.common.util.PathUtils;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.SizeRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
 /**
  * A flag outline of four straight corners centred on the origin. The toggled flag chooses between
- * smooth corners and sharp ones, and every rebuild refills points and mPath.
+ * smooth corners and sharp ones, and every rebuild refills points and basePath.
  */
-public final class FlagShape extends BaseShape {
+public final class FlagShape extends HandleHinterBase {
 
     // ======== INSTANCE FIELDS ========
 
@@ -25,30 +25,30 @@ public final class FlagShape extends BaseShape {
 
     // ==== INIT ====
 
-    public FlagShape(SizeRatio sizeRatio, float contentW, float contentH, PointF destCenterPos) {
+    public FlagShape(IntSize sizeRatio, float contentW, float contentH, PointF destCenterPos) {
         super(sizeRatio, contentW, contentH, destCenterPos);
         refresh();
     }
 
     @Override
     public final void updateStroke() {
-        mHandleIds = new ArrayList<>();
-        mHandleIds.add(1);
-        mHandleIds.add(2);
-        mHandleIds.add(3);
-        mHandleIds.add(4);
-        mHandleIds.add(0);
+        handleIds = new ArrayList<>();
+        handleIds.add(1);
+        handleIds.add(2);
+        handleIds.add(3);
+        handleIds.add(4);
+        handleIds.add(0);
     }
 
     @Override
     public final void updatePath() {
-        // m is 12% of BASE_SIZE_DISPLAY. The flag is 3.5m wide by m high, with a minimum width of
+        // m is 12% of baseSize. The flag is 3.5m wide by m high, with a minimum width of
         // 2.5m. For example, m = 120 gives 420×120 and a minimum width of 300.
-        float m = BASE_SIZE_DISPLAY * 0.12f;
-        mRatio = (mRatio != null) ? mRatio : new FloatSize();
-        mRatio.set(m * 3.5f, m);
+        float m = baseSize * 0.12f;
+        size2 = (size2 != null) ? size2 : new AspectRatio();
+        size2.set(m * 3.5f, m);
         // Only the minimum width is set here. The minimum height keeps its earlier value.
-        mMinSize.width = m * 2.5f;
+        minSize.width = m * 2.5f;
     }
 
     @Override
@@ -83,37 +83,37 @@ public final class FlagShape extends BaseShape {
         // The list and the path are reused rather than reallocated on each rebuild.
         points = (points != null) ? points : new ArrayList<PointF>();
         points.clear();
-        final float w = mRatio.width;
-        final float h = mRatio.height;
-        final float x = -0.5f * mRatio.width;
-        final float y = -0.5f * mRatio.height;
+        final float w = size2.width;
+        final float h = size2.height;
+        final float x = -0.5f * size2.width;
+        final float y = -0.5f * size2.height;
         addTagPoints(points, w, h, x, y);
-        mPath = (mPath != null) ? mPath : new Path();
-        mPath.reset();
+        basePath = (basePath != null) ? basePath : new Path();
+        basePath.reset();
         // The first point starts the subpath and the rest are straight segments. close() then
         // joins the bottom-left corner back to the first point.
         for(int i = 0; i < points.size(); i++) {
             final PointF tp = points.get(i);
             if(i == 0) {
-                mPath.moveTo(tp.x, tp.y);
+                basePath.moveTo(tp.x, tp.y);
             } else {
-                mPath.lineTo(tp.x, tp.y);
+                basePath.lineTo(tp.x, tp.y);
             }
         }
-        mPath.close();
+        basePath.close();
     }
     private void buildSmoothPath() {
         points = (points != null) ? points : new ArrayList<PointF>();
         points.clear();
-        final float w = mRatio.width;
-        final float h = mRatio.height;
-        final float x = -0.5f * mRatio.width;
-        final float y = -0.5f * mRatio.height;
+        final float w = size2.width;
+        final float h = size2.height;
+        final float x = -0.5f * size2.width;
+        final float y = -0.5f * size2.height;
         addTagPoints(points, w, h, x, y);
-        mPath = (mPath != null) ? mPath : new Path();
-        mPath.reset();
+        basePath = (basePath != null) ? basePath : new Path();
+        basePath.reset();
         // The corner rounding is 10% of the height, so 12 when h = 120.
-        PathUtils.addSmoothCurve(mPath, points, h * 0.1f, true);
+        CurvePaths.addSmoothCurve(basePath, points, h * 0.1f, true);
     }
     @Override
     public final boolean containsPoint(PointF screenP, float edgeHit) {
@@ -121,14 +121,14 @@ public final class FlagShape extends BaseShape {
         final PointF p = this.toLocalPoint(screenP);
         // The outline is not symmetric. A flipped flag must mirror the touch point before it is
         // compared with the unflipped outline.
-        if(mFlipH) p.x *= -1; if(mFlipV) p.y *= -1;
+        if(flipX) p.x *= -1; if(flipY) p.y *= -1;
 
         //const
         final float s = getTotalScale();
         // Hit-testing rebuilds the outline at total scale s, while the drawn path uses the
-        // unscaled mRatio.
-        final float w = mRatio.width * s;
-        final float h = mRatio.height * s;
+        // unscaled size2.
+        final float w = size2.width * s;
+        final float h = size2.height * s;
         final float x = -0.5f * w;
         final float y = -0.5f * h;
         //poly points
@@ -137,7 +137,7 @@ public final class FlagShape extends BaseShape {
 
         // Mode 0 hits only the interior. Mode 1 hits near the edge but not the hollow centre. Mode
         // 2 hits either.
-        switch(mDrawMode) {
+        switch(drawMode) {
             case 0:
                 return isInsideShape(dest, p);
             case 1: {
@@ -163,14 +163,14 @@ public final class FlagShape extends BaseShape {
                 } else {
                     // The outline counts as closed here, so the bottom-left to first-point edge
                     // can be hit too.
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
             case 2: {
                 if(isInsideShape(dest, p)) {
                     return true;
                 } else {
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
         }

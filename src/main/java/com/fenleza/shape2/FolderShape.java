@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -28,9 +28,9 @@ public final class FolderShape extends HandleHinterBase {
 	public final void updatePath(){
 		// This is the same sizing as TagShape: 2.5h x h, with a minimum of 2h x h, where h =
 		// baseSize*0.14.
-		scale2  = (scale2 != null) ? scale2 : new AspectRatio();
+		size2  = (size2 != null) ? size2 : new AspectRatio();
 		final float h = baseSize*0.14f;
-		scale2.set(h*2.5f, h);
+		size2.set(h*2.5f, h);
 		minSize.set(h*2.0f, h);
 	}
 
@@ -41,7 +41,7 @@ public final class FolderShape extends HandleHinterBase {
 
 	@Override
 	public final void refresh(){
-		if (rounded){
+		if (toggled){
 			buildFilledOutline();
 		} else {
 			buildOutline();
@@ -60,7 +60,7 @@ public final class FolderShape extends HandleHinterBase {
 	 * h=70.
 	 */
 	private float applyStroke() {
-		return scale2.height*0.1f;
+		return size2.height*0.1f;
 	}
 
 	private void buildOutline() {
@@ -73,7 +73,7 @@ public final class FolderShape extends HandleHinterBase {
 		strokePath.reset();
 		// The stroke outline widens the gap by 1.2 times half the stroke width, e.g. 3.5 + 6 = 9.5
 		// for a stroke width of 10.
-		final float n = d + style.stroke.width*0.5f*1.2f;
+		final float n = d + mDashEffect.params.length*0.5f*1.2f;
 		buildFolderPath(strokePath, n);
 	}
 
@@ -85,7 +85,7 @@ public final class FolderShape extends HandleHinterBase {
 
 		strokePath = (strokePath != null) ? strokePath : new Path();
 		strokePath.reset();
-		final float n = d + style.stroke.width*0.5f*1.2f;
+		final float n = d + mDashEffect.params.length*0.5f*1.2f;
 		buildFolderTabPath(strokePath, n);
 	}
 
@@ -94,7 +94,7 @@ public final class FolderShape extends HandleHinterBase {
 	 */
 	private void buildFolderPath(Path path, float d) {
 		ArrayList<PointF> points = new ArrayList<>();
-		addFolderBody(points, scale2.width, scale2.height, d, scale2.width*(-.5f), scale2.height*(-.5f));
+		addFolderBody(points, size2.width, size2.height, d, size2.width*(-.5f), size2.height*(-.5f));
 		for (int i=0; i<points.size(); ++i){
 			PointF p = points.get(i);
 			if (i==0) 	path.moveTo(p.x, p.y);
@@ -102,7 +102,7 @@ public final class FolderShape extends HandleHinterBase {
 		}
 		path.close();
 		points.clear();
-		addFolderTab(points, scale2.width, scale2.height, d, scale2.width*(-.5f), scale2.height*(-.5f));
+		addFolderTab(points, size2.width, size2.height, d, size2.width*(-.5f), size2.height*(-.5f));
 		for (int i=0; i<points.size(); ++i){
 			PointF p = points.get(i);
 			if (i==0) 	path.moveTo(p.x, p.y);
@@ -112,12 +112,12 @@ public final class FolderShape extends HandleHinterBase {
 	}
 
 	private void buildFolderTabPath(Path path, float d) {
-		final float r = scale2.height*0.1f;
+		final float r = size2.height*0.1f;
 		ArrayList<PointF> points = new ArrayList<>();
-		addFolderBody(points, scale2.width, scale2.height, d, scale2.width*(-.5f), scale2.height*(-.5f));
+		addFolderBody(points, size2.width, size2.height, d, size2.width*(-.5f), size2.height*(-.5f));
 		ArrayList<Float>	weights = new ArrayList<>();
 		// Vertices 2 and 3, the ends of the diagonal cut, stay sharp. Every other body corner is
-		// rounded by r.
+		// toggled by r.
 		for (int i=0; i<points.size(); ++i){
 			switch (i){
 				case 2:
@@ -130,9 +130,9 @@ public final class FolderShape extends HandleHinterBase {
 		}
 		CurvePaths.addCornerPolygon(path, points, weights);
 		points.clear();
-		addFolderTab(points, scale2.width, scale2.height, d, scale2.width*(-.5f), scale2.height*(-.5f));
+		addFolderTab(points, size2.width, size2.height, d, size2.width*(-.5f), size2.height*(-.5f));
 		weights.clear();
-		// Only the tab's right-angle corner, vertex 1, is rounded.
+		// Only the tab's right-angle corner, vertex 1, is toggled.
 		weights.add(0.0f);
 		weights.add(r);
 		weights.add(0.0f);
@@ -145,8 +145,8 @@ public final class FolderShape extends HandleHinterBase {
 		p.x *= flipX ? -1 : 1;
 		p.y *= flipY ? -1 : 1;
 		final float s = getTotalScale();
-		final float sw = scale2.width*s;
-		final float sh = scale2.height*s;
+		final float sw = size2.width*s;
+		final float sh = size2.height*s;
 		final float sx = -sw*.5f;
 		final float sy = -sh*.5f;
 		final RectF box = new RectF(sx, sy, -sx, -sy);
@@ -158,7 +158,7 @@ public final class FolderShape extends HandleHinterBase {
 			case 1: {
 				// This is the stroke gap from buildOutline, times the total scale, so the body
 				// matches strokePath in scaled space.
-				final float d = (applyStroke()*0.5f + style.stroke.width*0.5f*1.2f)*s;
+				final float d = (applyStroke()*0.5f + mDashEffect.params.length*0.5f*1.2f)*s;
 				ArrayList<PointF> points = new ArrayList<>();
 				addFolderBody(points, sw, sh, d, sx, sy);
 				// lt is vertex 0, rb is vertex 3 (the cut end on the bottom edge), and rt is

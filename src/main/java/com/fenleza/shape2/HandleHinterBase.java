@@ -38,7 +38,7 @@ public abstract class HandleHinterBase extends FilledShape {
 		// they are compared with the local point.
 		RectF expandedFrameRect = getExpandedBounds();
 
-		PointF localPoint = getLocalPoint(point);
+		PointF localPoint = toLocalPoint(point);
 		// the first handle hit gives the drag mode
 		for (int handleId : handleIds) {
 			switch ( handleId ) {

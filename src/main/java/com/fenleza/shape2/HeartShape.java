@@ -6,10 +6,10 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -174,7 +174,7 @@ public final class HeartShape extends HandleHinterBase {
 		points.add(new PointF(boundsRect.right, boundsRect.top));
 		points.add(new PointF(boundsRect.right, boundsRect.bottom));
 		points.add(new PointF(boundsRect.left , boundsRect.bottom));
-		return HitTestUtils.isPointNearPolyline(points, pt, tolerance, true);
+		return LineHitUtils.isPointNearPolyline(points, pt, tolerance, true);
 	}
 
 	@Override

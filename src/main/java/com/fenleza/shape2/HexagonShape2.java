@@ -5,11 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.glyph.BaseGlyph;
-import com.fenleza.common.util.PathUtils;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.ShapeSize;
-import com.fenleza.shape2.util.ShapeHitTester;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class HexagonShape2 extends HandleHinterBase {
 
 	public HexagonShape2(
-			ShapeSize size,
+			IntSize size,
 			float ratioSize2ToSize,
 			float ratioWidthToHeight,
 			PointF centerPt
@@ -77,7 +77,7 @@ public final class HexagonShape2 extends HandleHinterBase {
 		float scaleUnit = baseSize * 0.11f;
 		//size2
 		if (size2 == null) {
-			size2 = new FloatSize();
+			size2 = new AspectRatio();
 		}
 		size2.set(
 				scaleUnit * 3.5f,
@@ -148,7 +148,7 @@ public final class HexagonShape2 extends HandleHinterBase {
 		// variables of Curve
 		final float pointsOffset = size2.height * 0.1f;
 		// The curve offset follows size2.height, giving 1.1 at height 11.
-		PathUtils.addSmoothCurve(basePath, points, pointsOffset, true);
+		CurvePaths.addSmoothCurve(basePath, points, pointsOffset, true);
 	}
 
 	/*
@@ -204,7 +204,7 @@ public final class HexagonShape2 extends HandleHinterBase {
 			if ( borderRect.contains(localPoint.x, localPoint.y) ) {
 				return false;
 			} else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		else if (drawMode == 2) {
@@ -214,7 +214,7 @@ public final class HexagonShape2 extends HandleHinterBase {
 			}
 			// 检测边框空间
 			else {
-				return ShapeHitTester.isNearOutline(listPoints, localPoint, handleRadius, true);
+				return LineHitUtils.isPointNearPolyline(listPoints, localPoint, handleRadius, true);
 			}
 		}
 		// default or invalid mode
@@ -296,7 +296,7 @@ public final class HexagonShape2 extends HandleHinterBase {
 
 		 */
 
-	public static final class PathGlyph extends BaseGlyph {
+	public static final class PathGlyph extends IconDrawable {
 
 		private Path path = null;
 

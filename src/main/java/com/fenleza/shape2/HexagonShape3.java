@@ -5,12 +5,12 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.DebugLog;
-import com.fenleza.common.utils.PathUtils;
+import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public final class HexagonShape3 extends HandleHinterBase {
 
 		basePath.reset();
 		// Corner rounding is 10% of the height, e.g. 1.1 for a height of 11.
-		PathUtils.addSmoothCurve(basePath, hexagonPoints, 0.1f * size2.height, true);
+		CurvePaths.addSmoothCurve(basePath, hexagonPoints, 0.1f * size2.height, true);
 	}
 
 	/**
@@ -175,11 +175,11 @@ public final class HexagonShape3 extends HandleHinterBase {
 				// outline test decides.
 				if (new RectF(pt0.x + deltaX, pt0.y + deltaY, pt3.x - deltaX, pt3.y - deltaY).contains(pt.x, pt.y))
 					return false;
-				return HitTestUtils.isPointNearPolyline(hexagonPoints, pt, tolerance, true);
+				return LineHitUtils.isPointNearPolyline(hexagonPoints, pt, tolerance, true);
 			case 2:
 				if (isInsideHexagon(hexagonPoints, pt))
 					return true;
-				return HitTestUtils.isPointNearPolyline(hexagonPoints, pt, tolerance, true);
+				return LineHitUtils.isPointNearPolyline(hexagonPoints, pt, tolerance, true);
 			default:
 				return false;
 		}
@@ -219,7 +219,7 @@ public final class HexagonShape3 extends HandleHinterBase {
 				float b1 = ori1.y - ((a1) * ori1.x);
 				float minX = (pt.y - b0) / a0;
 				float maxX = (pt.y - b1) / a1;
-				DebugLog.v("CheckInside" ,"touchPt.x  = " + pt.x + ", minX = " + minX + ", maxX = " + maxX);
+				DebugLog.verbose("CheckInside" ,"touchPt.x  = " + pt.x + ", minX = " + minX + ", maxX = " + maxX);
 				return (minX <= pt.x && pt.x <= maxX);
 			}
 			else {
@@ -233,7 +233,7 @@ public final class HexagonShape3 extends HandleHinterBase {
 				float b1 = ori1.y - ((a1) * ori1.x);
 				float minX = (pt.y - b0) / a0;
 				float maxX = (pt.y - b1) / a1;
-				DebugLog.v("CheckInside" ,"touchPt.x  = " + pt.x + ", minX = " + minX + ", maxX = " + maxX);
+				DebugLog.verbose("CheckInside" ,"touchPt.x  = " + pt.x + ", minX = " + minX + ", maxX = " + maxX);
 				return (minX <= pt.x && pt.x <= maxX);
 			}
 		}

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.ShapePaths;
@@ -33,30 +33,30 @@ public final class HexagonShape4 extends HandleHinterBase {
 
 	@Override
 	public final void updateStroke() {
-		mHandleIds = new ArrayList<Integer>();
-		mHandleIds.add(1);
-		mHandleIds.add(2);
-		mHandleIds.add(3);
-		mHandleIds.add(4);
-		mHandleIds.add(5);
-		mHandleIds.add(0);
+		handleIds = new ArrayList<Integer>();
+		handleIds.add(1);
+		handleIds.add(2);
+		handleIds.add(3);
+		handleIds.add(4);
+		handleIds.add(5);
+		handleIds.add(0);
 	}
 
 	@Override
 	public final void updatePath() {
-		// E.g. mBaseSize 1000 gives a unit of 180, a 216 by 180 ratio, a 162 by 180 minimum and a
+		// E.g. baseSize 1000 gives a unit of 180, a 216 by 180 ratio, a 162 by 180 minimum and a
 		// maximum height of 234.
-		final float pathUnitSize = mBaseSize * 0.18f;
-		mAspectRatio = (mAspectRatio != null) ? mAspectRatio : new AspectRatio();
-		mAspectRatio.set(pathUnitSize * 1.2f, pathUnitSize);
-		mMinSize.set(pathUnitSize * 0.9f, pathUnitSize);
-		mMaxSize.height = pathUnitSize * 1.3f;
+		final float pathUnitSize = baseSize * 0.18f;
+		size2 = (size2 != null) ? size2 : new AspectRatio();
+		size2.set(pathUnitSize * 1.2f, pathUnitSize);
+		minSize.set(pathUnitSize * 0.9f, pathUnitSize);
+		maxSize.height = pathUnitSize * 1.3f;
 	}
 
 	@Override
 	public final void refresh() {
 		//build path (basePath)
-		if (mToggled) {
+		if (toggled) {
 			buildDashedPath();
 		} else {
 			buildPolygonPath();
@@ -68,14 +68,14 @@ public final class HexagonShape4 extends HandleHinterBase {
 	 * height grows, e.g. 101.25 for a unit of 180.
 	 */
 	private float applyStroke() {
-		return mMinSize.height*0.5f*1.125f;
+		return minSize.height*0.5f*1.125f;
 	}
 
 	private void buildPolygonPath() {
 		//(1) get points of outline path
 		ArrayList<PointF> arrowPoints = new ArrayList<PointF>();
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		// Same stroke height that containsPoint uses before scaling, so the drawn path and the hit
 		// corners match.
 		final float strokeHeight = applyStroke();
@@ -84,24 +84,24 @@ public final class HexagonShape4 extends HandleHinterBase {
 		ShapePaths.addArrow(arrowPoints, width, height, strokeHeight, left, top);
 
 		//(2) build basePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 		for (int pointInd = 0; pointInd < arrowPoints.size(); pointInd++) {
 			PointF point = arrowPoints.get(pointInd);
 			if (pointInd == 0) {
-				mBasePath.moveTo(point.x, point.y);
+				basePath.moveTo(point.x, point.y);
 			} else {
-				mBasePath.lineTo(point.x, point.y);
+				basePath.lineTo(point.x, point.y);
 			}
 		}
-		mBasePath.close();
+		basePath.close();
 	}
 
 	private void buildDashedPath() {
 		//(1) get points of stroke path
-		final float stickSize = mAspectRatio.height * 0.1f;
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float stickSize = size2.height * 0.1f;
+		final float width = size2.width;
+		final float height = size2.height;
 		final float strokeHeight = applyStroke();
 		final float left = -width*0.5f;
 		final float top   = -height*0.5f;
@@ -109,8 +109,8 @@ public final class HexagonShape4 extends HandleHinterBase {
 		ShapePaths.addArrow(strokePoints, width, height, strokeHeight, left, top);
 
 		//(2) build basePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		// One entry per outline point, in the same order; points 0 and 4 get 0 and points 5 and 6
 		// get 0.8 of stickSize.
@@ -133,7 +133,7 @@ public final class HexagonShape4 extends HandleHinterBase {
 			}
 		}
 
-		CurvePaths.addCornerPolygon(mBasePath, strokePoints, sticksize);
+		CurvePaths.addCornerPolygon(basePath, strokePoints, sticksize);
 	}
 
 	@Override
@@ -143,8 +143,8 @@ public final class HexagonShape4 extends HandleHinterBase {
 		importantPoint.y = importantPoint.y*((flipY) ? -1 : 1);
 
 		final float totalScale = getTotalScale();
-		final float width = mAspectRatio.width*totalScale;
-		final float height = mAspectRatio.height*totalScale;
+		final float width = size2.width*totalScale;
+		final float height = size2.height*totalScale;
 		// The stroke height scales with the rest so the corners match the drawn outline at any
 		// scale.
 		final float strokeHeight = applyStroke()*totalScale;
@@ -153,7 +153,7 @@ public final class HexagonShape4 extends HandleHinterBase {
 		ArrayList<PointF> corners = new ArrayList<>();
 		ShapePaths.addArrow(corners, width, height, strokeHeight, left, top);
 
-		switch (mDrawMode) {
+		switch (drawMode) {
 			case 0:
 				return isPointInside(corners, importantPoint);
 			case 1: {
@@ -236,7 +236,7 @@ public final class HexagonShape4 extends HandleHinterBase {
 	/// ## icon
 	public static final class HexagonIcon extends IconDrawable {
 		//path
-		private Path mPath = null;
+		private Path basePath = null;
 
 
 		public HexagonIcon() {
@@ -253,8 +253,8 @@ public final class HexagonShape4 extends HandleHinterBase {
 
 		@Override
 		public final void updateShape() {
-			final float outterWidth = mIconSize*0.8f;
-			final float outterHeight = mIconSize*0.8f;
+			final float outterWidth = iconSize*0.8f;
+			final float outterHeight = iconSize*0.8f;
 
 			//(1) get points of outline path
 			ArrayList<PointF> arrowPoints = new ArrayList<>();
@@ -262,34 +262,34 @@ public final class HexagonShape4 extends HandleHinterBase {
 			final float height = outterHeight;
 			// Same 0.5625 stroke-height ratio as applyStroke, taken from the icon height.
 			final float strokeHeight = height*0.5f*1.125f;
-			final float left = (mIconSize - outterWidth)*0.5f;
-			final float top   = (mIconSize - outterHeight)*0.5f;
+			final float left = (iconSize - outterWidth)*0.5f;
+			final float top   = (iconSize - outterHeight)*0.5f;
 			ShapePaths.addArrow(arrowPoints, width, height, strokeHeight, left, top);
 
 			//(2) build basePath
-			mPath = (mPath != null) ? mPath : new Path();
-			mPath.reset();
+			basePath = (basePath != null) ? basePath : new Path();
+			basePath.reset();
 
 			for (int cornerInd = 0; cornerInd < arrowPoints.size(); cornerInd++) {
 				PointF corner = arrowPoints.get(cornerInd);
 				if (cornerInd == 0) {
-					mPath.moveTo(corner.x, corner.y);
+					basePath.moveTo(corner.x, corner.y);
 				} else {
-					mPath.lineTo(corner.x, corner.y);
+					basePath.lineTo(corner.x, corner.y);
 				}
 			}
-			mPath.close();
+			basePath.close();
 
-			mStrokePaint.setStrokeWidth(mIconSize*0.02f);
+			strokePaint.setStrokeWidth(iconSize*0.02f);
 		}
 
 		@Override
 		public final void drawContent(Canvas canvas) {
 			// Fill at alpha 160 of 255 under a stroke of the same path.
-			mFillPaint.setAlpha(160);
-			canvas.drawPath(mPath, mFillPaint);
+			fillPaint.setAlpha(160);
+			canvas.drawPath(basePath, fillPaint);
 
-			canvas.drawPath(mPath, mStrokePaint);
+			canvas.drawPath(basePath, strokePaint);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
@@ -22,7 +22,7 @@ public final class HexagonShape5 extends HandleHinterBase {
 
 	public HexagonShape5(IntSize baseSize, float left, float top, PointF centerPoint) {
 		super(baseSize, left, top, centerPoint);
-		// Builds basePath at once. It reads aspectRatio, which must be set when the super
+		// Builds basePath at once. It reads size2, which must be set when the super
 		// constructor returns.
 		refresh();
 	}
@@ -30,7 +30,7 @@ public final class HexagonShape5 extends HandleHinterBase {
 	@Override
 	public final void refresh() {
 		ArrayList<PointF> polygonPoints = new ArrayList<>();
-		ShapePaths.addHexagon(polygonPoints, aspectRatio.width, aspectRatio.height, -aspectRatio.width*0.5f, -aspectRatio.height*0.5f);
+		ShapePaths.addHexagon(polygonPoints, size2.width, size2.height, -size2.width*0.5f, -size2.height*0.5f);
 
 		//draw basePath
 		if (basePath == null) basePath = new Path(); else basePath.reset();
@@ -38,7 +38,7 @@ public final class HexagonShape5 extends HandleHinterBase {
 		// When toggled, the corners are smoothed by 0.06 of getMinSide(). Hit-testing below always
 		// uses the sharp polygon.
 		if (toggled) {
-			CurvePaths.addSmoothCurve(basePath, polygonPoints, 0.06f*aspectRatio.getMinSide(), true);
+			CurvePaths.addSmoothCurve(basePath, polygonPoints, 0.06f*size2.getMinSide(), true);
 		} else {
 			CurvePaths.addPolygon(basePath, polygonPoints);
 		}
@@ -62,9 +62,9 @@ public final class HexagonShape5 extends HandleHinterBase {
 		ptTouch.y *= (flipY) ? -1:1;
 
 		//3. check whether point is around the polygon
-		float scaleRatio = getTotalScaleRatio();
-		float curRectWidth  = aspectRatio.width*scaleRatio;
-		float curRectHeight = aspectRatio.height*scaleRatio;
+		float scaleRatio = getTotalScale();
+		float curRectWidth  = size2.width*scaleRatio;
+		float curRectHeight = size2.height*scaleRatio;
 
 		ArrayList<PointF> polygonPoints = new ArrayList<>();
 		// Rebuilt at the current scale, since basePath stays in unscaled units.
@@ -195,9 +195,9 @@ public final class HexagonShape5 extends HandleHinterBase {
 	@Override
 	public final void updatePath() {
 		float unitLength = 0.2f*baseSize;
-		aspectRatio = (aspectRatio == null) ? new AspectRatio() : aspectRatio;
+		size2 = (size2 == null) ? new AspectRatio() : size2;
 		// baseSize 1000 gives 173.2 by 200.
-		aspectRatio.set(0.866f*unitLength, unitLength);
+		size2.set(0.866f*unitLength, unitLength);
 	}
 
 	//----	class PreviewIcon    ----
@@ -236,7 +236,7 @@ public final class HexagonShape5 extends HandleHinterBase {
 		}
 
 		@Override
-		public final void prepare() {}
+		public final void onInit() {}
 
 	}
 	//----	class PreviewIcon    ----

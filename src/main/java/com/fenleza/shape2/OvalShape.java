@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
 
@@ -27,10 +27,10 @@ public final class OvalShape extends HandleHinterBase {
 
 	@Override
 	public final void updatePath(){
-		scale2  = (scale2 != null) ? scale2 : new AspectRatio();
+		size2  = (size2 != null) ? size2 : new AspectRatio();
 		// A circle of baseSize*0.2, e.g. 100 for 500, which is also the minimum size.
 		final float d = baseSize*.2f;
-		scale2.set(d, d);
+		size2.set(d, d);
 		minSize.set(d, d);
 	}
 
@@ -41,12 +41,12 @@ public final class OvalShape extends HandleHinterBase {
 
 	@Override
 	public final void refresh(){
-		final float sw2 = scale2.width*0.5f;
-		final float sh2 = scale2.height*0.5f;
-		path = (path != null) ? path : new Path();
-		path.reset();
-		// The oval fills the scale2 box, centred on the origin.
-		path.addOval(new RectF(-sw2, -sh2, sw2, sh2), Path.Direction.CW);
+		final float sw2 = size2.width*0.5f;
+		final float sh2 = size2.height*0.5f;
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
+		// The oval fills the size2 box, centred on the origin.
+		basePath.addOval(new RectF(-sw2, -sh2, sw2, sh2), Path.Direction.CW);
 	}
 
 	@Override
@@ -55,10 +55,10 @@ public final class OvalShape extends HandleHinterBase {
 		final float s = getTotalScale();
 		// r is half the height in scaled units. Only the width/height ratio is used to squash x,
 		// so s does not change it.
-		final float r = scale2.height*.5f*s;
+		final float r = size2.height*.5f*s;
 		// Rescaling x by height/width turns the ellipse into a circle of radius r, e.g. a 200x100
 		// oval maps x=80 to 40. No flip is applied, and canFlip() returns false.
-		p.x = p.x/scale2.width*scale2.height;
+		p.x = p.x/size2.width*size2.height;
 
 		switch (drawMode){
 			case 0: {

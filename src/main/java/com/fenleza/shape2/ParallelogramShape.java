@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -60,10 +60,10 @@ public final class ParallelogramShape extends HandleHinterBase {
 		float base = baseSize * 0.1f;
 		float longEdge = base * 2;
 		float shortEdge = base;
-		if (aspectRatio == null){
-			aspectRatio = new AspectRatio();
+		if (size2 == null){
+			size2 = new AspectRatio();
 		}
-		aspectRatio.set(longEdge, shortEdge);
+		size2.set(longEdge, shortEdge);
 		// The starting 2:1 size is also the minimum size.
 		minSize.set(longEdge, shortEdge);
 	}
@@ -72,13 +72,13 @@ public final class ParallelogramShape extends HandleHinterBase {
 	public final void refresh() {
 		ArrayList<PointF> pl = new ArrayList<>();
 		// Centered on the local origin.
-		float left = aspectRatio.width * -0.5f;
-		float top  = aspectRatio.height * -0.5f;
-		buildParallelogram(pl, aspectRatio.width, aspectRatio.height, left, top);
+		float left = size2.width * -0.5f;
+		float top  = size2.height * -0.5f;
+		buildParallelogram(pl, size2.width, size2.height, left, top);
 		basePath = (basePath == null)?new Path():basePath;
 		basePath.reset();
 		if (toggled){
-			float threshold = aspectRatio.height * 0.15f;
+			float threshold = size2.height * 0.15f;
 			CurvePaths.addSmoothCurve(basePath, pl, threshold, true);
 		}
 		else {
@@ -98,8 +98,8 @@ public final class ParallelogramShape extends HandleHinterBase {
 
 		float totalScale = getTotalScale();
 		// Built at scaled size to match the local point.
-		float w = aspectRatio.width * totalScale;
-		float h = aspectRatio.height * totalScale;
+		float w = size2.width * totalScale;
+		float h = size2.height * totalScale;
 		float l = -0.5f * w;
 		float t = -0.5f * h;
 		ArrayList<PointF> pl = new ArrayList<>();

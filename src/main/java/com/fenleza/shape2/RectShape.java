@@ -5,22 +5,22 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icon.IconDrawable;
-import com.fenleza.common.util.PathUtils;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.SizeRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
 /**
  * A rectangle centred on the origin, 2:1 by default. It can be neither scaled nor rotated.
  */
-public final class RectShape extends BaseShape {
+public final class RectShape extends HandleHinterBase {
 
     // ==== INIT ====
 
-    public RectShape(SizeRatio sizeRatio, float contentW, float contentH, PointF destCenterPos) {
+    public RectShape(IntSize sizeRatio, float contentW, float contentH, PointF destCenterPos) {
         super(sizeRatio, contentW, contentH, destCenterPos);
         refresh();
         setDashSpacing(30);
@@ -42,41 +42,41 @@ public final class RectShape extends BaseShape {
     }
     @Override
     public final void updateStroke() {
-        mHandleIds = new ArrayList<>();
-        mHandleIds.add(1);
-        mHandleIds.add(2);
-        mHandleIds.add(3);
-        mHandleIds.add(4);
-        mHandleIds.add(5);
-        mHandleIds.add(0);
+        handleIds = new ArrayList<>();
+        handleIds.add(1);
+        handleIds.add(2);
+        handleIds.add(3);
+        handleIds.add(4);
+        handleIds.add(5);
+        handleIds.add(0);
     }
 
     @Override
     public final void updatePath() {
-        float m = BASE_SIZE_DISPLAY * 0.12f;
-        mRatio = (mRatio != null) ? mRatio : new FloatSize();
-        mRatio.set(m * 2.0f, m);
+        float m = baseSize * 0.12f;
+        size2 = (size2 != null) ? size2 : new AspectRatio();
+        size2.set(m * 2.0f, m);
         // The minimum size is a square of m by m.
-        mMinSize.set(m, m);
+        minSize.set(m, m);
     }
 
     @Override
     public final void refresh() {
         final ArrayList<PointF> dest = new ArrayList<>();
-        final float w = mRatio.width;
-        final float h = mRatio.height;
-        final float x = -0.5f * mRatio.width;
-        final float y = -0.5f * mRatio.height;
+        final float w = size2.width;
+        final float h = size2.height;
+        final float x = -0.5f * size2.width;
+        final float y = -0.5f * size2.height;
         addRectPoints(dest, w, h, x, y);
-        mPath = (mPath != null) ? mPath : new Path();
-        mPath.reset();
+        basePath = (basePath != null) ? basePath : new Path();
+        basePath.reset();
         if(toggled) {
             // The rounding radius comes from the minimum width, not the current size. It stays the
             // same as the rectangle is resized. For example, m=120 gives 18.
-            final float radius = mMinSize.width * 0.15f;
-            PathUtils.addSmoothCurve(mPath, dest, radius, true);
+            final float radius = minSize.width * 0.15f;
+            CurvePaths.addSmoothCurve(basePath, dest, radius, true);
         } else {
-            PathUtils.addPolygon(mPath, dest);
+            CurvePaths.addPolygon(basePath, dest);
         }
     }
     @Override
@@ -87,7 +87,7 @@ public final class RectShape extends BaseShape {
         final RectF rect = this.getBounds();
         // Mode 0 hits the filled area. Mode 1 hits the border band without the centre. Mode 2 hits
         // the area or its edges. Any other mode misses.
-        switch(mDrawMode) {
+        switch(drawMode) {
             case 0:
                 return rect.contains(p.x, p.y);
             case 1: {
@@ -117,10 +117,10 @@ public final class RectShape extends BaseShape {
      * matches.
      */
     private static boolean hitTestEdges(RectF rect, PointF p, float edgeHit) {
-        return HitTestUtils.isPointNearLine(rect.left, rect.top, rect.right, rect.top, p.x, p.y, edgeHit) ||
-                HitTestUtils.isPointNearLine(rect.right, rect.top, rect.right, rect.bottom, p.x, p.y, edgeHit) ||
-                HitTestUtils.isPointNearLine(rect.right, rect.bottom, rect.left, rect.bottom, p.x, p.y, edgeHit) ||
-                HitTestUtils.isPointNearLine(rect.left, rect.bottom, rect.left, rect.top, p.x, p.y, edgeHit);
+        return LineHitUtils.isPointNearLine(rect.left, rect.top, rect.right, rect.top, p.x, p.y, edgeHit) ||
+                LineHitUtils.isPointNearLine(rect.right, rect.top, rect.right, rect.bottom, p.x, p.y, edgeHit) ||
+                LineHitUtils.isPointNearLine(rect.right, rect.bottom, rect.left, rect.bottom, p.x, p.y, edgeHit) ||
+                LineHitUtils.isPointNearLine(rect.left, rect.bottom, rect.left, rect.top, p.x, p.y, edgeHit);
     }
     @Override
     public final float getHandleRadius() {

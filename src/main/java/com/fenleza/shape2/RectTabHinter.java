@@ -41,8 +41,8 @@ public abstract class RectTabHinter extends ShapeTool {
 	@Override
 	public final void updatePath() {
 		final float unit = baseSize * 0.1f;
-		aspectRatio = (aspectRatio != null ? aspectRatio : new AspectRatio());
-		aspectRatio.set(4f*unit, unit);
+		size2 = (size2 != null ? size2 : new AspectRatio());
+		size2.set(4f*unit, unit);
 		minSize.set(2f*unit, unit);
 		offset = 0;
 		slack = unit;
@@ -63,13 +63,13 @@ public abstract class RectTabHinter extends ShapeTool {
 	//[OVERRIDE]
 	@Override
 	public final boolean containsPoint(PointF pt, float radius) {
-		PointF localPt = getLocalPoint(pt);
+		PointF localPt = toLocalPoint(pt);
 		// The drawing is mirrored in y when flipY is set, so the point is mirrored back and all
 		// tests run on unflipped geometry.
 		localPt.y *= (flipY ? -1 : 1);
 
 		final float scale = getTotalScale();
-		final AspectRatio tabRatio = new AspectRatio(aspectRatio.width*scale, aspectRatio.height*scale);
+		final AspectRatio tabRatio = new AspectRatio(size2.width*scale, size2.height*scale);
 		final float tabOffset = offset * scale;
 
 		RectF tabRect = buildTabRect(tabRatio, tabOffset, flipX);
@@ -122,13 +122,13 @@ public abstract class RectTabHinter extends ShapeTool {
 		fillPath = (fillPath != null ? fillPath : new Path());
 		fillPath.reset();
 		// The fill covers only the closed rect part, not the open bottom line.
-		fillPath.addRect(buildTabRect(aspectRatio, offset, flipX), Path.Direction.CW);
+		fillPath.addRect(buildTabRect(size2, offset, flipX), Path.Direction.CW);
 
 		//path
 		strokePath = (strokePath != null ? strokePath : new Path());
 		strokePath.reset();
 		// The path is left open, so the bottom line ends at the far edge.
-		ArrayList<PointF> pointList = buildTabPoints(aspectRatio, offset, flipX);
+		ArrayList<PointF> pointList = buildTabPoints(size2, offset, flipX);
 		for (int i = 0; i < pointList.size(); i++) {
 			PointF pt = pointList.get(i);
 			if ( i == 0 ) {
@@ -145,10 +145,10 @@ public abstract class RectTabHinter extends ShapeTool {
 	 * offset.
 	 */
 	private static RectF buildTabRect(
-			AspectRatio aspectRatio, float offset, boolean flipX
+			AspectRatio size2, float offset, boolean flipX
 	) {
-		final float w = aspectRatio.width * 0.5f;
-		final float h = aspectRatio.height * 0.5f;
+		final float w = size2.width * 0.5f;
+		final float h = size2.height * 0.5f;
 		final float nw = -w;
 		final float nh = -h;
 		RectF tabRect;
@@ -169,10 +169,10 @@ public abstract class RectTabHinter extends ShapeTool {
 	 * the opposite edge.
 	 */
 	private static ArrayList<PointF> buildTabPoints(
-			AspectRatio aspectRatio, float offset, boolean flipX
+			AspectRatio size2, float offset, boolean flipX
 	) {
-		final float w = aspectRatio.width * 0.5f;
-		final float h = aspectRatio.height * 0.5f;
+		final float w = size2.width * 0.5f;
+		final float h = size2.height * 0.5f;
 		final float nw = -w, nh = -h;
 		ArrayList<PointF> list = new ArrayList<>();
 		if ( flipX ) {

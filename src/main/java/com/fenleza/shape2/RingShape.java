@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.IntSize;
@@ -33,16 +33,16 @@ public final class RingShape extends HandleHinterBase {
 	public final void updatePath() {
 		// Square: both sides are baseSize * 0.216.
 		float base = baseSize * 0.12f * 1.8f;
-		if (aspectRatio == null){
-			aspectRatio = new AspectRatio();
+		if (size2 == null){
+			size2 = new AspectRatio();
 		}
-		aspectRatio.set(base, base);
+		size2.set(base, base);
 	}
 
 	@Override
 	public final void refresh() {
-		float halfWidth = aspectRatio.width * 0.5f;
-		float halfHeight = aspectRatio.height * 0.5f;
+		float halfWidth = size2.width * 0.5f;
+		float halfHeight = size2.height * 0.5f;
 		if (basePath == null) {
 			basePath = new Path();
 		}
@@ -64,7 +64,7 @@ public final class RingShape extends HandleHinterBase {
 	public final boolean containsPoint(PointF viewPoint, float inflate) {
 		PointF p = toLocalPoint(viewPoint);
 		// This is the outer radius on screen: half the width times the total scale.
-		float borderWidth = aspectRatio.width * 0.5f * getTotalScale();
+		float borderWidth = size2.width * 0.5f * getTotalScale();
 		float sqrDist = p.x * p.x + p.y * p.y;
 		switch (drawMode) {
 		case 0:

@@ -5,23 +5,23 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icon.IconDrawable;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.SizeRatio;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
 import com.fenleza.editor.shape.FilledShape;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
 /**
- * A rounded-cross outline (mStrokePath) plus a plain rectangle (mFillPath) that extends past it on
+ * A rounded-cross outline (strokePath) plus a plain rectangle (fillPath) that extends past it on
  * every side. It cannot be scaled, rotated or flipped.
  */
-public final class RoundedCrossFrameShape extends BaseShape {
+public final class RoundedCrossFrameShape extends HandleHinterBase {
 
     // ==== INIT ====
 
-    public RoundedCrossFrameShape(SizeRatio sizeRatio, float contentW, float contentH, PointF destCenterPos) {
+    public RoundedCrossFrameShape(IntSize sizeRatio, float contentW, float contentH, PointF destCenterPos) {
         super(sizeRatio, contentW, contentH, destCenterPos);
         refresh();
         setDashSpacing(30);
@@ -58,39 +58,39 @@ public final class RoundedCrossFrameShape extends BaseShape {
         applyStroke();
     }
     private void applyStroke() {
-        // The fill rectangle is the mRatio box grown by crossW on every side. crossW adds the line
+        // The fill rectangle is the size2 box grown by crossW on every side. crossW adds the line
         // width to 5% of the minimum width and half the stroke. For example, m=120, stroke 10 and
         // line width 20 give 31, so a 360×120 ratio gives (-211,-91)–(211,91).
-        final float crossW = mMinSize.width * 0.05f + mStyle.stroke.width * 0.5f + mLineStyle.getWidth();
-        mFillPath = (mFillPath != null) ? mFillPath : new Path();
-        mFillPath.reset();
-        final float x1 = -(mRatio.width * 0.5f + crossW);
-        final float y1 = -(mRatio.height * 0.5f + crossW);
-        final float x2 = mRatio.width * 0.5f + crossW;
-        final float y2 = mRatio.height * 0.5f + crossW;
-        mFillPath.moveTo(x1, y1);
-        mFillPath.lineTo(x2, y1);
-        mFillPath.lineTo(x2, y2);
-        mFillPath.lineTo(x1, y2);
-        mFillPath.close();
+        final float crossW = minSize.width * 0.05f + mDashEffect.params.length * 0.5f + mLineStyle.getWidth();
+        fillPath = (fillPath != null) ? fillPath : new Path();
+        fillPath.reset();
+        final float x1 = -(size2.width * 0.5f + crossW);
+        final float y1 = -(size2.height * 0.5f + crossW);
+        final float x2 = size2.width * 0.5f + crossW;
+        final float y2 = size2.height * 0.5f + crossW;
+        fillPath.moveTo(x1, y1);
+        fillPath.lineTo(x2, y1);
+        fillPath.lineTo(x2, y2);
+        fillPath.lineTo(x1, y2);
+        fillPath.close();
     }
     @Override
     public final void updateStroke() {
-        mHandleIds = new ArrayList<>();
-        mHandleIds.add(1);
-        mHandleIds.add(2);
-        mHandleIds.add(3);
-        mHandleIds.add(4);
-        mHandleIds.add(5);
-        mHandleIds.add(0);
+        handleIds = new ArrayList<>();
+        handleIds.add(1);
+        handleIds.add(2);
+        handleIds.add(3);
+        handleIds.add(4);
+        handleIds.add(5);
+        handleIds.add(0);
     }
 
     @Override
     public final void updatePath() {
-        float m = BASE_SIZE_DISPLAY * 0.12f;
-        mRatio = (mRatio != null) ? mRatio : new FloatSize();
-        mRatio.set(m * 3.0f, m);
-        mMinSize.set(m, m);
+        float m = baseSize * 0.12f;
+        size2 = (size2 != null) ? size2 : new AspectRatio();
+        size2.set(m * 3.0f, m);
+        minSize.set(m, m);
         // applyStroke reads mLineStyle, so this must have run before refresh.
         mLineStyle = FilledShape.StrokeState.create(m);
     }
@@ -105,27 +105,27 @@ public final class RoundedCrossFrameShape extends BaseShape {
         final ArrayList<PointF> dest = new ArrayList<>();
         // The corner depth here is 10% of the minimum width plus half the stroke, shallower than
         // the filled cross. For example, m=120 and stroke 10 give 17.
-        final float crossW = mMinSize.width * 0.1f + mStyle.stroke.width * 0.5f;
-        final float w = mRatio.width;
-        final float h = mRatio.height;
-        final float x = -0.5f * mRatio.width;
-        final float y = -0.5f * mRatio.height;
+        final float crossW = minSize.width * 0.1f + mDashEffect.params.length * 0.5f;
+        final float w = size2.width;
+        final float h = size2.height;
+        final float x = -0.5f * size2.width;
+        final float y = -0.5f * size2.height;
         addRoundedCrossPoints(dest, w, h, x, y, crossW);
-        mStrokePath = (mStrokePath != null) ? mStrokePath : new Path();
-        mStrokePath.reset();
+        strokePath = (strokePath != null) ? strokePath : new Path();
+        strokePath.reset();
         for(int i = 0; i < 4; i++) {
             final PointF p1 = dest.get(i * 3 + 0);
             final PointF p2 = dest.get(i * 3 + 1);
             final PointF p3 = dest.get(i * 3 + 2);
             if(i == 0) {
-                mStrokePath.moveTo(p1.x, p1.y);
+                strokePath.moveTo(p1.x, p1.y);
             } else {
-                mStrokePath.lineTo(p1.x, p1.y);
+                strokePath.lineTo(p1.x, p1.y);
             }
-            mStrokePath.quadTo(p2.x, p2.y, p3.x, p3.y);
+            strokePath.quadTo(p2.x, p2.y, p3.x, p3.y);
         }
-        mStrokePath.close();
-        // The fill rectangle is rebuilt on every refresh so both paths follow the same mRatio and
+        strokePath.close();
+        // The fill rectangle is rebuilt on every refresh so both paths follow the same size2 and
         // stroke.
         applyStroke();
     }
@@ -144,18 +144,18 @@ public final class RoundedCrossFrameShape extends BaseShape {
         final PointF p = this.toLocalPoint(screenP);
         //const
         final float s = getTotalScale();
-        final float w = mRatio.width * s;
-        final float h = mRatio.height * s;
+        final float w = size2.width * s;
+        final float h = size2.height * s;
         final float x = -0.5f * w;
         final float y = -0.5f * h;
         // Hit-testing uses 20% of the minimum width times s as the corner depth. It does not
         // follow the 10%-plus-stroke depth used for drawing.
-        final float borderW = mMinSize.width * 0.2f * s;
+        final float borderW = minSize.width * 0.2f * s;
         //rounded cross points
         ArrayList<PointF> dest = new ArrayList<>();
         addRoundedCrossPoints(dest, w, h, x, y, borderW);
 
-        switch(mDrawMode) {
+        switch(drawMode) {
             case 0:
                 return isInsideShape(dest, p);
             case 1: {
@@ -168,14 +168,14 @@ public final class RoundedCrossFrameShape extends BaseShape {
                 if(inRect.contains(p.x, p.y)) {
                     return false;
                 } else {
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
             case 2: {
                 if(isInsideShape(dest, p)) {
                     return true;
                 } else {
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
         }

@@ -5,10 +5,10 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icon.IconDrawable;
-import com.fenleza.common.widget.FloatSize;
-import com.fenleza.common.widget.SizeRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.common.icons.IconDrawable;
+import com.fenleza.common.widget.AspectRatio;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * A rectangle whose four corners are carved inward by quadratic curves, centred on the origin. It
  * cannot be scaled, rotated or flipped.
  */
-public final class RoundedCrossShape extends BaseShape {
+public final class RoundedCrossShape extends HandleHinterBase {
 
     // ==== INIT ====
 
-    public RoundedCrossShape(SizeRatio sizeRatio, float contentW, float contentH, PointF destCenterPos) {
+    public RoundedCrossShape(IntSize sizeRatio, float contentW, float contentH, PointF destCenterPos) {
         super(sizeRatio, contentW, contentH, destCenterPos);
         refresh();
         setDashSpacing(30);
@@ -51,21 +51,21 @@ public final class RoundedCrossShape extends BaseShape {
     }
     @Override
     public final void updateStroke() {
-        mHandleIds = new ArrayList<>();
-        mHandleIds.add(1);
-        mHandleIds.add(2);
-        mHandleIds.add(3);
-        mHandleIds.add(4);
-        mHandleIds.add(5);
-        mHandleIds.add(0);
+        handleIds = new ArrayList<>();
+        handleIds.add(1);
+        handleIds.add(2);
+        handleIds.add(3);
+        handleIds.add(4);
+        handleIds.add(5);
+        handleIds.add(0);
     }
 
     @Override
     public final void updatePath() {
-        float m = BASE_SIZE_DISPLAY * 0.12f;
-        mRatio = (mRatio != null) ? mRatio : new FloatSize();
-        mRatio.set(m * 2.0f, m);
-        mMinSize.set(m, m);
+        float m = baseSize * 0.12f;
+        size2 = (size2 != null) ? size2 : new AspectRatio();
+        size2.set(m * 2.0f, m);
+        minSize.set(m, m);
     }
 
     @Override
@@ -79,15 +79,15 @@ public final class RoundedCrossShape extends BaseShape {
         // The corner depth is 20% of the minimum width plus half the stroke width. A thicker
         // stroke carves deeper corners. For example, m=120 and stroke 10 give 29. mStyle must
         // already exist when this runs.
-        final float crossW = mMinSize.width * 0.2f + mStyle.stroke.width * 0.5f;
+        final float crossW = minSize.width * 0.2f + mDashEffect.params.length * 0.5f;
         final ArrayList<PointF> dest = new ArrayList<>();
-        final float w = mRatio.width;
-        final float h = mRatio.height;
-        final float x = -0.5f * mRatio.width;
-        final float y = -0.5f * mRatio.height;
+        final float w = size2.width;
+        final float h = size2.height;
+        final float x = -0.5f * size2.width;
+        final float y = -0.5f * size2.height;
         addRoundedCrossPoints(dest, w, h, x, y, crossW);
-        mPath = (mPath != null) ? mPath : new Path();
-        mPath.reset();
+        basePath = (basePath != null) ? basePath : new Path();
+        basePath.reset();
         // Each corner is a straight line to its start (a move for the first one) and then a curve
         // whose control point is the inner corner. That makes the corner concave. close() draws
         // the top edge back to the start.
@@ -96,13 +96,13 @@ public final class RoundedCrossShape extends BaseShape {
             final PointF p2 = dest.get(i * 3 + 1);
             final PointF p3 = dest.get(i * 3 + 2);
             if(i == 0) {
-                mPath.moveTo(p1.x, p1.y);
+                basePath.moveTo(p1.x, p1.y);
             } else {
-                mPath.lineTo(p1.x, p1.y);
+                basePath.lineTo(p1.x, p1.y);
             }
-            mPath.quadTo(p2.x, p2.y, p3.x, p3.y);
+            basePath.quadTo(p2.x, p2.y, p3.x, p3.y);
         }
-        mPath.close();
+        basePath.close();
     }
     @Override
     public final boolean containsPoint(PointF screenP, float edgeHit) {
@@ -110,18 +110,18 @@ public final class RoundedCrossShape extends BaseShape {
         final PointF p = this.toLocalPoint(screenP);
         //const
         final float s = getTotalScale();
-        final float w = mRatio.width * s;
-        final float h = mRatio.height * s;
+        final float w = size2.width * s;
+        final float h = size2.height * s;
         final float x = -0.5f * w;
         final float y = -0.5f * h;
         // The hit-test depth is 20% of the minimum width times s. It leaves out the stroke term
         // that the drawing adds.
-        final float borderW = mMinSize.width * 0.2f * s;
+        final float borderW = minSize.width * 0.2f * s;
         //rounded cross points
         ArrayList<PointF> dest = new ArrayList<>();
         addRoundedCrossPoints(dest, w, h, x, y, borderW);
 
-        switch(mDrawMode) {
+        switch(drawMode) {
             case 0:
                 return isInsideShape(dest, p);
             case 1: {
@@ -136,14 +136,14 @@ public final class RoundedCrossShape extends BaseShape {
                 if(inRect.contains(p.x, p.y)) {
                     return false;
                 } else {
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
             case 2: {
                 if(isInsideShape(dest, p)) {
                     return true;
                 } else {
-                    return HitTestUtils.isPointNearPolyline(dest, p, edgeHit, true);
+                    return LineHitUtils.isPointNearPolyline(dest, p, edgeHit, true);
                 }
             }
         }

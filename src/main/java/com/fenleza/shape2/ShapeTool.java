@@ -59,7 +59,7 @@ public abstract class ShapeTool extends FilledShape {
 		// While the marker is dragged, keep its point on a circle of half the scaled width at the
 		// current rotation. 0.0174... is pi/180.
 		if (mode == 205) {
-			setPointOnCircle(aspectRatio.width * getTotalScale() * 0.5f, (double) rotation * 0.017453292519943295);
+			setPointOnCircle(size2.width * getTotalScale() * 0.5f, (double) rotation * 0.017453292519943295);
 		}
 	}
 
@@ -88,8 +88,8 @@ public abstract class ShapeTool extends FilledShape {
 		case 202:
 		case 205:
 			applyResize(
-					new Vector2D(anchor, lastPos),
-					new Vector2D(anchor, newPos),
+					new Vector2D(tempPoint, lastPos),
+					new Vector2D(tempPoint, newPos),
 					handle
 			);
 			refresh();
@@ -110,10 +110,10 @@ public abstract class ShapeTool extends FilledShape {
 		// Moves only the marker: offset ends at width/2 - y, with y clamped to at least slack.
 		// E.g. width 100, offset 0, ratio 0.8: y 40, offset 10. The center is left alone.
 		case 205: {
-			float x = aspectRatio.width * -0.5f;
-			float y = (aspectRatio.width * 0.5f - offset) * cosineAngle;
+			float x = size2.width * -0.5f;
+			float y = (size2.width * 0.5f - offset) * cosineAngle;
 			if (y < slack) y = slack;
-			float width = aspectRatio.width - y;
+			float width = size2.width - y;
 			if (width < slack) width = slack;
 			offset = x + width;
 			needApply = false;
@@ -123,39 +123,39 @@ public abstract class ShapeTool extends FilledShape {
 		// width can't drop below origin + slack. E.g. width 100, offset 10, ratio 1.2: origin 60,
 		// width 120, offset 0.
 		case 202: {
-			float oldSlackWidth    = aspectRatio.width;
-			float origin           = offset + aspectRatio.width * 0.5f;
+			float oldSlackWidth    = size2.width;
+			float origin           = offset + size2.width * 0.5f;
 			float minWidth         = slack + origin;
-			aspectRatio.width *= cosineAngle;
-			aspectRatio.width = (aspectRatio.width < minWidth)? minWidth:aspectRatio.width;
-			offset =  aspectRatio.width * -0.5f + origin;
+			size2.width *= cosineAngle;
+			size2.width = (size2.width < minWidth)? minWidth:size2.width;
+			offset =  size2.width * -0.5f + origin;
 			// False when the clamp left the width unchanged, so the center isn't moved.
-			needApply = oldSlackWidth != aspectRatio.width;
-			targetLen = aspectRatio.width * getTotalScale() * 0.5f;
+			needApply = oldSlackWidth != size2.width;
+			targetLen = size2.width * getTotalScale() * 0.5f;
 			break;
 		}
 		case 200: {
 			// Left-side resize. The extra 180 degrees places the center on the other side of the
-			// anchor, and origin is measured from the right edge.
+			// tempPoint, and origin is measured from the right edge.
 			angleDegree += (90 * 2);
-			float oldSlackWidth    = aspectRatio.width;
-			float origin           = aspectRatio.width * 0.5f - offset;
+			float oldSlackWidth    = size2.width;
+			float origin           = size2.width * 0.5f - offset;
 			float minWidth         = slack + origin;
-			aspectRatio.width *= cosineAngle;
-			aspectRatio.width = (aspectRatio.width < minWidth)? minWidth:aspectRatio.width;
-			offset =  aspectRatio.width * 0.5f - origin;
-			needApply = oldSlackWidth != aspectRatio.width;
-			targetLen = aspectRatio.width * getTotalScale() * 0.5f;
+			size2.width *= cosineAngle;
+			size2.width = (size2.width < minWidth)? minWidth:size2.width;
+			offset =  size2.width * 0.5f - origin;
+			needApply = oldSlackWidth != size2.width;
+			targetLen = size2.width * getTotalScale() * 0.5f;
 			break;
 		}
 		}
 		if (needApply){
-			// Center = anchor + targetLen (half the scaled width) along the angle.
+			// Center = tempPoint + targetLen (half the scaled width) along the angle.
 			final double radian = (double) angleDegree * 0.017453292519943295;
 			final float cosine = (float) Math.cos(radian);
 			final float sine   = (float) Math.sin(radian);
-			final float x = anchor.x + cosine * targetLen;
-			final float y = anchor.y + targetLen * sine;
+			final float x = tempPoint.x + cosine * targetLen;
+			final float y = tempPoint.y + targetLen * sine;
 			setCenterXY(x, y);
 		}
 		return needApply;
@@ -218,10 +218,10 @@ public abstract class ShapeTool extends FilledShape {
 					painter.drawMarker(canvas, getTopRightPoint(main));
 					break;
 				case 1:
-					painter.drawLeftHandle(canvas, getLeftMidPoint(main));
+					painter.drawLineHandle(canvas, getLeftMidPoint(main));
 					break;
 				case 2:
-					painter.drawRightHandle(canvas, getRightMidPoint(main));
+					painter.drawCornerHandle(canvas, getRightMidPoint(main));
 					break;
 				}
 			}

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.IntSize;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public final class SplitRectShape extends TabShapeHinter {
 		// refresh runs before the colours and dash spacing are assigned. The defaults here are
 		// black fill, black dash and spacing 40.
 		refresh();
-		fillState.color = Color.BLACK;
-		dashEffect.color = Color.BLACK;
+		mFillState.color = Color.BLACK;
+		mDashEffect.color = Color.BLACK;
 		setDashSpacing(40);
 	}
 

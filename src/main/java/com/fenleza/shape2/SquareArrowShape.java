@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.IntSize;
@@ -21,7 +21,7 @@ public final class SquareArrowShape extends HandleHinterBase {
 	public SquareArrowShape(IntSize vcs, float scaleFactor, float xCanvasCenterFactor, PointF touchPt) {
 		super(vcs, scaleFactor, xCanvasCenterFactor, touchPt);
 
-		// refresh reads mAspectRatio, so the base constructor must have set it by this point.
+		// refresh reads size2, so the base constructor must have set it by this point.
 		refresh();
 	}
 
@@ -52,28 +52,28 @@ public final class SquareArrowShape extends HandleHinterBase {
 	@Override
 	public final void updateStroke() {
 		// Lists every corner index once, starting at 1 and ending with 0.
-		mHandleIds = new ArrayList<Integer>();
-		mHandleIds.add(1);
-		mHandleIds.add(2);
-		mHandleIds.add(3);
-		mHandleIds.add(4);
-		mHandleIds.add(0);
+		handleIds = new ArrayList<Integer>();
+		handleIds.add(1);
+		handleIds.add(2);
+		handleIds.add(3);
+		handleIds.add(4);
+		handleIds.add(0);
 	}
 
 	@Override
 	public final void updatePath() {
-		// E.g. mBaseSize 1000 gives a unit of 120, a 360 by 120 ratio and a 180 by 120 minimum. At
+		// E.g. baseSize 1000 gives a unit of 120, a 360 by 120 ratio and a 180 by 120 minimum. At
 		// the minimum the tip takes 60 and the body 120.
-		final float pathUnitSize = mBaseSize*0.12f;
-		mAspectRatio = (mAspectRatio != null) ? mAspectRatio : new AspectRatio();
-		mAspectRatio.set(pathUnitSize*3f, pathUnitSize);
-		mMinSize.set(pathUnitSize*1.5f, pathUnitSize);
+		final float pathUnitSize = baseSize*0.12f;
+		size2 = (size2 != null) ? size2 : new AspectRatio();
+		size2.set(pathUnitSize*3f, pathUnitSize);
+		minSize.set(pathUnitSize*1.5f, pathUnitSize);
 	}
 
 	@Override
 	public final void refresh() {
 		//build path (basePath)
-		if (mToggled) {
+		if (toggled) {
 			buildRoundedPath();
 		} else {
 			applyStroke();
@@ -83,44 +83,44 @@ public final class SquareArrowShape extends HandleHinterBase {
 	private void applyStroke() {
 		//(1) get corner points which are used for rounding corners
 		ArrayList<PointF> corners = new ArrayList<>();
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		// Centred on the origin; containsPoint builds the same corners scaled by getTotalScale.
 		final float left = -width * 0.5f;
 		final float top   = -height * 0.5f;
 		addArrowPoints(corners, width, height, left, top);
 
 		//(2) build basePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		for (int cornerInd = 0; cornerInd < corners.size(); cornerInd++) {
 			PointF corner = corners.get(cornerInd);
 			if (cornerInd == 0) {
-				mBasePath.moveTo(corner.x, corner.y);
+				basePath.moveTo(corner.x, corner.y);
 			} else {
-				mBasePath.lineTo(corner.x, corner.y);
+				basePath.lineTo(corner.x, corner.y);
 			}
 		}
-		mBasePath.close();
+		basePath.close();
 	}
 
 	private void buildRoundedPath() {
 		//(1) get corner points which are used for rounding corners
 		ArrayList<PointF> corners = new ArrayList<>();
-		final float width = mAspectRatio.width;
-		final float height = mAspectRatio.height;
+		final float width = size2.width;
+		final float height = size2.height;
 		final float left = -width * 0.5f;
 		final float top   = -height * 0.5f;
 		addArrowPoints(corners, width, height, left, top);
 
-		//(2) build mBasePath
-		mBasePath = (mBasePath != null) ? mBasePath : new Path();
-		mBasePath.reset();
+		//(2) build basePath
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 
 		// The corner radius is a tenth of the height, e.g. 12 for a height of 120.
 		final float radius = height * 0.1f;
-		CurvePaths.addSmoothCurve(mBasePath, corners, radius, true);
+		CurvePaths.addSmoothCurve(basePath, corners, radius, true);
 	}
 
 	@Override
@@ -132,8 +132,8 @@ public final class SquareArrowShape extends HandleHinterBase {
 		importantPoint.y = importantPoint.y*((flipY) ? -1 : 1);
 
 		final float totalScale = getTotalScale();
-		final float width = mAspectRatio.width*totalScale;
-		final float height = mAspectRatio.height*totalScale;
+		final float width = size2.width*totalScale;
+		final float height = size2.height*totalScale;
 		final float left = -width*0.5f;
 		final float top   = -height*0.5f;
 		ArrayList<PointF> corners = new ArrayList<>();
@@ -141,7 +141,7 @@ public final class SquareArrowShape extends HandleHinterBase {
 
 		// Mode 0 hits the filled area, mode 1 only the outline band, and mode 2 either the area or
 		// the outline.
-		switch (mDrawMode) {
+		switch (drawMode) {
 			case 0:
 				return isPointInside(corners, importantPoint);
 			case 1: {
@@ -209,8 +209,8 @@ public final class SquareArrowShape extends HandleHinterBase {
 	/// ## icon
 	public static final class SquareArrowIcon extends IconDrawable {
 		//path
-		private Path mFillPath = null;
-		private Path mStrokePath = null;
+		private Path fillPath = null;
+		private Path strokePath = null;
 
 
 		public SquareArrowIcon() {
@@ -227,40 +227,40 @@ public final class SquareArrowShape extends HandleHinterBase {
 
 		@Override
 		public final void updateShape() {
-			final float offset = mIconSize*0.1f;
-			final float right  = mIconSize*0.9f;
-			final float leftTop   = mIconSize*0.25f;
-			final float rightBottom = mIconSize*0.75f;
+			final float offset = iconSize*0.1f;
+			final float right  = iconSize*0.9f;
+			final float leftTop   = iconSize*0.25f;
+			final float rightBottom = iconSize*0.75f;
 
-			mFillPath = (mFillPath != null) ? mFillPath : new Path();
-			mFillPath.reset();
-			mFillPath.moveTo(offset, mIconSize*0.5f);
+			fillPath = (fillPath != null) ? fillPath : new Path();
+			fillPath.reset();
+			fillPath.moveTo(offset, iconSize*0.5f);
 			// The tip runs 0.25 of the icon wide for a 0.5 height, giving the same 45 degree edges
 			// as the shape.
-			mFillPath.lineTo(mIconSize*0.35f, leftTop);
-			mFillPath.lineTo(right, leftTop);
-			mFillPath.lineTo(right, rightBottom);
-			mFillPath.lineTo(mIconSize*0.35f, rightBottom);
-			mFillPath.close();
+			fillPath.lineTo(iconSize*0.35f, leftTop);
+			fillPath.lineTo(right, leftTop);
+			fillPath.lineTo(right, rightBottom);
+			fillPath.lineTo(iconSize*0.35f, rightBottom);
+			fillPath.close();
 
 			// Left open so the stroke skips the right end, while the fill path stays closed.
-			mStrokePath= (mStrokePath!= null) ? mStrokePath: new Path();
-			mStrokePath.reset();
-			mStrokePath.moveTo(right, rightBottom);
-			mStrokePath.lineTo(mIconSize*0.35f, rightBottom);
-			mStrokePath.lineTo(offset, mIconSize*0.5f);
-			mStrokePath.lineTo(mIconSize*0.35f, leftTop);
-			mStrokePath.lineTo(right, leftTop);
+			strokePath= (strokePath!= null) ? strokePath: new Path();
+			strokePath.reset();
+			strokePath.moveTo(right, rightBottom);
+			strokePath.lineTo(iconSize*0.35f, rightBottom);
+			strokePath.lineTo(offset, iconSize*0.5f);
+			strokePath.lineTo(iconSize*0.35f, leftTop);
+			strokePath.lineTo(right, leftTop);
 
-			mStrokePaint.setStrokeWidth(mIconSize*0.04f);
+			strokePaint.setStrokeWidth(iconSize*0.04f);
 		}
 
 		@Override
 		public final void drawContent(Canvas canvas) {
 			// Fill at alpha 160 of 255 so the outline stays visible over it.
-			mFillPaint.setAlpha(160);
-			canvas.drawPath(mFillPath, mFillPaint);
-			canvas.drawPath(mStrokePath, mStrokePaint);
+			fillPaint.setAlpha(160);
+			canvas.drawPath(fillPath, fillPaint);
+			canvas.drawPath(strokePath, strokePaint);
 		}
 	}
 }

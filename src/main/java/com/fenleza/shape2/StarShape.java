@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.GeometryUtils;
-import com.fenleza.common.utils.PathUtils;
-import com.fenleza.common.utils.ShapePoints;
+import com.fenleza.common.util.CurvePaths;
+import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.util.HitTestUtils;
+import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class StarShape extends HandleHinterBase {
 		ArrayList<PointF> starPoints = new ArrayList<>();
 		// addStar gets only the width; size2.height enters only through the vertical offset that
 		// centers the star on the origin.
-		ShapePoints.addStar(starPoints, size2.width, -0.5f * size2.width, -0.5f * size2.height);
+		ShapePaths.addStar(starPoints, size2.width, -0.5f * size2.width, -0.5f * size2.height);
 
 		basePath = basePath != null ? basePath : new Path();
 
@@ -80,13 +80,13 @@ public final class StarShape extends HandleHinterBase {
 
 	private void buildStrokedPath() {
 		ArrayList<PointF> starPoints = new ArrayList<>();
-		ShapePoints.addStar(starPoints, size2.width, -0.5f * size2.width, -0.5f * size2.height);
+		ShapePaths.addStar(starPoints, size2.width, -0.5f * size2.width, -0.5f * size2.height);
 
 		basePath = basePath != null ? basePath : new Path();
 
 		basePath.reset();
 		// Rounding is 6% of the shorter side, about 1.14 for 20 by 19.04.
-		PathUtils.addSmoothCurve(basePath, starPoints, 0.06f * size2.getMinSide(), true);
+		CurvePaths.addSmoothCurve(basePath, starPoints, 0.06f * size2.getMinSide(), true);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public final class StarShape extends HandleHinterBase {
 
 		ArrayList<PointF> starPoints = new ArrayList<>();
 		// Rebuilt at the current total scale because size2 is unscaled.
-		ShapePoints.addStar(starPoints, scaledWidth, -0.5f * scaledWidth, -0.5f * scaledHeight);
+		ShapePaths.addStar(starPoints, scaledWidth, -0.5f * scaledWidth, -0.5f * scaledHeight);
 
 		// hit test and return result
 		switch (drawMode) {
@@ -113,11 +113,11 @@ public final class StarShape extends HandleHinterBase {
 				return isInsideStar(starPoints, pt);
 			case 1:
 				// No inner area is excluded here, so any point near an edge hits.
-				return HitTestUtils.isPointNearPolyline(starPoints, pt, tolerance, true);
+				return LineHitUtils.isPointNearPolyline(starPoints, pt, tolerance, true);
 			case 2:
 				if (isInsideStar(starPoints, pt))
 					return true;
-				return HitTestUtils.isPointNearPolyline(starPoints, pt, tolerance, true);
+				return LineHitUtils.isPointNearPolyline(starPoints, pt, tolerance, true);
 			default:
 				return false;
 		}
@@ -192,7 +192,7 @@ public final class StarShape extends HandleHinterBase {
 			float t = (iconSize - h) * 0.5f;
 
 			ArrayList<PointF> starPoints = new ArrayList<>();
-			ShapePoints.addStar(starPoints, w, l, t);
+			ShapePaths.addStar(starPoints, w, l, t);
 
 			path = path != null ? path : new Path();
 			path.reset();

@@ -44,10 +44,10 @@ public abstract class TabShapeHinter extends ShapeTool {
 	@Override
 	public final void updatePath() {
 		final float unit = baseSize * 0.1f;
-		aspectRatio = (aspectRatio != null ? aspectRatio : new AspectRatio());
+		size2 = (size2 != null ? size2 : new AspectRatio());
 		// The tab box is four units wide and one unit high; with baseSize 100 the unit is 10,
 		// giving a 40 x 10 box, a 20 x 10 minimum and a slack of 10.
-		aspectRatio.set(4f*unit, unit);
+		size2.set(4f*unit, unit);
 		minSize.set(2f*unit, unit);
 		offset = 0;
 		slack = unit;
@@ -72,12 +72,12 @@ public abstract class TabShapeHinter extends ShapeTool {
 	//[OVERRIDE]
 	@Override
 	public final boolean containsPoint(PointF pt, float radius) {
-		PointF localPt = getLocalPoint(pt);
+		PointF localPt = toLocalPoint(pt);
 		//
 		final float scale = getTotalScale();
 		// Scaled into screen units, so the rects and the polyline are in the same units as localPt
 		// and radius.
-		final AspectRatio tabRatio = new AspectRatio(aspectRatio.width*scale, aspectRatio.height*scale);
+		final AspectRatio tabRatio = new AspectRatio(size2.width*scale, size2.height*scale);
 		final float tabOffset = offset * scale;
 
 		RectF tabRect = new RectF();
@@ -130,7 +130,7 @@ public abstract class TabShapeHinter extends ShapeTool {
 	@Override
 	public final void refresh() {
 		RectF tabRect = new RectF();
-		setTabRect(tabRect, aspectRatio, offset, flipX, true);
+		setTabRect(tabRect, size2, offset, flipX, true);
 
 		fillPath = (fillPath != null ? fillPath : new Path());
 		fillPath.reset();
@@ -139,7 +139,7 @@ public abstract class TabShapeHinter extends ShapeTool {
 		//path
 		strokePath = (strokePath != null ? strokePath : new Path());
 		strokePath.reset();
-		ArrayList<PointF> pointList = buildTabPoints(aspectRatio, offset);
+		ArrayList<PointF> pointList = buildTabPoints(size2, offset);
 		for (int i = 0; i < pointList.size(); i++) {
 			PointF pt = pointList.get(i);
 			if ( i == 0 ) {
@@ -157,9 +157,9 @@ public abstract class TabShapeHinter extends ShapeTool {
 	 * Traces the divider at offset, the whole outer outline, then returns to the divider's top, so
 	 * one polyline covers every drawn edge.
 	 */
-	private static ArrayList<PointF> buildTabPoints(AspectRatio aspectRatio, float offset) {
-		float w = aspectRatio.width * 0.5f;
-		float h = aspectRatio.height * 0.5f;
+	private static ArrayList<PointF> buildTabPoints(AspectRatio size2, float offset) {
+		float w = size2.width * 0.5f;
+		float h = size2.height * 0.5f;
 		float nw = -w, nh = -h;
 		ArrayList<PointF> list = new ArrayList<>();
 		list.add(new PointF(offset, h)); list.add(new PointF(offset,nh));
@@ -170,10 +170,10 @@ public abstract class TabShapeHinter extends ShapeTool {
 	}
 
 	private static void setTabRect(
-			RectF r, AspectRatio aspectRatio, float offset, boolean flipX, boolean isOuter
+			RectF r, AspectRatio size2, float offset, boolean flipX, boolean isOuter
 	) {
-		float w = aspectRatio.width * 0.5f;
-		float h = aspectRatio.height * 0.5f;
+		float w = size2.width * 0.5f;
+		float h = size2.height * 0.5f;
 		float nw = -w, nh = -h;
 		if ( isOuter ) {
 			if ( !flipX ) {

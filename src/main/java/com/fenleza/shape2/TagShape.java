@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.widget.AspectRatio;
@@ -27,10 +27,10 @@ public final class TagShape extends HandleHinterBase {
 
 	@Override
 	public final void updatePath(){
-		scale2  = (scale2 != null) ? scale2 : new AspectRatio();
+		size2  = (size2 != null) ? size2 : new AspectRatio();
 		final float h = baseSize*0.14f;
 		// h is baseSize*0.14, e.g. 500 gives h=70, a 175x70 tag and a 140x70 minimum.
-		scale2.set(h*2.5f, h);
+		size2.set(h*2.5f, h);
 		minSize.set(h*2.0f, h);
 	}
 
@@ -41,7 +41,7 @@ public final class TagShape extends HandleHinterBase {
 
 	@Override
 	public final void refresh(){
-		if (rounded){
+		if (toggled){
 			buildFilledOutline();
 		} else {
 			applyStroke();
@@ -51,24 +51,24 @@ public final class TagShape extends HandleHinterBase {
 	private void applyStroke() {
 		ArrayList<PointF> points = new ArrayList<>();
 		// The tag is centred on the origin.
-		addTagPoints(points, scale2.width, scale2.height, scale2.width*(-.5f), scale2.height*(-.5f));
-		path = (path != null) ? path : new Path();
-		path.reset();
+		addTagPoints(points, size2.width, size2.height, size2.width*(-.5f), size2.height*(-.5f));
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
 		for (int i=0; i<points.size(); ++i){
 			PointF p = points.get(i);
-			if (i==0) 	path.moveTo(p.x, p.y);
-			else      	path.lineTo(p.x, p.y);
+			if (i==0) 	basePath.moveTo(p.x, p.y);
+			else      	basePath.lineTo(p.x, p.y);
 		}
-		path.close();
+		basePath.close();
 	}
 
 	private void buildFilledOutline() {
 		ArrayList<PointF> points = new ArrayList<>();
-		path = (path != null) ? path : new Path();
-		path.reset();
-		addTagPoints(points, scale2.width, scale2.height, scale2.width*(-.5f), scale2.height*(-.5f));
+		basePath = (basePath != null) ? basePath : new Path();
+		basePath.reset();
+		addTagPoints(points, size2.width, size2.height, size2.width*(-.5f), size2.height*(-.5f));
 		// The corner radius is 10% of the height, e.g. 7 for h=70.
-		CurvePaths.addSmoothCurve(path, points, scale2.height*.1f, true);
+		CurvePaths.addSmoothCurve(basePath, points, size2.height*.1f, true);
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public final class TagShape extends HandleHinterBase {
 		p.x *= flipX ? -1 : 1;
 		p.y *= flipY ? -1 : 1;
 		final float s = getTotalScale();
-		final float sw = scale2.width*s;
-		final float sh = scale2.height*s;
+		final float sw = size2.width*s;
+		final float sh = size2.height*s;
 		ArrayList<PointF> points = new ArrayList<>();
 		addTagPoints(points, sw, sh, sw*(-.5f), sh*(-.5f));
 		switch (drawMode){

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.ShapePaths;

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.GeometryUtils;
 import com.fenleza.common.util.ShapePaths;
 import com.fenleza.common.widget.AspectRatio;
@@ -38,15 +38,15 @@ public final class TshirtShape extends HandleHinterBase {
 	}
 
 	private void applyStroke() {
-		float left = -aspectRatio.width * 0.5f;
-		float top = -aspectRatio.height * 0.5f;
+		float left = -size2.width * 0.5f;
+		float top = -size2.height * 0.5f;
 
 		//draw basePath
 		if (basePath == null) basePath = new Path(); else basePath.reset();
 
 		// Only the width and the top-left corner are passed. Hit-testing assumes a height of
-		// aspectRatio.height.
-		ShapePaths.drawDrop(basePath, aspectRatio.width, left, top);
+		// size2.height.
+		ShapePaths.drawDrop(basePath, size2.width, left, top);
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public final class TshirtShape extends HandleHinterBase {
 		ptTouch.y *= (flipY) ? -1:1;
 
 		//3. check whether point is inside the rect but outside the cut-off triangles
-		float scaleRatio = getTotalScaleRatio();
-		float curArrowWidth  = aspectRatio.width*scaleRatio;
-		float curArrowHeight = aspectRatio.height*scaleRatio;
+		float scaleRatio = getTotalScale();
+		float curArrowWidth  = size2.width*scaleRatio;
+		float curArrowHeight = size2.height*scaleRatio;
 		RectF rect = new RectF(-curArrowWidth*0.5f, -curArrowHeight*0.5f, curArrowWidth*0.5f, curArrowHeight*0.5f);
 
 		if (rect.contains(ptTouch.x, ptTouch.y)) {
@@ -134,9 +134,9 @@ public final class TshirtShape extends HandleHinterBase {
 	@Override
 	public final void updatePath() {
 		float unitLength = 0.2f*baseSize;
-		aspectRatio = (aspectRatio == null) ? new AspectRatio() : aspectRatio;
+		size2 = (size2 == null) ? new AspectRatio() : size2;
 		// Height is always 0.88 of the width. baseSize 1000 gives 200 by 176.
-		aspectRatio.set(unitLength, 0.88f*unitLength);
+		size2.set(unitLength, 0.88f*unitLength);
 	}
 
 	//----	class PreviewIcon    ----
@@ -172,7 +172,7 @@ public final class TshirtShape extends HandleHinterBase {
 		}
 
 		@Override
-		public final void prepare() {}
+		public final void onInit() {}
 
 	}
 	//----	class PreviewIcon    ----

@@ -145,6 +145,12 @@ public final class SeekBarPainter {
 			}
 			canvas.restore();
 		}
+		public final void drawCornerHandle(Canvas canvas, PointF pos) {
+			canvas.save();
+			canvas.translate(pos.x - handleSize, pos.y - handleSize);
+			cornerHandle.draw(canvas);
+			canvas.restore();
+		}
 		public final void drawCenterHandle(Canvas canvas, PointF pos) {
 			final float x = pos.x;
 			final float y = pos.y;

@@ -11,7 +11,7 @@ import com.fenleza.common.util.DashEffects;
 import com.fenleza.common.util.DebugLog;
 
 /**
- * Base for decorative shapes. Drawing is picked by mComponentState, and stroke width is derived
+ * Base for decorative shapes. Drawing is picked by componentState, and stroke width is derived
  * from strokeStyle.widthParams.
  */
 public abstract class DecoShape extends Handle{
@@ -24,9 +24,9 @@ public abstract class DecoShape extends Handle{
 	}
 
 	public final void setComponentState2(int newMode){
-		mComponentState = newMode;
+		componentState = newMode;
 
-		DebugLog.v("CheckDeco", "setComponentState() mComponentState = "+mComponentState);
+		DebugLog.verbose("CheckDeco", "setComponentState() componentState = "+componentState);
 	}
 
 
@@ -43,17 +43,17 @@ public abstract class DecoShape extends Handle{
 		strokeStyle.widthParams.width =
 			strokeStyle.widthParams.levelStep*strokeStyle.widthParams.level
 			+strokeStyle.widthParams.widthBase;
-		mStrokePaint.setStrokeWidth(strokeStyle.widthParams.width);
+		strokePaint.setStrokeWidth(strokeStyle.widthParams.width);
 
 		// The dash effect is built from the current width, so it must be rebuilt whenever the
 		// width changes.
 		if (hasDash())
-			mStrokePaint.setPathEffect(strokeStyle.getPathEffect());
+			strokePaint.setPathEffect(strokeStyle.getPathEffect());
 	}
 
 	public final void setDashPattern(int dashMode){
 		strokeStyle.setDashMode(dashMode);
-		mStrokePaint.setPathEffect(strokeStyle.getPathEffect());
+		strokePaint.setPathEffect(strokeStyle.getPathEffect());
 	}
 
 	public static PointF getLeftMidPoint(RectF rect){
@@ -96,17 +96,17 @@ public abstract class DecoShape extends Handle{
 
 		canvas.save();
 
-		canvas.translate(mCenterPt.x, mCenterPt.y);
+		canvas.translate(center.x, center.y);
 
-		canvas.rotate(mRotationDegree);
+		canvas.rotate(rotation);
 
 
 
-		float xScale = (mFlipX? -1 : 1) * finalScale;
-		float yScale = (mFlipY? -1 : 1) * finalScale;
+		float xScale = (flipX? -1 : 1) * finalScale;
+		float yScale = (flipY? -1 : 1) * finalScale;
 		canvas.scale(xScale, yScale);
 
-		switch(mComponentState){
+		switch(componentState){
 			case 0:
 				// fill and stroke
 				drawFill(canvas, highQuality);
@@ -129,42 +129,42 @@ public abstract class DecoShape extends Handle{
 	 * the shared paint is changed. The stroke is drawn even when there is no fill path.
 	 */
 	protected void drawFill(Canvas canvas, boolean highQuality){
-		if (mFillPath != null){
+		if (fillPath != null){
 			Paint fillPaint;
-			if(highQuality) fillPaint = new Paint(mFillPaint);
-			else fillPaint = mFillPaint;
+			if(highQuality) fillPaint = new Paint(this.fillPaint);
+			else fillPaint = this.fillPaint;
 
 			fillPaint.setColor(strokeStyle.color);
-			canvas.drawPath(mFillPath, fillPaint);
+			canvas.drawPath(fillPath, fillPaint);
 		}
 
 		drawStroke(canvas, highQuality);
 	}
 
 	protected void drawStroke(Canvas canvas, boolean highQuality){
-		if (mStrokePath != null){
+		if (strokePath != null){
 			Paint strokePaint;
-			if(highQuality) strokePaint = new Paint(mStrokePaint);
-			else strokePaint = mStrokePaint;
+			if(highQuality) strokePaint = new Paint(this.strokePaint);
+			else strokePaint = this.strokePaint;
 
-			strokePaint.setStrokeCap(mRoundCap? Paint.Cap.ROUND : Paint.Cap.BUTT);
+			strokePaint.setStrokeCap(roundCap? Paint.Cap.ROUND : Paint.Cap.BUTT);
 
 			strokePaint.setColor(strokeStyle.color);
 
-			canvas.drawPath(mStrokePath, strokePaint);
+			canvas.drawPath(strokePath, strokePaint);
 		}
 	}
 
 	protected final void drawShadow(Canvas canvas, boolean highQuality){
 		Paint shadowPaint;
-		if(highQuality) shadowPaint = new Paint(mFillPaint);
-		else shadowPaint = mFillPaint;
+		if(highQuality) shadowPaint = new Paint(fillPaint);
+		else shadowPaint = fillPaint;
 
 		// Alpha is set after the colour because setColor also replaces the paint's alpha.
 		shadowPaint.setColor(fillAlpha.color);
 		shadowPaint.setAlpha(fillAlpha.getAlpha());
 
-		canvas.drawPath(mInnerPath, shadowPaint);
+		canvas.drawPath(innerPath, shadowPaint);
 	}
 
 	/**
@@ -193,15 +193,15 @@ public abstract class DecoShape extends Handle{
 	protected StrokeStyle strokeStyle;
 	protected AlphaState fillAlpha;
 
-	protected Path mInnerPath;
+	protected Path innerPath;
 
-	protected Path mFillPath;
+	protected Path fillPath;
 
-	protected Path mStrokePath;
+	protected Path strokePath;
 
-	protected int mComponentState;
+	protected int componentState;
 
-	protected boolean mRoundCap;
+	protected boolean roundCap;
 
 	protected LineWidthState lineWidth;
 

@@ -13,7 +13,7 @@ import com.fenleza.common.widget.IntSize;
 import java.util.ArrayList;
 
 /**
- * A shape drawn as fill, stroke or both, picked by mDrawMode. The stroke width and dash come from
+ * A shape drawn as fill, stroke or both, picked by drawMode. The stroke width and dash come from
  * mDashEffect.
  */
 public abstract class FilledShape extends Handle {
@@ -27,18 +27,18 @@ public abstract class FilledShape extends Handle {
 	}
 
 	public final int getDrawMode(){
-		return mDrawMode;
+		return drawMode;
 	}
 
 	public final void setDrawMode(int newDrawMode){
-		mDrawMode = newDrawMode;
+		drawMode = newDrawMode;
 	}
 
 	/**
 	 * Returns the live list, so changes made by the caller affect this shape.
 	 */
 	public final ArrayList<Integer> getModes(){
-		return mModes;
+		return modes;
 	}
 
 	public final StrokeState getLineStyle(){
@@ -86,15 +86,15 @@ public abstract class FilledShape extends Handle {
 
 		canvas.save();
 
-		canvas.translate(mCenterPt.x, mCenterPt.y);
+		canvas.translate(center.x, center.y);
 
-		canvas.rotate(mRotationDegree);
+		canvas.rotate(rotation);
 
-		float xScale = (mFlipX? -1 : 1) * finalScale;
-		float yScale = (mFlipY? -1 : 1) * finalScale;
+		float xScale = (flipX? -1 : 1) * finalScale;
+		float yScale = (flipY? -1 : 1) * finalScale;
 		canvas.scale(xScale, yScale);
 
-		switch(mDrawMode){
+		switch(drawMode){
 			case 0:
 				drawFill(canvas, highQuality);
 				break;
@@ -111,29 +111,29 @@ public abstract class FilledShape extends Handle {
 
 	protected final void drawFill(Canvas canvas, boolean highQuality){
 		Paint fillPaint;
-		if(highQuality) fillPaint = new Paint(mFillPaint);
-		else fillPaint = mFillPaint;
+		if(highQuality) fillPaint = new Paint(this.fillPaint);
+		else fillPaint = this.fillPaint;
 
 		fillPaint.setColor(mFillState.color);
 		// Alpha goes after the colour, since setColor overwrites alpha.
 		fillPaint.setAlpha(mFillState.getAlpha());
 
-		drawPathOrFallback(canvas, mFillPath, mBasePath, fillPaint);
+		drawPathOrFallback(canvas, fillPath, basePath, fillPaint);
 	}
 
 	protected final void drawStroke(Canvas canvas, boolean highQuality){
 		Paint strokePaint;
-		if(highQuality) strokePaint = new Paint(mStrokePaint);
-		else strokePaint = mStrokePaint;
+		if(highQuality) strokePaint = new Paint(this.strokePaint);
+		else strokePaint = this.strokePaint;
 
 		// The default colour of -1 is opaque white.
 		strokePaint.setColor(mDashEffect.color);
 
-		drawPathOrFallback(canvas, mStrokePath, mBasePath, strokePaint);
+		drawPathOrFallback(canvas, strokePath, basePath, strokePaint);
 	}
 
 	/**
-	 * Uses the specific path when it is set, otherwise mBasePath. Nothing is drawn if both are
+	 * Uses the specific path when it is set, otherwise basePath. Nothing is drawn if both are
 	 * null.
 	 */
 	private static void drawPathOrFallback(Canvas canvas, Path preferredPath, Path fallbackPath, Paint paint){
@@ -209,7 +209,7 @@ public abstract class FilledShape extends Handle {
 				length = mBaseLength + spacing * mLengthStep;
 			}
 
-			private float mMaxLength = 0;
+			public float mMaxLength = 0;
 			private float mBaseLength = 0;
 			private float mLengthStep = 0;
 
@@ -284,26 +284,26 @@ public abstract class FilledShape extends Handle {
 
 
 
-	protected Path mBasePath = null;
-	protected Path mFillPath = null;
-	protected Path mStrokePath = null;
+	protected Path basePath = null;
+	protected Path fillPath = null;
+	protected Path strokePath = null;
 
-	protected int mDrawMode = 2;
-	protected ArrayList<Integer> mModes = null;
+	protected int drawMode = 2;
+	protected ArrayList<Integer> modes = null;
 
-	protected boolean mToggled = false;
+	protected boolean toggled = false;
 	/**
 	 * Flips the flag and then rebuilds through refresh().
 	 */
 	public final void toggle(){
-		mToggled = !mToggled;
+		toggled = !toggled;
 		refresh();
 	}
 
 	protected StrokeState mLineStyle = null;
 	/**
 	 * getHandleRadius() is called here, before subclass field initializers run, so overrides must
-	 * not depend on them. applyStroke needs mStrokePaint, which the Handle constructor creates
+	 * not depend on them. applyStroke needs strokePaint, which the Handle constructor creates
 	 * first.
 	 */
 	public FilledShape(IntSize canvasSize, float commonCanvasEdgeBaseLength, float handleBaseSize, PointF positioningPt){
@@ -318,10 +318,10 @@ public abstract class FilledShape extends Handle {
 	 * The list is reused, so a second call appends another 0, 1, 2.
 	 */
 	protected void initModes(){
-		mModes = (mModes != null)? mModes : new ArrayList<>();
-		mModes.add(0);
-		mModes.add(1);
-		mModes.add(2);
+		modes = (modes != null)? modes : new ArrayList<>();
+		modes.add(0);
+		modes.add(1);
+		modes.add(2);
 	}
 
 	/**
@@ -342,8 +342,8 @@ public abstract class FilledShape extends Handle {
 	}
 
 	private void applyStroke(){
-		mStrokePaint.setStrokeWidth(mDashEffect.params.length);
-		mStrokePaint.setPathEffect(mDashEffect.getPathEffect());
+		strokePaint.setStrokeWidth(mDashEffect.params.length);
+		strokePaint.setPathEffect(mDashEffect.getPathEffect());
 	}
 
 	/**
@@ -351,6 +351,6 @@ public abstract class FilledShape extends Handle {
 	 */
 	public final void setDashPhase(int newPhase){
 		mDashEffect.setPhase(newPhase);
-		mStrokePaint.setPathEffect(mDashEffect.getPathEffect());
+		strokePaint.setPathEffect(mDashEffect.getPathEffect());
 	}
 }

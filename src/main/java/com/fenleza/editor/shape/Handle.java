@@ -27,13 +27,13 @@ public abstract class Handle extends TransformableShape {
 	protected RectF mBoundsRect = null;
 	protected RectF mExpandedRect = null;
 
-	protected Paint mFillPaint = null;
+	protected Paint fillPaint = null;
 
-	protected Paint mStrokePaint = null;
+	protected Paint strokePaint = null;
 
 	protected ArrayList<Integer> handleIds = null;
 
-	protected PointF mTempPoint = null;
+	protected PointF tempPoint = null;
 
 	/**
 	 * baseSize must be set before setReferenceSize, which divides by it. The size must be set
@@ -49,12 +49,12 @@ public abstract class Handle extends TransformableShape {
 		minSize = new AspectRatio(-1f,-1f);
 		maxSize = new AspectRatio(-1f,-1f);
 
-		mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mFillPaint.setStyle(Paint.Style.FILL);
+		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		fillPaint.setStyle(Paint.Style.FILL);
 
-		mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mStrokePaint.setStyle(Paint.Style.STROKE);
-		mStrokePaint.setStrokeJoin(Paint.Join.MITER);
+		strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeJoin(Paint.Join.MITER);
 	}
 
 	/**
@@ -89,10 +89,10 @@ public abstract class Handle extends TransformableShape {
 	}
 
 	protected final void setPointOnCircle(float radius, double radian){
-		mTempPoint = (mTempPoint != null)? mTempPoint : new PointF();
-		mTempPoint.set(
-			mCenterPt.x + radius*(float)Math.cos(radian),
-			mCenterPt.y + radius*(float)Math.sin(radian)
+		tempPoint = (tempPoint != null)? tempPoint : new PointF();
+		tempPoint.set(
+			center.x + radius*(float)Math.cos(radian),
+			center.y + radius*(float)Math.sin(radian)
 		);
 	}
 
@@ -102,7 +102,7 @@ public abstract class Handle extends TransformableShape {
 	 */
 	protected final float computeIntersectionRatio(Vector2D lineDir1, Vector2D lineDir2){
 		Vector2D crossDir = new Vector2D(lineDir1, lineDir2);
-		Vector2D refDir = new Vector2D(mTempPoint, mCenterPt);
+		Vector2D refDir = new Vector2D(tempPoint, center);
 		boolean	reverse = crossDir.dot(refDir) > 0;
 
 		// ratio of the projections of both directions onto the handle-to-center direction
@@ -121,12 +121,12 @@ public abstract class Handle extends TransformableShape {
 	}
 
 	/**
-	 * mTempPoint must already be set for this mode by onCenterChanged. The centre is placed half
+	 * tempPoint must already be set for this mode by onCenterChanged. The centre is placed half
 	 * the new size away from it, so that point stays on the shape's edge.
 	 */
 	protected boolean applyResize(Vector2D lineDir1, Vector2D lineDir2, int modeCP){
 		float	ratio = computeIntersectionRatio(lineDir1, lineDir2);
-		int		degree = mRotationDegree;
+		int		degree = rotation;
 		boolean	changed = true;
 		float	offset;
 
@@ -201,8 +201,8 @@ public abstract class Handle extends TransformableShape {
 		double	radian = degree * 0.017453292519943295;
 		if (changed) {
 			setCenterXY(
-				mTempPoint.x + offset * (float) Math.cos(radian),
-				mTempPoint.y + offset * (float) Math.sin(radian)
+				tempPoint.x + offset * (float) Math.cos(radian),
+				tempPoint.y + offset * (float) Math.sin(radian)
 			);
 		}
 
@@ -213,25 +213,25 @@ public abstract class Handle extends TransformableShape {
 	public void onCenterChanged(PointF newCenterPt){
 		super.onCenterChanged(newCenterPt);
 
-		DebugLog.v("CheckRefPt", "mCenterPt = ("+mCenterPt.x+", "+mCenterPt.y+")");
+		DebugLog.verbose("CheckRefPt", "center = ("+center.x+", "+center.y+")");
 
 		// place the reference point on the edge opposite to the dragged handle
 		switch (mode){
 			case 200:
 				setPointOnCircle(size2.width * getTotalScale() * .5f,
-					mRotationDegree * 0.017453292519943295);
+					rotation * 0.017453292519943295);
 				return;
 			case 201:
 				setPointOnCircle(size2.height * getTotalScale() * .5f,
-					(mRotationDegree + 90) * 0.017453292519943295);
+					(rotation + 90) * 0.017453292519943295);
 				return;
 			case 202:
 				setPointOnCircle(size2.width * getTotalScale() * .5f,
-					(mRotationDegree + 180) * 0.017453292519943295);
+					(rotation + 180) * 0.017453292519943295);
 				return;
 			case 203:
 				setPointOnCircle(size2.height * getTotalScale() * .5f,
-					(mRotationDegree + 270) * 0.017453292519943295);
+					(rotation + 270) * 0.017453292519943295);
 				break;
 		}
 	}
@@ -253,19 +253,19 @@ public abstract class Handle extends TransformableShape {
 	@Override
 	protected final boolean isInsideView(){
 		RectF viewBounds = new RectF();
-		mRotationMatrix = (mRotationMatrix != null)? mRotationMatrix : new Matrix();
-		mRotationMatrix.reset();
-		mRotationMatrix.setRotate(-mRotationDegree);
-		mRotationMatrix.mapRect(
+		rotationMatrix = (rotationMatrix != null)? rotationMatrix : new Matrix();
+		rotationMatrix.reset();
+		rotationMatrix.setRotate(-rotation);
+		rotationMatrix.mapRect(
 			viewBounds,
 			getBounds()
 		);
-		viewBounds.offset(mCenterPt.x, mCenterPt.y);
+		viewBounds.offset(center.x, center.y);
 
 		if (viewBounds.right < 0) return false;
-		if (viewBounds.left > mSize.width) return false;
+		if (viewBounds.left > size.width) return false;
 		if (viewBounds.bottom < 0) return false;
-		if (viewBounds.top > mSize.height) return false;
+		if (viewBounds.top > size.height) return false;
 
 		return true;
 	}
@@ -303,8 +303,8 @@ public abstract class Handle extends TransformableShape {
 		// Maps the touch into the unrotated local frame before testing the bounds.
 		PointF p = toLocalPoint(pixel);
 
-		p.x *= (mFlipX? -1 : 1);
-		p.y *= (mFlipY? -1 : 1);
+		p.x *= (flipX? -1 : 1);
+		p.y *= (flipY? -1 : 1);
 
 		return getBounds().contains(p.x, p.y);
 	}

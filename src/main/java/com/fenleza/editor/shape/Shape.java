@@ -53,9 +53,9 @@ public abstract class Shape{
 
 	protected abstract boolean isInsideView();
 
-	protected IntSize mSize = new IntSize();
+	protected IntSize size = new IntSize();
 
-	protected float mReferenceScale = 1;
+	protected float referenceScale = 1;
 
 	protected float mAuxValue = 0;
 

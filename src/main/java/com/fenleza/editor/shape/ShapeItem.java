@@ -651,7 +651,7 @@ public final class ShapeItem extends TransformableShape {
 			case MotionEvent.ACTION_DOWN:// P0 down
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:// P0/P1 down, I=1
-				DebugLog.log("onEditSbImgTouchEvent", "MotionEvent.ACTION_POINTER_DOWN");
+				DebugLog.verbose("onEditSbImgTouchEvent", "MotionEvent.ACTION_POINTER_DOWN");
 
 				// A second finger starts a pinch only from drag mode, and only when the tracker
 				// accepts the event.
@@ -664,7 +664,7 @@ public final class ShapeItem extends TransformableShape {
 				}/// if (mode == 3)
 				break;
 			case MotionEvent.ACTION_MOVE:// P0/P1 move
-				DebugLog.log("onEditPhotoTouchEvent", "MotionEvent.ACTION_MOVE");
+				DebugLog.verbose("onEditPhotoTouchEvent", "MotionEvent.ACTION_MOVE");
 
 				//create or reuse newTouch data
 				if (mode == 2) {
@@ -720,7 +720,7 @@ public final class ShapeItem extends TransformableShape {
 				}
 				break;// MotionEvent.ACTION_MOVE
 			case MotionEvent.ACTION_POINTER_UP:// P0/P1 up, I=0/1
-				DebugLog.log("CheckTouch","MotionEvent.ACTION_POINTER_UP... "+ "event.getActionIndex() = " + event.getActionIndex());
+				DebugLog.verbose("CheckTouch","MotionEvent.ACTION_POINTER_UP... "+ "event.getActionIndex() = " + event.getActionIndex());
 				// When pointer 0 lifts out of two, the remaining finger is index 1, so its
 				// position is used.
 				if(event.getPointerCount() == 2 && event.getActionIndex() == 0){
@@ -731,7 +731,7 @@ public final class ShapeItem extends TransformableShape {
 				mode = 3; // change to drag mode after 'pinch' gesture
 				break;
 			case MotionEvent.ACTION_UP:// P0 up
-				DebugLog.log("CheckTouch","MotionEvent.ACTION_UP...");
+				DebugLog.verbose("CheckTouch","MotionEvent.ACTION_UP...");
 				// A drag that ends with the outline fully outside the reference area is reported
 				// as a cancel instead of returning to idle.
 				if (mode==3 && !isWithinBounds()){
@@ -885,7 +885,7 @@ public final class ShapeItem extends TransformableShape {
 				float sx = filterItem.flipHorizontal * effectiveScale;
 				float sy = filterItem.flipVertical * effectiveScale;
 				canvas.scale(sx, sy);
-				DebugLog.log("CheckScale", "mScale = " + scale + ", effectiveScale = " + effectiveScale);
+				DebugLog.verbose("CheckScale", "mScale = " + scale + ", effectiveScale = " + effectiveScale);
 				switch (style.mode) {
 					case 0:
 						if (!shadow.disabled) {

@@ -509,17 +509,17 @@ public class TextItem extends TransformableShape{
             canvas.translate(center_pt.x, center_pt.y);
             canvas.rotate(rotation);
             RectF scaledBounds = getScaledBounds();
-            painter.drawFrame(canvas, scaledBounds);
+            painter.drawSelectionRect(canvas, scaledBounds);
             float right = scaledBounds.right;
             float top = scaledBounds.top;
             float height = scaledBounds.height();
             canvas.save();
-            canvas.translate(right - painter.iconOffset, top - painter.iconOffset);
-            painter.topRightIcon.draw(canvas);
+            canvas.translate(right - painter.handleSize, top - painter.handleSize);
+            painter.cornerHandle.draw(canvas);
             // Moving down by the frame height takes the icon from the top-right corner to the
             // bottom-right one, the two spots hitTest checks.
             canvas.translate(0.0f, height);
-            painter.bottomRightIcon.draw(canvas);
+            painter.lineHandle.draw(canvas);
             canvas.restore();
             canvas.restore();
         }

@@ -13,7 +13,7 @@ public abstract class TransformableShape extends Shape{
 	}
 
 	/**
-	 * Values are fractions of mSize, turned into pixels immediately.
+	 * Values are fractions of size, turned into pixels immediately.
 	 */
 	public final void setNormalizedCenter(float normalizedX, float normalizedY){
 		mNormalizedCenter = (mNormalizedCenter != null)? mNormalizedCenter : new PointF();
@@ -23,8 +23,8 @@ public abstract class TransformableShape extends Shape{
 	}
 
 	public final void setCenterXY(float cx, float cy) {
-		mCenterPt = (mCenterPt != null)? mCenterPt : new PointF();
-		mCenterPt.set(cx, cy);
+		center = (center != null)? center : new PointF();
+		center.set(cx, cy);
 
 		updateNormalizedCenter();
 	}
@@ -34,30 +34,30 @@ public abstract class TransformableShape extends Shape{
 	}
 
 	public final void setScale(float newScale){
-		DebugLog.v("CheckScale", "setScale()... scale = ".concat(String.valueOf(newScale)));
+		DebugLog.verbose("CheckScale", "setScale()... scale = ".concat(String.valueOf(newScale)));
 
-		this.mScale = newScale;
+		this.scale = newScale;
 		onScaleChanged();
 	}
 
 	public final void setRotation(int degree){
-		mRotationDegree = degree;
+		rotation = degree;
 	}
 
 	public boolean isFlippedX(){
-		return mFlipX;
+		return flipX;
 	}
 
 	public boolean isFlippedY(){
-		return mFlipY;
+		return flipY;
 	}
 
 	public void toggleFlipX(){
-		mFlipX = !mFlipX;
+		flipX = !flipX;
 	}
 
 	public void toggleFlipY(){
-		mFlipY = !mFlipY;
+		flipY = !flipY;
 	}
 
 	public boolean canRotate(){
@@ -74,55 +74,55 @@ public abstract class TransformableShape extends Shape{
 
 
 	/**
-	 * Divides by the size, so mSize must be nonzero in both dimensions.
+	 * Divides by the size, so size must be nonzero in both dimensions.
 	 */
 	protected final void updateNormalizedCenter(){
 		mNormalizedCenter = (mNormalizedCenter != null)? mNormalizedCenter : new PointF();
 		mNormalizedCenter.set(
-			mCenterPt.x / mSize.width,
-			mCenterPt.y / mSize.height
+			center.x / size.width,
+			center.y / size.height
 		);
 	}
 
 	protected final void updateCenterFromNormalizedPt(){
-		mCenterPt = (mCenterPt != null)? mCenterPt : new PointF();
-		mCenterPt.set(
-			mNormalizedCenter.x * mSize.width,
-			mNormalizedCenter.y * mSize.height
+		center = (center != null)? center : new PointF();
+		center.set(
+			mNormalizedCenter.x * size.width,
+			mNormalizedCenter.y * size.height
 		);
 	}
 
 	protected PointF mNormalizedCenter = new PointF();
 
-	protected PointF mCenterPt = new PointF();
+	protected PointF center = new PointF();
 
 	protected float baseSize = 0;
 
 	protected float mSizeRatio = 1;
 
-	protected float mScale = 1.f;
+	protected float scale = 1.f;
 
-	protected int mRotationDegree = 0;
-	protected Matrix mRotationMatrix = new Matrix();
+	protected int rotation = 0;
+	protected Matrix rotationMatrix = new Matrix();
 
-	protected boolean mFlipX = false;
+	protected boolean flipX = false;
 
-	protected boolean mFlipY = false;
+	protected boolean flipY = false;
 
 	protected float margin = 0;
 
 	public final void rotateBy(int addDegree){
-		mRotationDegree += addDegree;
+		rotation += addDegree;
 	}
 
 	protected abstract void onScaleChanged();
 
 	/**
-	 * Example: refSize 1080 with baseSize 540 gives mSizeRatio 2, and at mScale 1.5 the total is
+	 * Example: refSize 1080 with baseSize 540 gives mSizeRatio 2, and at scale 1.5 the total is
 	 * 3.
 	 */
 	protected final float getTotalScale(){
-		return mSizeRatio * mScale;
+		return mSizeRatio * scale;
 	}
 
 	/**
@@ -130,11 +130,11 @@ public abstract class TransformableShape extends Shape{
 	 * 400/100 gives a scale factor of 2.
 	 */
 	protected final void applyScale(Vector2D lineDir1, Vector2D lineDir2){
-		float ratio = (float)Math.sqrt(lineDir2.get_length_2() / lineDir1.get_length_2());
+		float ratio = (float)Math.sqrt(lineDir2.lengthSquared() / lineDir1.lengthSquared());
 
 
 		setScale(
-			mScale * ratio
+			scale * ratio
 		);
 	}
 
@@ -143,7 +143,7 @@ public abstract class TransformableShape extends Shape{
 	 */
 	protected final void applyRotation(Vector2D newPt, Vector2D nowPt){
 		// angle difference converted from radians to whole degrees
-		mRotationDegree += (int)(float)((nowPt.angleRadians() - newPt.angleRadians()) / 0.017453292519943295);
+		rotation += (int)(float)((nowPt.angleRadians() - newPt.angleRadians()) / 0.017453292519943295);
 	}
 
 	protected final void applyScaleAndRotation(Vector2D lineDir1, Vector2D lineDir2){
@@ -156,15 +156,15 @@ public abstract class TransformableShape extends Shape{
 	 */
 	protected final PointF toLocalPoint(PointF pt){
 		float	P_StTo_CP2[] = {
-			pt.x - mCenterPt.x,
-			pt.y - mCenterPt.y
+			pt.x - center.x,
+			pt.y - center.y
 		},  P_CP2To_IP[] = new float[2];
 
-		mRotationMatrix = (mRotationMatrix != null)? mRotationMatrix : new Matrix();
-		mRotationMatrix.reset();
-		mRotationMatrix.setRotate(-mRotationDegree);
+		rotationMatrix = (rotationMatrix != null)? rotationMatrix : new Matrix();
+		rotationMatrix.reset();
+		rotationMatrix.setRotate(-rotation);
 
-		mRotationMatrix.mapPoints(
+		rotationMatrix.mapPoints(
 			P_CP2To_IP,
 			P_StTo_CP2
 		);
@@ -177,13 +177,13 @@ public abstract class TransformableShape extends Shape{
 	 * The pixel centre moves first, then the normalized copy is updated to match.
 	 */
 	public final void moveBy(float swipeTrackX, float swipeTrackY){
-		mCenterPt.offset(swipeTrackX, swipeTrackY);
+		center.offset(swipeTrackX, swipeTrackY);
 
 		updateNormalizedCenter();
 	}
 
 	public final void zoomIn(){
-		float	newScale = mScale + .1f;
+		float	newScale = scale + .1f;
 		setScale(newScale);
 	}
 
@@ -192,8 +192,8 @@ public abstract class TransformableShape extends Shape{
 	 * upper limit.
 	 */
 	public final void zoomOut(){
-		if(mScale > .1f){
-			float newScale = mScale - .1f;
+		if(scale > .1f){
+			float newScale = scale - .1f;
 			if(newScale <= .1f){
 				newScale = .1f;
 			}
@@ -205,12 +205,12 @@ public abstract class TransformableShape extends Shape{
 	 * margin is 2.5% of refSize, so 1000 gives 25. A baseSize of 0 leaves mSizeRatio infinite.
 	 */
 	public final void setReferenceSize(IntSize fileSize, float refSize){
-		mSize = (mSize != null)? mSize : new IntSize();
-		mSize.copyFrom(fileSize);
+		size = (size != null)? size : new IntSize();
+		size.copyFrom(fileSize);
 
-		mReferenceScale = refSize;
-		mSizeRatio = mReferenceScale / baseSize;
+		referenceScale = refSize;
+		mSizeRatio = referenceScale / baseSize;
 
-		margin = mReferenceScale*0.025f;
+		margin = referenceScale*0.025f;
 	}
 }

@@ -55,8 +55,8 @@ public abstract class SbItemsManager {
 
 	protected static final class BoundsInfo {
 		public Rect bounds = null;
-		public IntSize size = null;
-		public float scale = 0;
+		public IntSize uvSize = null;
+		public float aspectRatioXyz = 0;
 	}
 
 	//endregion
@@ -92,10 +92,10 @@ public abstract class SbItemsManager {
 		boundsInfo.bounds.set(bound);
 
 		// size && scale
-		boundsInfo.size = boundsInfo.size != null ? boundsInfo.size :new IntSize();
-		boundsInfo.size.set(bound.width(), bound.height());
+		boundsInfo.uvSize = boundsInfo.uvSize != null ? boundsInfo.uvSize :new IntSize();
+		boundsInfo.uvSize.set(bound.width(), bound.height());
 		// Scale is the geometric mean of the sides, so a 400 by 100 bound gives 200.
-		boundsInfo.scale = (float)Math.sqrt(boundsInfo.size.width * boundsInfo.size.height);
+		boundsInfo.aspectRatioXyz = (float)Math.sqrt(boundsInfo.uvSize.width * boundsInfo.uvSize.height);
 
 		boundsMap.put(name, boundsInfo);
 
@@ -107,7 +107,7 @@ public abstract class SbItemsManager {
 			// Every item with this name is resized; items with other names keep their size.
 			for (Shape item : items) {
 				if (item.getName().equals(name)) {
-					item.setSize(boundsInfo.size, boundsInfo.scale);
+					item.setSize(boundsInfo.uvSize, boundsInfo.aspectRatioXyz);
 				}
 			}
 		}

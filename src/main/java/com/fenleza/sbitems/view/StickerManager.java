@@ -134,9 +134,9 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 	//
 	public final void addTextSticker(String text, int alignment, Typeface typeFace, PointF normalizedCenter, String category)
 	{
-		// The category must be a key of titieNameAndBoundsInfoMap; every add method reads its
+		// The category must be a key of boundsMap; every add method reads its
 		// bounds info from there.
-		BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		BoundsInfo info = this.boundsMap.get(category);
 		TextItem textItem = TextItem.create(
 				info.uvSize, info.aspectRatioXyz, scaledDensity, typeFaceSizeMap,
 				normalizedCenter,
@@ -244,7 +244,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		if (imageLoader == null)
 			return;
 
-		final BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		final BoundsInfo info = this.boundsMap.get(category);
 
 		// Expects the uri's bitmap to be loaded already. Its size becomes both the original size
 		// and the full crop rect.
@@ -270,7 +270,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		if (imageLoader == null)
 			return;
 
-		BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		BoundsInfo info = this.boundsMap.get(category);
 
 		String uriString = stickerData.uri.toString();
 		// Expects the bitmap to be loaded already; the clip source and the filter source both take
@@ -302,7 +302,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		if (imageLoader == null)
 			return;
 
-		BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		BoundsInfo info = this.boundsMap.get(category);
 
 		Rect cropRect = new Rect();
 		// Rect.set copies the coordinates, so later changes to filterItem.cropRect do not reach
@@ -355,7 +355,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		if (uriCount <= 0)
 			return;
 
-		BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		BoundsInfo info = this.boundsMap.get(category);
 		IntSize uvSize = info.uvSize;
 		float xyzRatio = info.aspectRatioXyz;
 		float density = this.scaledDensity;
@@ -556,7 +556,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 	public final void addStickerOfType(int type, String category)
 	{
 		DecoShape deco = null;
-		BoundsInfo info = this.titieNameAndBoundsInfoMap.get(category);
+		BoundsInfo info = this.boundsMap.get(category);
 		// Every decoration is placed at the centre (0.5, 0.5). Type codes with no case, such as 17
 		// or 44 to 47, leave deco null and add nothing.
 		switch (type)

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icons.base.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.editor.shape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.fenleza.common.icon.base.BaseIcon;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class CircleShape extends ClickableShape {
 
 	// === CircleShape: Icon ===
 	// >
-	public static final class CircleIcon extends BaseIcon {
+	public static final class CircleIcon extends IconDrawable {
 		private RectF outerOval = null;
 		private RectF innerOval = null;
 

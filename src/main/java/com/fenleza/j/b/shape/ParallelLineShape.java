@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
-import com.fenleza.common.icon.base.BaseIcon;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 /**
@@ -118,7 +118,7 @@ public final class ParallelLineShape extends ThreeSegmentShape {
 
 	// === ParallelLineShape: Icon ===
 	// >
-	public static final class ParallelLineIcon extends BaseIcon {
+	public static final class ParallelLineIcon extends IconDrawable {
 		private float   textY          = 0.0f;
 		private float[] topLinePoints   = null;
 		private float[] bottomLinePoints   = null;

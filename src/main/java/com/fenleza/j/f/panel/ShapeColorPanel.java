@@ -36,7 +36,7 @@ public final class ShapeColorPanel extends ColorPaletteBase {
         //
         this.shapeSource = shapeSource;
         //
-        super.gottenType = 102;
+        super.position = 102;
         //
         adapter.setUp(10, tagIDs, tagLabels, 0, getTagClickListener());
         final int color = getColorAt(0);
@@ -51,11 +51,11 @@ public final class ShapeColorPanel extends ColorPaletteBase {
     private int getColorAt(int i) {
         // Tabs 0 and 2 read the fill color and tab 1 reads the stroke color. With no selected item
         // or an unknown tab the result is Color.BLACK.
-        FilledShape shape = shapeSource.getSelectedItem();
+        FilledShape shape = shapeSource.getFilledShape();
         if (shape != null) {
             switch (i) {
                 case 0:		return shape.getFillState().color;
-                case 1:		return shape.getStrokeState().color;
+                case 1:		return shape.getDashEffect().color;
                 case 2:		return shape.getFillState().color;
             }
         }
@@ -77,7 +77,7 @@ public final class ShapeColorPanel extends ColorPaletteBase {
     public final void onPositionSelected(int color) {
         // With no selected item or an unknown tab nothing changes and the listener is not called.
         // Tab 2 writes fill and stroke together.
-        FilledShape shape = shapeSource.getSelectedItem();
+        FilledShape shape = shapeSource.getFilledShape();
         if (shape != null) {
             switch (adapter.getSelectedTab()) {
                 case 0:
@@ -85,12 +85,12 @@ public final class ShapeColorPanel extends ColorPaletteBase {
                     listener.onChanged4();
                     break;
                 case 1:
-                    shape.getStrokeState().color = color;
+                    shape.getDashEffect().color = color;
                     listener.onChanged4();
                     break;
                 case 2:
                     shape.getFillState().color = color;
-                    shape.getStrokeState().color = color;
+                    shape.getDashEffect().color = color;
                     listener.onChanged4();
                     break;
             }

@@ -2,9 +2,9 @@ package com.fenleza.j.f.panel;
 
 import android.content.res.Resources;
 
-import com.fenleza.common.drawable.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
-import com.fenleza.editor.shapes.icons.ShapeIcons;
+import com.fenleza.j.f.factory.ShapeFactory;
 
 /**
  * ShapeItemFactory
@@ -20,8 +20,8 @@ public final class ShapeItemFactory extends SelectableListAdapter {
      * implements SelectableListAdapter
      */
     @Override
-    public final IconDrawable createItem(int type) {
-        // type is passed to ShapeIcons.create unchanged, with no range check here.
-        return ShapeIcons.create(type);
+    public final IconDrawable createIcon(int type) {
+        // type is passed to ShapeFactory.createItem unchanged, with no range check here.
+        return ShapeFactory.createItem(type);
     }
 }

@@ -34,7 +34,7 @@ public final class ShapeListPanel extends SingleSelector {
         // ShapeToolPanel calls this only after checking for one.
         this.shapeSource = source;
         this.changeListener = changeListener;
-        final FilledShape shape = shapeSource.getSelectedItem();
+        final FilledShape shape = shapeSource.getFilledShape();
         super.applySelection(shape.getModes(), shape.getDrawMode());
     }
 
@@ -46,14 +46,14 @@ public final class ShapeListPanel extends SingleSelector {
     public final void onSelectionChanged(int selectedId) {
         // Requires setSource() to have run first, since both the source and the listener are used
         // without null checks.
-        shapeSource.getSelectedItem().setDrawMode(selectedId);
+        shapeSource.getFilledShape().setDrawMode(selectedId);
         changeListener.onChanged3();
     }
 
     @Override
     public final SelectableListAdapter getModel() {
         // The factory is created on first use and reused on every later call.
-        itemFactory = itemFactory != null ? itemFactory : new ShapeItemFactory(res);
+        itemFactory = itemFactory != null ? itemFactory : new ShapeItemFactory(resources);
         return itemFactory;
     }
 
