@@ -12,8 +12,8 @@ public final class PathShape extends CropRegion {
 	public PathShape () {
 		super ();
 		type = 0;
-		// The cast makes the call bind to the setRect that takes a Rect.
-		setRect ((Rect)null);
+		// The cast makes the call bind to the setBounds that takes a Rect.
+		setBounds ((Rect)null);
 	}
 
 	/**
@@ -22,7 +22,7 @@ public final class PathShape extends CropRegion {
 	private PathShape (PathShape shape) {
 		super ();
 		type = shape.type;
-		setRect (shape.getRect());
+		setBounds (shape.getBounds());
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class PathShape extends CropRegion {
 
 // -
 	@Override
-	public final int getType() {return 1;}
+	public final int getShapeType() {return 1;}
 
 // ---- Cloneable
 	@Override

@@ -282,7 +282,7 @@ public abstract class Handle extends TransformableShape {
 				// In mode 3, a shape that ended outside the view is reported to the listener and
 				// keeps its mode. Every other case goes back to mode 1.
 				if (mode == 3 && !isInsideView()){
-					listener.onShapeOutOfView();
+					listener.onTouchCancel();
 				} else {
 					mode = 1;
 				}

@@ -53,7 +53,7 @@ public final class PolylineTool extends Shape {
 	}
 
 	@Override
-	protected boolean isOutOfBounds() {
+	protected boolean isInsideView() {
 		return true;
 	}
 

@@ -69,6 +69,6 @@ public abstract class Shape{
 	protected PointF anchorPoint = new PointF();
 
 	public interface TouchListener{
-		void onShapeOutOfView();
+		void onTouchCancel();
 	}
 }

@@ -23,10 +23,9 @@ import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.PinchGestureTracker;
 import com.fenleza.common.widget.SeekBarPainter;
 import com.fenleza.common.widget.Vector2D;
-import com.fenleza.crop.shape.path.RatioShapePaths;
 import com.fenleza.crop.shape.CropRegion;
 import com.fenleza.crop.shape.PathShape;
-import com.fenleza.crop.shape.region.RatioShape;
+import com.fenleza.crop.shape.FreeClipShape;
 
 /**
  * Data class that holds a mask shape and its manipulation data.
@@ -261,9 +260,9 @@ public final class ShapeItem extends TransformableShape {
 			// Regions are deep-copied, and currentShape points at the copy with the same id so it
 			// stays a member of the new map.
 			CropRegion otherRegion = source.shapes.valueAt(i).copy();
-			shapes.put(otherRegion.getShapeId(), otherRegion);
+			shapes.put(otherRegion.getShapeType(), otherRegion);
 
-			if (otherRegion.getShapeId() == source.currentShape.getShapeId()) { //set Current Shape
+			if (otherRegion.getShapeType() == source.currentShape.getShapeType()) { //set Current Shape
 				currentShape = otherRegion;
 			}
 		}
@@ -375,9 +374,9 @@ public final class ShapeItem extends TransformableShape {
 	public final void setShape(CropRegion source){
 		currentShape = source.copy();
 
-		shapes.put(currentShape.getShapeId(), currentShape);
+		shapes.put(currentShape.getShapeType(), currentShape);
 
-		Rect sR = currentShape.getRect();
+		Rect sR = currentShape.getBounds();
 		// Scales the crop rect so baseWidth * baseHeight equals radiusSquared while keeping its
 		// aspect ratio. For example, a 400x100 rect with radiusSquared 22500 gives a factor of
 		// 0.75 and a 300x75 base. The rect needs nonzero width and height, or the factor becomes
@@ -432,7 +431,7 @@ public final class ShapeItem extends TransformableShape {
 		path = (path!=null)?path:new Path();
 		path.reset();
 		if (currentShape != null) {
-			switch (currentShape.getShapeId()){
+			switch (currentShape.getShapeType()){
 				case 0:
 					if (corner.isRounded()) {
 						float minW = (baseRect.width()>baseRect.height())?baseRect.height():baseRect.width();
@@ -454,7 +453,15 @@ public final class ShapeItem extends TransformableShape {
 					path = PathShape.ShapeFactory.createPath(((PathShape)currentShape).type, baseRect);
 					break;
 				case 2:
-					path = RatioShapePaths.createPath(((RatioShape)currentShape).type, baseRect);
+					// The free clip's points lie in 0..1 of their own box, laid over baseRect.
+					path = new Path();
+					final java.util.ArrayList<PointF> points = ((FreeClipShape)currentShape).normalizedPoints;
+					for (int i = 0; i < points.size(); i++) {
+						final float x = baseRect.left + points.get(i).x * baseRect.width();
+						final float y = baseRect.top + points.get(i).y * baseRect.height();
+						if (i == 0) path.moveTo(x, y); else path.lineTo(x, y);
+					}
+					path.close();
 					break;
 				default: break;
 			}
@@ -585,7 +592,7 @@ public final class ShapeItem extends TransformableShape {
 		// The reference size is set first because the center is rebuilt from its normalized value
 		// against the new size.
 		setReferenceSize(size, scale);
-		updateCenterFromNormalized();
+		updateCenterFromNormalizedPt();
 		updateHitRect();
 	}
 
@@ -593,7 +600,7 @@ public final class ShapeItem extends TransformableShape {
 	 * true if the rotated outline still overlaps the reference area
 	 */
 	@Override
-	protected final boolean isWithinBounds() {
+	protected final boolean isInsideView() {
 		RectF rotateRect = new RectF();
 		rotationMatrix = (rotationMatrix != null)?rotationMatrix:new Matrix();
 		rotationMatrix.reset();
@@ -607,7 +614,7 @@ public final class ShapeItem extends TransformableShape {
 				&& !(rotateRect.bottom < 0f)
 				&& !(rotateRect.top > size.height)
 		;
-	}/// isWithinBounds() for ShapeItem
+	}/// isInsideView() for ShapeItem
 
 
 	public final ShapeItem copy(){
@@ -734,7 +741,7 @@ public final class ShapeItem extends TransformableShape {
 				DebugLog.verbose("CheckTouch","MotionEvent.ACTION_UP...");
 				// A drag that ends with the outline fully outside the reference area is reported
 				// as a cancel instead of returning to idle.
-				if (mode==3 && !isWithinBounds()){
+				if (mode==3 && !isInsideView()){
 					touchListener.onTouchCancel();
 				} else {
 					mode=1;
@@ -945,7 +952,7 @@ public final class ShapeItem extends TransformableShape {
 					bmP.setColorFilter(filterItem.colorFilter); //color matrix
 					// The crop region's rect selects which part of the source bitmap fills the
 					// shape.
-					canvas.drawBitmap(bookmarkBitmap, currentShape.getRect(), lRectF, bmP);
+					canvas.drawBitmap(bookmarkBitmap, currentShape.getBounds(), lRectF, bmP);
 					// The color filter is cleared before the brightness overlay so the overlay is
 					// not run through the color matrix.
 					bmP.setColorFilter(null);
@@ -968,7 +975,7 @@ public final class ShapeItem extends TransformableShape {
 						{
 							bmP.setColorFilter(filterItem.colorFilter); //color matrix
 							canvas.drawBitmap(bookmarkBitmap,
-									currentShape.getRect(), baseRect, bmP);
+									currentShape.getBounds(), baseRect, bmP);
 							bmP.setColorFilter(null);
 
 							if ((filterItem.brightness != 0) && (overlayBitmap != null) && (!overlayBitmap.isRecycled())) {

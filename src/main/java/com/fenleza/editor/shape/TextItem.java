@@ -63,7 +63,7 @@ public class TextItem extends TransformableShape{
             Outline.saveDefaults(textItem.outline);
             ShadowStyle.saveStatics(textItem.shadowStyle);
             Underline.saveDefaultWidth(textItem.underline);
-            savedEdgeEffectId = textItem.edgeEffect.getStyleId();
+            savedEdgeEffectId = textItem.edgeEffect.getLineCount();
         }
     }
 
@@ -92,16 +92,16 @@ public class TextItem extends TransformableShape{
 
         TextItem item = new TextItem();
 
-        item.base_scale = baseScale;
-        item.current_scale = 1.0f;
-        item.scale_offset = zoomFactor;
+        item.baseSize = baseScale;
+        item.scale = 1.0f;
+        item.mAuxValue = zoomFactor;
         item.setReferenceSize(size, refScale);
         item.setCenterFromPoint(centerPt);
         item.rotation = 0;
 
         item.textBlock = TextBlock.create(
                 text,
-                item.base_scale,
+                item.baseSize,
                 typeface,
                 align,
                 savedTextColor
@@ -115,7 +115,7 @@ public class TextItem extends TransformableShape{
         // derived from it.
         item.charWidth = item.paint.measureText("A");
         item.edgeEffect	= LineStyleFactory.create(savedEdgeEffect);
-        item.edgeEffect.setSize(item.base_scale * 0.06f);
+        item.edgeEffect.setSize(item.baseSize * 0.06f);
         item.outline = Outline.create(savedOutlineWidth, savedOutlineColor, item.textBlock.getTextSize());
         item.updateStrokeWidths();
         item.shadowStyle = ShadowStyle.create(
@@ -144,17 +144,17 @@ public class TextItem extends TransformableShape{
      */
     public static TextItem copy(TextItem src){
         TextItem item = new TextItem();
-        item.base_scale = src.base_scale;
-        item.current_scale = src.current_scale;
-        item.scale_offset = src.scale_offset;
-        item.setReferenceSize(src.size, src.ref_scale);
-        item.setCenterFromPoint(src.ref_center_pt);
+        item.baseSize = src.baseSize;
+        item.scale = src.scale;
+        item.mAuxValue = src.mAuxValue;
+        item.setReferenceSize(src.size, src.referenceScale);
+        item.setCenterFromPoint(src.getNormalizedCenter());
         item.rotation = src.rotation;
         item.textBlock = new TextBlock(src.textBlock);
         item.initPaints();
         item.charWidth = src.charWidth;
-        item.edgeEffect = LineStyleFactory.create(src.edgeEffect.getStyleId());
-        item.edgeEffect.setSize(item.base_scale * 0.06f);
+        item.edgeEffect = LineStyleFactory.create(src.edgeEffect.getLineCount());
+        item.edgeEffect.setSize(item.baseSize * 0.06f);
         item.outline = new Outline(src.outline);
         item.updateStrokeWidths();
         item.shadowStyle = new ShadowStyle(src.shadowStyle);
@@ -263,7 +263,7 @@ public class TextItem extends TransformableShape{
         // reuse the measured lines. The stroke width feeds both the block width and the per-line
         // gap, so the outline stays inside the bounds.
         float lineGap = outline.width.getStrokeWidth();
-        float lineStep = LineStyle.isEnabled(edgeEffect) ? edgeEffect.getLineOffset() : 0.0f;
+        float lineStep = LineStyle.hasLines(edgeEffect) ? edgeEffect.getLineOffset() : 0.0f;
         float bottomGap = underline.getWidth();
         AspectRatio textSize = textBlock.getLayoutBounds(lineGap, lineStep, bottomGap);
 
@@ -282,7 +282,7 @@ public class TextItem extends TransformableShape{
         // Lines are laid out from the top of the centered bounds, so this must run after setSize.
         float originY = bounds.rect.top - 0.0f;
         float outlineHalfWidth = outline.width.getHalfWidth();
-        float lineStep = LineStyle.isEnabled(edgeEffect) ? edgeEffect.getLineOffset() : 0.0f;
+        float lineStep = LineStyle.hasLines(edgeEffect) ? edgeEffect.getLineOffset() : 0.0f;
         float bottomGap = underline.getWidth();
         textBlock.layoutLines(originY, outlineHalfWidth, lineStep, bottomGap);
         textBlock.updateDrawPoints();
@@ -299,12 +299,12 @@ public class TextItem extends TransformableShape{
 
         float scaleFactor = getTotalScale();
 
-        boolean usingEdgeEffect = LineStyle.isEnabled(edgeEffect);
+        boolean usingEdgeEffect = LineStyle.hasLines(edgeEffect);
 
         // Translate, then rotate, then scale. The layout is centered at the origin, so it rotates
         // and scales about the item center.
         canvas.save();
-        canvas.translate(center_pt.x, center_pt.y);
+        canvas.translate(center.x, center.y);
         canvas.rotate(rotation);
         canvas.scale(scaleFactor, scaleFactor);
 
@@ -378,14 +378,14 @@ public class TextItem extends TransformableShape{
 
     private RectF getScaledBounds() {
         // Bounds at screen scale, centered on the item origin, without padding. Horizontally the
-        // slack is scale_offset per side; vertically it is half of that. For example, 200 × 80 at
-        // scale 1.5 with a scale_offset of 10 gives ±160 by ±65. The returned rect is reused and
+        // slack is mAuxValue per side; vertically it is half of that. For example, 200 × 80 at
+        // scale 1.5 with a mAuxValue of 10 gives ±160 by ±65. The returned rect is reused and
         // overwritten by the next call.
         final float totalScale = getTotalScale();
         final float boundsSX = bounds.rect.width() * totalScale;
         final float boundsSY = bounds.rect.height() * totalScale;
-        final float halfW = boundsSX * 0.5f + scale_offset;
-        final float halfH = boundsSY * 0.5f + scale_offset * 0.5f;
+        final float halfW = boundsSX * 0.5f + mAuxValue;
+        final float halfH = boundsSY * 0.5f + mAuxValue * 0.5f;
         bounds.scaledRect = bounds.scaledRect == null ? new RectF() : bounds.scaledRect;
         bounds.scaledRect.set(-halfW, -halfH, halfW, halfH);
 
@@ -434,9 +434,9 @@ public class TextItem extends TransformableShape{
     }
 
     @Override
-    public final void resize(IntSize size, float refScale) {
+    public final void setSize(IntSize size, float refScale) {
         setReferenceSize(size, refScale);
-        updateCenterPt();
+        updateCenterFromNormalizedPt();
     }
 
     /**
@@ -444,39 +444,39 @@ public class TextItem extends TransformableShape{
      * an edge still counts as in view.
      */
     @Override
-    protected final boolean isInView() {
+    protected final boolean isInsideView() {
         RectF viewRect = new RectF();
-        rotate_matrix = rotate_matrix != null ? rotate_matrix : new Matrix();
-        rotate_matrix.reset();
-        rotate_matrix.setRotate(rotation);
-        rotate_matrix.mapRect(viewRect, getScaledBounds());
-        viewRect.offset(center_pt.x, center_pt.y);
+        rotationMatrix = rotationMatrix != null ? rotationMatrix : new Matrix();
+        rotationMatrix.reset();
+        rotationMatrix.setRotate(rotation);
+        rotationMatrix.mapRect(viewRect, getScaledBounds());
+        viewRect.offset(center.x, center.y);
         return !(viewRect.right < 0.0f) && !(viewRect.left > size.width)
                 && !(viewRect.bottom < 0.0f) && !(viewRect.top > size.height);
     }
 
     @Override
-    public final boolean onTouch(MotionEvent event, ShapeController.Callback callback) {
+    public final boolean onTouchEvent(MotionEvent event, TouchListener callback) {
         PointF touchPt = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
                 DebugLog.verbose("CheckTouch", "ACTION_MOVE: " + event.getActionIndex());
-                // last_touch_pt is moved after every step, so each MOVE applies only the delta
+                // anchorPoint is moved after every step, so each MOVE applies only the delta
                 // since the previous event.
-                PointF lastPt = last_touch_pt;
+                PointF lastPt = anchorPoint;
                 float dx = touchPt.x - lastPt.x;
                 float dy = touchPt.y - lastPt.y;
-                switch (touch_mode) {
+                switch (mode) {
                     case 3:
                         moveBy(dx, dy);
                         lastPt.set(touchPt.x, touchPt.y);
                         break;
                     case 5:
-                        scaleBy(new Vector2D(center_pt, lastPt), new Vector2D(center_pt, touchPt));
+                        applyScale(new Vector2D(center, lastPt), new Vector2D(center, touchPt));
                         lastPt.set(touchPt.x, touchPt.y);
                         break;
                     case 6:
-                        rotateBy(new Vector2D(center_pt, lastPt), new Vector2D(center_pt, touchPt));
+                        applyRotation(new Vector2D(center, lastPt), new Vector2D(center, touchPt));
                         lastPt.set(touchPt.x, touchPt.y);
                         break;
                     default:
@@ -485,15 +485,15 @@ public class TextItem extends TransformableShape{
                 return true;
             }
             // A second finger going down ends the gesture, as UP and CANCEL do. A move that ends
-            // fully out of view leaves touch_mode unchanged; otherwise it returns to 1.
+            // fully out of view leaves mode unchanged; otherwise it returns to 1.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_DOWN:
                 // An item moved completely out of the view is reported to the callback
-                if (touch_mode == 3 && !isInView()) {
-                    callback.onMovedOutOfView();
+                if (mode == 3 && !isInsideView()) {
+                    callback.onTouchCancel();
                 } else {
-                    touch_mode = 1;
+                    mode = 1;
                 }
                 return false;
             default:
@@ -502,11 +502,11 @@ public class TextItem extends TransformableShape{
     }
 
     @Override
-    public final void drawControls(Canvas canvas, SeekBarPainter painter) {
+    public final void drawOverlay(Canvas canvas, SeekBarPainter painter) {
         // Controls are hidden while the item is moved or dragged by a corner
-        if (touch_mode != 3 && touch_mode != 5 && touch_mode != 6) {
+        if (mode != 3 && mode != 5 && mode != 6) {
             canvas.save();
-            canvas.translate(center_pt.x, center_pt.y);
+            canvas.translate(center.x, center.y);
             canvas.rotate(rotation);
             RectF scaledBounds = getScaledBounds();
             painter.drawSelectionRect(canvas, scaledBounds);
@@ -526,7 +526,7 @@ public class TextItem extends TransformableShape{
     }
 
     @Override
-    protected final void onReleased() {}
+    protected final void onScaleChanged() {}
 
     //--- inner classes
 
@@ -871,8 +871,8 @@ public class TextItem extends TransformableShape{
          */
         public final void setOffsetX(float offsetX) {
             drawPt.x = drawRect.center.x + offsetX;
-            startX = drawRect.startX + offsetX;
-            endX = drawRect.endX + offsetX;
+            startX = drawRect.offsetY + offsetX;
+            endX = drawRect.offsetX + offsetX;
         }
 
         public final float getWidth() { return boundsRect.rect.width(); }
@@ -1045,10 +1045,10 @@ public class TextItem extends TransformableShape{
 
         public final float getExtentX() {
             // Shadow reach on each axis is its offset plus the blur extent.
-            return dx.getExtent() + blur.getExtent();
+            return dx.getCurrentScale() + blur.getCurrentScale();
         }
         public final float getExtentY() {
-            return dy.getExtent() + blur.getExtent();
+            return dy.getCurrentScale() + blur.getCurrentScale();
         }
 
         //============
@@ -1066,15 +1066,15 @@ public class TextItem extends TransformableShape{
             }
 
             @Override
-            public final float getScale(){
+            protected final float getUnitScale(){
                 return 0.005f;
             }
             @Override
-            public final int getMinLevel(){
+            public final int getBaseCount(){
                 return 0;
             }
             @Override
-            public final int getMaxLevel(){
+            public final int getInitialIndex(){
                 return 40;
             }
 
@@ -1102,15 +1102,15 @@ public class TextItem extends TransformableShape{
             }
 
             @Override
-            public final float getScale(){
+            protected final float getUnitScale(){
                 return 0.005f;
             }
             @Override
-            public final int getMinLevel(){
+            public final int getBaseCount(){
                 return 0;
             }
             @Override
-            public final int getMaxLevel(){
+            public final int getInitialIndex(){
                 return 40;
             }
 
@@ -1138,15 +1138,15 @@ public class TextItem extends TransformableShape{
             }
 
             @Override
-            public final float getScale(){
+            protected final float getUnitScale(){
                 return 0.002f;
             }
             @Override
-            public final int getMinLevel() {
+            public final int getBaseCount() {
                 return 1;
             }
             @Override
-            public final int getMaxLevel() {
+            public final int getInitialIndex() {
                 return 49;
             }
 

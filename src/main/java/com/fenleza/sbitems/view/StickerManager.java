@@ -14,10 +14,9 @@ import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.SeekBarPainter;
 import com.fenleza.crop.shape.ClipParams;
-import com.fenleza.crop.clip.shape.ClipSource;
+import com.fenleza.crop.shape.FreeClipShape;
 import com.fenleza.crop.clip.shape.StickerData;
 import com.fenleza.filter.util.ColorFilterHelper;
-import com.fenleza.sbitems.deco.shape.AnyShapeImportPlaceholder;
 import com.fenleza.shape2.ArcShape1;
 import com.fenleza.shape2.ArcShape2;
 import com.fenleza.shape2.ArrowHinter;
@@ -31,9 +30,9 @@ import com.fenleza.shape2.ArrowheadShape;
 import com.fenleza.shape2.BracketShape;
 import com.fenleza.shape2.CapsuleShape;
 import com.fenleza.shape2.ChamferedRectShape;
-import com.fenleza.sbitems.deco.shape.CircleShape;
+import com.fenleza.shape2.CircleShape;
 import com.fenleza.shape2.CurvedShape;
-import com.fenleza.sbitems.deco.shape.FlagShape;
+import com.fenleza.shape2.FlagShape;
 import com.fenleza.shape2.FolderShape;
 import com.fenleza.shape2.HeartShape;
 import com.fenleza.shape2.HexagonShape;
@@ -49,6 +48,7 @@ import com.fenleza.shape2.RectLineAlphaShape;
 import com.fenleza.shape2.RectLineShape;
 import com.fenleza.shape2.RectShape;
 import com.fenleza.shape2.RightTriangleShape;
+import com.fenleza.shape2.RingShape;
 import com.fenleza.shape2.RoundedCrossFrameShape;
 import com.fenleza.shape2.RoundedCrossShape;
 import com.fenleza.shape2.SlantedBarShape;
@@ -58,7 +58,7 @@ import com.fenleza.shape2.SplitRectShape;
 import com.fenleza.shape2.SquareArrowShape;
 import com.fenleza.shape2.StarShape;
 import com.fenleza.shape2.TagShape;
-import com.fenleza.sbitems.deco.shape.TriangleShape;
+import com.fenleza.shape2.TriangleShape;
 import com.fenleza.shape2.TshirtShape;
 import com.fenleza.shape2.ZigzagRectShape;
 import com.fenleza.editor.shape.DecoShape;
@@ -101,7 +101,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		if (Shape.isType(item, 0))
 		{
 			ImageLoadQueue il = imageLoader;
-			String uriString = ((ShapeItem) item).tint.name;
+			String uriString = ((ShapeItem) item).filterItem.name;
 			il.removeUri(uriString);
 		}
 	}
@@ -138,7 +138,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		// bounds info from there.
 		BoundsInfo info = this.boundsMap.get(category);
 		TextItem textItem = TextItem.create(
-				info.uvSize, info.aspectRatioXyz, scaledDensity, typeFaceSizeMap,
+				info.uvSize, info.aspectRatioXyz, scaledDensity, dimension,
 				normalizedCenter,
 				text, alignment, typeFace);
 		textItem.setName(category);
@@ -202,7 +202,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 
 		// Null when no loader is set; otherwise whatever the loader holds for the uri.
 		if (imageLoader != null)
-			bitmap = imageLoader.getBitmap(shapeItem.tint.name);
+			bitmap = imageLoader.getBitmap(shapeItem.filterItem.name);
 
 		return bitmap;
 	}
@@ -229,10 +229,10 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 	public final void adjustRect(RectF r, RectF activeRegion)
 	{
 		// r is left unchanged and the result goes into activeRegion. With r = (10, 10, 50, 50) and
-		// itemPadding 4, the region is (6, 6, 54, 54).
+		// dimension 4, the region is (6, 6, 54, 54).
 		activeRegion.set(
-				r.left - itemPadding, r.top - itemPadding,
-				r.right + itemPadding, r.bottom + itemPadding	);
+				r.left - dimension, r.top - dimension,
+				r.right + dimension, r.bottom + dimension	);
 	}
 
 	//
@@ -259,7 +259,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 
 		Rect cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		ClipParams clipParams = new ClipParams(0, cropRect);
-		shapeItem.setClipParams(clipParams);
+		shapeItem.setShape(clipParams);
 
 		shapeItem.setName(category);
 		items.add(shapeItem);
@@ -276,7 +276,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		// Expects the bitmap to be loaded already; the clip source and the filter source both take
 		// its size.
 		Bitmap bitmap = imageLoader.getBitmap(uriString);
-		ClipSource source = new ClipSource(stickerData.clipShape, new IntSize(bitmap.getWidth(), bitmap.getHeight()));
+		FreeClipShape source = new FreeClipShape(stickerData.clipShape, new IntSize(bitmap.getWidth(), bitmap.getHeight()));
 
 		FilterItem filterSource = new FilterItem(
 				uriString,
@@ -289,7 +289,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 				filterSource);
 		shapeItem.provider = this;
 
-		shapeItem.setClipSource(source);
+		shapeItem.setShape(source);
 		// The label is copied into a new String instance.
 		shapeItem.label = new String(stickerData.label);
 
@@ -321,7 +321,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		shapeItem.provider = this;
 
 		ClipParams clipParams = new ClipParams(0, cropRect);
-		shapeItem.setClipParams(clipParams);
+		shapeItem.setShape(clipParams);
 
 		shapeItem.setName(category);
 		items.add(shapeItem);
@@ -339,7 +339,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 			// The copy is placed at the centre rather than at the original's position.
 			copiedItem.setNormalizedCenter(0.5f, 0.5f);
 			// The copy's uri is registered with the load queue again.
-			imageLoader.addUri(new String(copiedItem.tint.name));
+			imageLoader.addUri(new String(copiedItem.filterItem.name));
 			items.add(copiedItem);
 		}
 	}
@@ -449,11 +449,11 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 								uriString,
 								new IntSize(bitmap.getWidth(), bitmap.getHeight()));
 				shapeItem.provider = this;
-				shapeItem.tint = filterSource;
+				shapeItem.filterItem = filterSource;
 
 				Rect cropRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 				ClipParams clipParams = new ClipParams(0, cropRect);
-				shapeItem.setClipParams(clipParams);
+				shapeItem.setShape(clipParams);
 
 				shapeItem.setName(category);
 				items.add(shapeItem);
@@ -476,7 +476,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 				// Only type 0 items contribute, in list order. A uri used by two stickers appears
 				// twice.
 				if (Shape.isType(item, 0))
-					list.add( Uri.parse(((ShapeItem) item).tint.name) );
+					list.add( Uri.parse(((ShapeItem) item).filterItem.name) );
 			}
 		}
 
@@ -490,8 +490,8 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		{
 			// Returns a copy of the sticker's filter carrying its current crop rect. Returns null
 			// when the selection is not an image sticker.
-			FilterItem filterItem = selectedItem.tint.copy();
-			filterItem.setCropRect(selectedItem.currentShape.getCropRect());
+			FilterItem filterItem = selectedItem.filterItem.copy();
+			filterItem.setCropRect(selectedItem.currentShape.getBounds());
 			// selectedIndex has to refer to the selected item here, since removal is by index.
 			items.remove(selectedIndex);
 			return filterItem;
@@ -515,7 +515,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 				Shape item = items.get(itemIndexToCheck);
 				boolean isReadyToApply
 						= Shape.isType(item, 0)
-								&& (((ShapeItem) item).currentShape.getMode() == 0);
+								&& (((ShapeItem) item).currentShape.getShapeType() == 0);
 
 				if (isReadyToApply)
 				{
@@ -525,8 +525,8 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 					// restores the original list.
 					indexList.add(itemIndexToCheck);
 					ShapeItem shapeItem = (ShapeItem) items.remove(itemIndexToCheck);
-					FilterItem newFilterItem = shapeItem.tint.copy();
-					newFilterItem.setCropRect(shapeItem.currentShape.getCropRect());
+					FilterItem newFilterItem = shapeItem.filterItem.copy();
+					newFilterItem.setCropRect(shapeItem.currentShape.getBounds());
 					filterItemList.add(newFilterItem);
 
 					// The limit is checked only after a removal, so one ready sticker is taken
@@ -555,7 +555,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 	//
 	public final void addStickerOfType(int type, String category)
 	{
-		DecoShape deco = null;
+		Shape deco = null;
 		BoundsInfo info = this.boundsMap.get(category);
 		// Every decoration is placed at the centre (0.5, 0.5). Type codes with no case, such as 17
 		// or 44 to 47, leave deco null and add nothing.
@@ -696,13 +696,13 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 				deco = new com.fenleza.decoration.SquareShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
 				break;
 			case 101:
-				deco = new com.fenleza.sbitems.deco.preset.CircleShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
+				deco = new com.fenleza.decoration.CircleShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
 				break;
 			case 102:
-				deco = new com.fenleza.sbitems.deco.preset.TriangleShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
+				deco = new com.fenleza.decoration.TriangleShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
 				break;
 			case 103:
-				deco = new com.fenleza.sbitems.deco.preset.FlagShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
+				deco = new com.fenleza.decoration.FlagShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
 				break;
 			case 104:
 				deco = new com.fenleza.decoration.PinShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
@@ -718,7 +718,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 				break;
 
 			case 48:
-				deco = new AnyShapeImportPlaceholder(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
+				deco = new RingShape(info.uvSize, info.aspectRatioXyz, scaledDensity, new PointF(0.5f, 0.5f));
 				break;
 
 			default:

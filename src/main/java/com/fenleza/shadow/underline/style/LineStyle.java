@@ -3,7 +3,7 @@ package com.fenleza.shadow.underline.style;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 public abstract class LineStyle {
 	/**
