@@ -71,10 +71,10 @@ public final class AddNewSbItemFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final  View  onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final  View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final Resources res = getResources();
 
-		final Bundle args = mArguments;
+		final Bundle args = getArguments();
 		// The arguments and their "newSbItemCategories" array must both be present, or building
 		// the view throws NullPointerException.
 		newItemCategories = args.getIntArray("newSbItemCategories");
