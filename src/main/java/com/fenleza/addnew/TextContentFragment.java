@@ -133,7 +133,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		//--------------------------------------------------------------------------------------
 		//load layout
@@ -159,7 +159,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 		//retrieve views
 		//--------------------------------------------------------------------------------------
 		//---get InputMethodManager 
-		inputMethodManager = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		//---get title bar
 		final ApplyTitleBar appTitleBar = new ApplyTitleBar(viewRoot.findViewById(R.id.title_bar_2__back_key_1_line_label_btn_apply));
@@ -217,7 +217,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 		actionsAdapter = new StyleIconAdapter();
 		// Alignment doubles as the icon index: 0 left, 1 centre, 2 right. The default
 		// Gravity.CENTER_HORIZONTAL has the value 1, so it selects centre.
-		actionsAdapter.selectedIndex = alignment;
+		actionsAdapter.selectedStyle = alignment;
 
 		//---get 'actionLayer'
 		actionLayer = (ActionLayer) viewRoot.findViewById(R.id.actions_layer);
@@ -410,7 +410,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 
 	//---release instance variables which hold Views
 	@Override
-	public void m()
+	public void onDestroy()
 	{
 		//---release fontListAdapter
 		if( fontListAdapter != null ) {
@@ -434,25 +434,25 @@ public class TextContentFragment extends BaseBackToCloseFragment
 		}
 
 		// Own resources are released before the base class finishes its teardown.
-		super.m();
+		super.onDestroy();
 	}
 
 	@Override
-	public void l()
+	public void onPause()
 	{
 		// Ads are paused before the base class pauses.
 		if (adViewController != null) {
 			adViewController.pause();
 		}
 
-		super.l();
+		super.onPause();
 	}
 
 	@Override
-	public void k()
+	public void onResume()
 	{
 		// The base class resumes first, then ads resume.
-		super.k();
+		super.onResume();
 
 		if (adViewController != null) {
 			adViewController.resume();
@@ -486,7 +486,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 			int newAlignment = (int) tag;
 			if (alignment != newAlignment) {
 				alignment = newAlignment;
-				actionsAdapter.selectedIndex = alignment;
+				actionsAdapter.selectedStyle = alignment;
 				actionLayer.refresh();
 				updateGravity();
 			}
@@ -526,7 +526,7 @@ public class TextContentFragment extends BaseBackToCloseFragment
 			View view;
 			if (convertView == null) {
 				if (inflater == null) {
-					inflater = LayoutInflater.from(g());
+					inflater = LayoutInflater.from(getActivity());
 				}
 				view = inflater.inflate(
 					R.layout.list_item_single_line_toggle,

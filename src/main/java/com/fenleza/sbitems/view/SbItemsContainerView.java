@@ -20,10 +20,10 @@ import com.fenleza.common.widget.SeekBar1DirInt;
 import com.fenleza.common.widget.SeekBarPainter;
 import com.fenleza.common.widget.ToggleController;
 import com.fenleza.crop.shape.CropRegion;
-import com.fenleza.crop.data.shape.ShapeData;
+import com.fenleza.crop.clip.shape.StickerData;
 import com.fenleza.filter.widget.ColorMatrixParams;
 import com.fenleza.j.f.panel.ShapeListPanel;
-import com.fenleza.sbitems.editor.panel.ShapeSettingsPanel;
+import com.fenleza.editor.shape.Shape;
 import com.fenleza.j.b.colorpicker.ColorPanelWidget;
 import com.fenleza.editor.shape.DecoShape;
 import com.fenleza.editor.shape.FilledShape;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public final class SbItemsContainerView extends View implements ToggleController.ToggleListener
 		, ColorSettingsWidget.OnChangeListener, ShapeColorPanel.ColorChangeListener, ColorPanelWidget.Callback
 		, ShapeListPanel.ShapeChangeListener
-		, ShapeSettingsPanel.SharedTouchListener
+		, Shape.TouchListener
 		, ShadowController.ShadowChangeListener, StyleSelector.SelectionListener
 		, ShadowValuePanel.ValueChangeListener
 		, StyleColorPanel.StyleRefreshListener
@@ -187,7 +187,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 	 * and mode, and only then sends the deselect notification.
 	 */
 	public final void refreshIfSelected() {
-		if(sbItemsContainer.hasSelectedItem()) {
+		if(sbItemsContainer.hasSelection()) {
 			sbItemsContainer.finishSelected();
 			updateSbItems();
 			sbItemsContainer.notifyItemDeselected();
@@ -288,7 +288,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		sbItemsContainer.notifyItemSelected();
 	}
 
-	public final void addStickerFromData(final ShapeData sbData, final PointF centerPoint, final String tag) {
+	public final void addStickerFromData(final StickerData sbData, final PointF centerPoint, final String tag) {
 		sbItemsContainer.addStickerFromData(sbData, centerPoint, tag);
         clearSbFocus();
 		sbItemsContainer.notifyItemSelected();
@@ -467,7 +467,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 
 	@Override
-	public final void onValueChanged() {
+	public final void onChanged3() {
 		invalidate();
 	}
 
@@ -512,10 +512,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void refresh() { invalidate(); }
 
 	@Override
-	public final void onShadowChanged() { invalidate(); }
+	public final void onChanged2() { invalidate(); }
 
 	@Override
-	public final void onColorSettingsChanged() { invalidate(); }
+	public final void onChanged4() { invalidate(); }
 
 	@Override
 	public final void onItemToggled(final int id) {
@@ -591,10 +591,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void updateFilter(final int filterType, final ColorMatrixParams filterSettings, final int vignette) {
 		final ShapeItem selectedImg = sbItemsContainer.getSelectedImageSticker();
 		if(selectedImg != null) {
-			selectedImg.tint.filterType = filterType;
-			selectedImg.tint.setFilterSettings(filterSettings);
-			selectedImg.tint.vignette = vignette;
-			selectedImg.tint.updateColorFilter();
+			selectedImg.filterItem.filterType = filterType;
+			selectedImg.filterItem.setFilterSettings(filterSettings);
+			selectedImg.filterItem.vignette = vignette;
+			selectedImg.filterItem.updateColorFilter();
 			invalidate();
 		}
 	}
@@ -673,11 +673,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		return imgRectClipCornerRadiusListener;
 	}
 
-	final class DecoLineSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoLineSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = sbItemsContainer.getShape();
 			// Seek bars may report the value already stored. The comparison skips the setter and
 			// the redraw in that case. The same guard appears in every progress listener below.
 			if(deco != null && progress != deco.getLineSpacing().getProgress()) {
@@ -687,10 +687,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class DecoStrokeWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoStrokeWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+		public final void onValueChanged(int progress) {
+			final DecoShape deco = sbItemsContainer.getShape();
 			// The comparison is against the stored stroke width, not a separate progress value, so
 			// this assumes progress and width share the same scale.
 			if(deco != null && progress != deco.getStrokeStyle().widthParams.width) {
@@ -700,10 +700,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class DecoBkgTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoBkgTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+		public final void onValueChanged(int progress) {
+			final DecoShape deco = sbItemsContainer.getShape();
 			if(deco != null && progress != deco.getBackground().getTransparency()) {
 				deco.getBackground().setTransparency(progress);
 				invalidate();
@@ -711,11 +711,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class CaiShapeLineSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class CaiShapeLineSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		CaiShapeLineSpacingChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final FilledShape shape = sbItemsContainer.getFilledShape();
 			if(shape != null && progress != shape.getLineSpacing().getProgress()) {
@@ -725,11 +725,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class ShapeBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class ShapeBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		ShapeBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
 			if(shape != null && progress != shape.getBorder().widthParams.progress) {
 				shape.setBorderWidth(progress);
@@ -738,11 +738,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class ShapeBodyTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class ShapeBodyTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		ShapeBodyTransparencyChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
 			if(shape != null && progress != shape.getBody().getTransparency()) {
 				shape.getBody().setTransparency(progress);
@@ -751,26 +751,26 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class SbImgVignetteChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgVignetteChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgVignetteChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int vignette) {
+		public final void onValueChanged(int vignette) {
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			// The vignette is stored directly without rebuilding the color filter here.
 			// updateFilter() is the method that rebuilds it.
-			if(item != null && vignette != item.tint.vignette) {
-				item.tint.vignette = vignette;
+			if(item != null && vignette != item.filterItem.vignette) {
+				item.filterItem.vignette = vignette;
 				invalidate();
 			}
 		}
 	}
 
-	public final class SbImgBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			if(item != null && progress != item.style.borderWidth.progress) {
@@ -780,11 +780,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class SbImgRectClipCornerRadiusChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgRectClipCornerRadiusChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgRectClipCornerRadiusChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			// The clip path is rebuilt from the item's current bounds on every radius change. An
 			// existing Path is reused and reset, so the old outline never stays under the new one.
 			// The work is skipped when the progress equals the stored corner radius.
@@ -811,11 +811,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class TextVerticalSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class TextVerticalSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		TextVerticalSpacingChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
 			if(item != null && progress != item.getVerticalSpacing().getProgress()) {
@@ -825,11 +825,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	public final class TextBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class TextBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		TextBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
 			// The comparison reads the stroke's current width. A progress equal to that width
@@ -841,9 +841,9 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class OverlayTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class OverlayTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			final OverlayItem overlay = sbItemsContainer.getSelectedOverlay();
 			// An overlay must be selected. Equal transparency values are ignored.
 			if(overlay != null && progress != overlay.getTransparency()) {
@@ -856,7 +856,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 	protected final class SbDecoPathEffectItemClickListener implements PathEffectListView.OnItemClickListener {
 		@Override
 		public final void onItemClick(int index) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = sbItemsContainer.getShape();
 			// The path effect is changed only when the chosen index differs from the current one.
 			// Selecting the same entry again causes no redraw.
 			if(deco != null && deco.getStrokeStyle().getPathEffect() != index) {
@@ -893,9 +893,9 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class SbLineEndCapScaleChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineEndCapScaleChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			if(polyline != null && progress != polyline.getEndCapScale()) {
@@ -905,9 +905,9 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class SbLineStartCapScaleChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineStartCapScaleChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			if(polyline != null && progress != polyline.getStartCapScale()) {
@@ -917,7 +917,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class SbLineCapProgressListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineCapProgressListener implements SeekBar1DirInt.OnValueChangedListener {
 		/**
 		 * This listener reaches the view through its own field rather than the enclosing instance,
 		 * so view must be assigned before the first progress event. isStartCap picks which end cap
@@ -927,7 +927,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		private boolean isStartCap;
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = view.sbItemsContainer.getSelectedFrameSticker();
 			// The comparison reads the same end that is about to be set, so an unchanged value
@@ -944,9 +944,9 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class SbLineWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			// widthProgress holds the last applied progress, so repeated events with the same
@@ -1010,7 +1010,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 		@Override
 		public final void onColorChanged(int color) {
-			final DecoShape deco = view.sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = view.sbItemsContainer.getShape();
 			if(deco != null) {
 				switch(target) {
 				case 0:
@@ -1170,7 +1170,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(tag != null && Integer.class.isInstance(tag)) {
 				switch((Integer) tag) {
 				case 0:
-					sbItemsContainer.moveSelectedToFront();
+					sbItemsContainer.bringSelectedToFront();
 					break;
 				case 1:
 					sbItemsContainer.moveSelectedForward();
@@ -1179,7 +1179,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 					sbItemsContainer.moveSelectedBackward();
 					break;
 				case 3:
-					sbItemsContainer.moveSelectedToBack();
+					sbItemsContainer.moveSelectedToStart();
 					break;
 				default:
 					break;
