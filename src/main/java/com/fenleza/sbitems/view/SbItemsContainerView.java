@@ -27,7 +27,7 @@ import com.fenleza.editor.shape.Shape;
 import com.fenleza.j.b.colorpicker.ColorPanelWidget;
 import com.fenleza.editor.shape.DecoShape;
 import com.fenleza.editor.shape.FilledShape;
-import com.fenleza.sbitems.shape.OverlayItem;
+import com.fenleza.editor.shape.TintedShape;
 import com.fenleza.editor.shape.PolylineTool;
 import com.fenleza.editor.shape.ShapeItem;
 import com.fenleza.editor.shape.TextItem;
@@ -188,9 +188,9 @@ public final class SbItemsContainerView extends View implements ToggleController
 	 */
 	public final void refreshIfSelected() {
 		if(sbItemsContainer.hasSelection()) {
-			sbItemsContainer.finishSelected();
+			sbItemsContainer.removeSelectedItem();
 			updateSbItems();
-			sbItemsContainer.notifyItemDeselected();
+			sbItemsContainer.notifyCleared();
 		}
 	}
 
@@ -238,11 +238,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		if(sbMode == 101) {
 			final RectResizeTouchHandler helper = selectionHelper;
 			final SeekBarPainter painter = handleDrawer;
-			painter.drawFrame(canvas, helper.rect);
-			painter.drawHandle(canvas, helper.rect.left, helper.rect.centerY());
-			painter.drawHandle(canvas, helper.rect.right, helper.rect.centerY());
-			painter.drawHandle(canvas, helper.rect.centerX(), helper.rect.top);
-			painter.drawHandle(canvas, helper.rect.centerX(), helper.rect.bottom);
+			painter.drawSelectionRect(canvas, helper.targetRect);
+			painter.drawCircleMarker(canvas, helper.targetRect.left, helper.targetRect.centerY());
+			painter.drawCircleMarker(canvas, helper.targetRect.right, helper.targetRect.centerY());
+			painter.drawCircleMarker(canvas, helper.targetRect.centerX(), helper.targetRect.top);
+			painter.drawCircleMarker(canvas, helper.targetRect.centerX(), helper.targetRect.bottom);
 		}
 	}
 
@@ -354,8 +354,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			// the current stroke width so the new cap matches the line thickness. The view redraws
 			// even when there is no arrow.
 			if(polyline.startArrow != null) {
-				polyline.startArrow.type = value;
-				polyline.startArrow.updateSize(polyline.strokeWidth);
+				polyline.startArrow.shapeType = value;
+				polyline.startArrow.updatePath(polyline.strokeWidth);
 			}
 			invalidate();
 		}
@@ -365,8 +365,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 		if(polyline != null) {
 			if(polyline.endArrow != null) {
-				polyline.endArrow.type = value;
-				polyline.endArrow.updateSize(polyline.strokeWidth);
+				polyline.endArrow.shapeType = value;
+				polyline.endArrow.updatePath(polyline.strokeWidth);
 			}
 			invalidate();
 		}
@@ -556,10 +556,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void cycleSbBorderStyle() {
 		final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 		if(item != null) {
-			final int currentStyle = item.style.borderStyle;
+			final int currentStyle = item.style.mode;
 			// Cycles through three border styles: 0 -> 1 -> 2 -> 0. A current style of 2 wraps to
 			// (2 + 1) % 3 = 0.
-			item.style.borderStyle = (currentStyle +1) % 3;
+			item.style.mode = (currentStyle +1) % 3;
 			invalidate();
 		}
 	}
@@ -573,7 +573,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void toggleSbBorderVisibility() {
 		final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 		if(item != null) {
-			item.shadow.visible = !item.shadow.visible;
+			item.shadow.disabled = !item.shadow.disabled;
 			invalidate();
 		}
 	}
@@ -593,7 +593,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		if(selectedImg != null) {
 			selectedImg.filterItem.filterType = filterType;
 			selectedImg.filterItem.setFilterSettings(filterSettings);
-			selectedImg.filterItem.vignette = vignette;
+			selectedImg.filterItem.brightness = vignette;
 			selectedImg.filterItem.updateColorFilter();
 			invalidate();
 		}
@@ -680,8 +680,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final DecoShape deco = sbItemsContainer.getShape();
 			// Seek bars may report the value already stored. The comparison skips the setter and
 			// the redraw in that case. The same guard appears in every progress listener below.
-			if(deco != null && progress != deco.getLineSpacing().getProgress()) {
-				deco.setLineSpacing(progress);
+			if(deco != null && progress != deco.getLineWidth().getLevel()) {
+				deco.setLineWidth(progress);
 				invalidate();
 			}
 		}
@@ -704,8 +704,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		@Override
 		public final void onValueChanged(int progress) {
 			final DecoShape deco = sbItemsContainer.getShape();
-			if(deco != null && progress != deco.getBackground().getTransparency()) {
-				deco.getBackground().setTransparency(progress);
+			if(deco != null && progress != deco.getFillAlpha().getAlpha()) {
+				deco.getFillAlpha().setAlpha(progress);
 				invalidate();
 			}
 		}
@@ -718,8 +718,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getLineSpacing().getProgress()) {
-				shape.setLineSpacing(progress);
+			if(shape != null && progress != shape.getLineStyle().getLevel()) {
+				shape.setLineLevel(progress);
 				invalidate();
 			}
 		}
@@ -731,8 +731,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		@Override
 		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getBorder().widthParams.progress) {
-				shape.setBorderWidth(progress);
+			if(shape != null && progress != shape.getDashEffect().params.spacing) {
+				shape.setDashSpacing(progress);
 				invalidate();
 			}
 		}
@@ -744,8 +744,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		@Override
 		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getBody().getTransparency()) {
-				shape.getBody().setTransparency(progress);
+			if(shape != null && progress != shape.getFillState().getAlpha()) {
+				shape.getFillState().setAlpha(progress);
 				invalidate();
 			}
 		}
@@ -759,8 +759,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			// The vignette is stored directly without rebuilding the color filter here.
 			// updateFilter() is the method that rebuilds it.
-			if(item != null && vignette != item.filterItem.vignette) {
-				item.filterItem.vignette = vignette;
+			if(item != null && vignette != item.filterItem.brightness) {
+				item.filterItem.brightness = vignette;
 				invalidate();
 			}
 		}
@@ -773,8 +773,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
-			if(item != null && progress != item.style.borderWidth.progress) {
-				item.setBorderWidth(progress);
+			if(item != null && progress != item.style.outline.borderLevel) {
+				item.setBorderLevel(progress);
 				invalidate();
 			}
 		}
@@ -788,23 +788,23 @@ public final class SbItemsContainerView extends View implements ToggleController
 			// The clip path is rebuilt from the item's current bounds on every radius change. An
 			// existing Path is reused and reset, so the old outline never stays under the new one.
 			// The work is skipped when the progress equals the stored corner radius.
-			if(progress != sbItemsContainer.getSelectedImageSticker().rectClip.cornerRadius) {
+			if(progress != sbItemsContainer.getSelectedImageSticker().corner.level) {
 				final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
-				item.rectClip.setCornerRadius(progress);
-				item.clipPath = item.clipPath != null ? item.clipPath : new Path();
-				item.clipPath.reset();
-				if(item.rectClip.isRoundCorner()) {
+				item.corner.setRadiusLevel(progress);
+				item.path = item.path != null ? item.path : new Path();
+				item.path.reset();
+				if(item.corner.isRounded()) {
 					//c. corner radius is relative to the shorter side of the bounds
-					final ShapeItem.RectClip rectClip = item.rectClip;
+					final ShapeItem.CornerStyle rectClip = item.corner;
 					// The radius scales with the shorter side of the bounds. For example, bounds
 					// of 400 x 300 with a cornerRatio of 0.1 give 0.1 * 300 = 30 px on both axes.
-					final float shortSide = item.bounds.width() > item.bounds.height() ? item.bounds.height() : item.bounds.width();
-					final float radius = rectClip.cornerRatio * shortSide;
-					item.clipPath.addRoundRect(item.bounds, radius, radius, Path.Direction.CW);
+					final float shortSide = item.baseRect.width() > item.baseRect.height() ? item.baseRect.height() : item.baseRect.width();
+					final float radius = rectClip.radius * shortSide;
+					item.path.addRoundRect(item.baseRect, radius, radius, Path.Direction.CW);
 				} else {
 					// With no round corner the clip becomes the plain bounds rectangle, so a later
 					// radius change can still switch it back to rounded.
-					item.clipPath.addRect(item.bounds, Path.Direction.CW);
+					item.path.addRect(item.baseRect, Path.Direction.CW);
 				}
 				invalidate();
 			}
@@ -818,8 +818,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
-			if(item != null && progress != item.getVerticalSpacing().getProgress()) {
-				item.setVerticalSpacing(progress);
+			if(item != null && progress != item.getUnderline().getFactor()) {
+				item.setUnderlineWidth(progress);
 				invalidate();
 			}
 		}
@@ -832,10 +832,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
-			// The comparison reads the stroke's current width. A progress equal to that width
+			// The comparison reads the outline's current width level. A progress equal to that level
 			// causes no update.
-			if(item != null && progress != item.getBorder().stroke.getWidth()) {
-				item.setBorderWidth(progress);
+			if(item != null && progress != item.getOutline().width.getWidthLevel()) {
+				item.setOutlineWidth(progress);
 				invalidate();
 			}
 		}
@@ -844,10 +844,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	final class OverlayTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
 		public final void onValueChanged(int progress) {
-			final OverlayItem overlay = sbItemsContainer.getSelectedOverlay();
+			final TintedShape overlay = sbItemsContainer.getSelectedGifSticker();
 			// An overlay must be selected. Equal transparency values are ignored.
-			if(overlay != null && progress != overlay.getTransparency()) {
-				overlay.setTransparency(progress);
+			if(overlay != null && progress != overlay.getAlpha()) {
+				overlay.setAlpha(progress);
 				invalidate();
 			}
 		}
@@ -859,8 +859,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final DecoShape deco = sbItemsContainer.getShape();
 			// The path effect is changed only when the chosen index differs from the current one.
 			// Selecting the same entry again causes no redraw.
-			if(deco != null && deco.getStrokeStyle().getPathEffect() != index) {
-				deco.setPathEffect(index);
+			if(deco != null && deco.getStrokeStyle().getDashMode() != index) {
+				deco.setDashPattern(index);
 				invalidate();
 			}
 		}
@@ -872,8 +872,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		@Override
 		public final void onItemClick(int index) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && shape.getBorder().getPathEffect() != index) {
-				shape.setPathEffect(index);
+			if(shape != null && shape.getDashEffect().getPhase() != index) {
+				shape.setDashPhase(index);
 				invalidate();
 			}
 		}
@@ -885,8 +885,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			// After the field is written, the path effect on the polyline is rebuilt so the new
 			// value is used on the next draw.
-			if(polyline != null && polyline.pathEffect != pathEffect) {
-				polyline.pathEffect = pathEffect;
+			if(polyline != null && polyline.dashType != pathEffect) {
+				polyline.dashType = pathEffect;
 				polyline.updatePathEffect();
 				invalidate();
 			}
@@ -898,8 +898,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
-			if(polyline != null && progress != polyline.getEndCapScale()) {
-				polyline.setEndCapScale(progress);
+			if(polyline != null && progress != polyline.getEndArrowType()) {
+				polyline.setEndArrowType(progress);
 				invalidate();
 			}
 		}
@@ -910,8 +910,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
-			if(polyline != null && progress != polyline.getStartCapScale()) {
-				polyline.setStartCapScale(progress);
+			if(polyline != null && progress != polyline.getStartArrowType()) {
+				polyline.setStartArrowType(progress);
 				invalidate();
 			}
 		}
@@ -932,13 +932,13 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final PolylineTool polyline = view.sbItemsContainer.getSelectedFrameSticker();
 			// The comparison reads the same end that is about to be set, so an unchanged value
 			// skips both the setter and the redraw.
-			if(polyline != null && progress != (isStartCap ? polyline.getStartCapScale() : polyline.getEndCapScale())) {
+			if(polyline != null && progress != (isStartCap ? polyline.getStartArrowType() : polyline.getEndArrowType())) {
 				if(isStartCap) {
-					polyline.setStartCapScale(progress);
+					polyline.setStartArrowType(progress);
 					view.invalidate();
 					return;
 				}
-				polyline.setEndCapScale(progress);
+				polyline.setEndArrowType(progress);
 				view.invalidate();
 			}
 		}
@@ -951,8 +951,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			// widthProgress holds the last applied progress, so repeated events with the same
 			// value do nothing.
-			if(polyline != null && progress != polyline.widthProgress) {
-				polyline.setWidth(progress);
+			if(polyline != null && progress != polyline.strokeLevel) {
+				polyline.setStrokeLevel(progress);
 				invalidate();
 			}
 		}
@@ -975,8 +975,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(polyline != null) {
 				// Both paints get the color, so stroked and filled parts of the polyline always
 				// match.
-				polyline.strokePaint.setColor(color);
-				polyline.fillPaint.setColor(color);
+				polyline.linePaint.setColor(color);
+				polyline.arrowPaint.setColor(color);
 				invalidate();
 			}
 		}
@@ -991,7 +991,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 		@Override
 		public final void onColorChanged(int color) {
-			final OverlayItem overlay = sbItemsContainer.getSelectedOverlay();
+			final TintedShape overlay = sbItemsContainer.getSelectedGifSticker();
 			if(overlay != null) {
 				overlay.setColor(color);
 				invalidate();
@@ -1018,7 +1018,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 					view.invalidate();
 					return;
 				case 1:
-					deco.getBackground().color = color;
+					deco.getFillAlpha().color = color;
 					view.invalidate();
 					break;
 				default:
@@ -1052,16 +1052,16 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(shape != null) {
 				switch(mode) {
 				case 0:
-					shape.getBody().color = color;
+					shape.getFillState().color = color;
 					invalidate();
 					return;
 				case 1:
-					shape.getBorder().color = color;
+					shape.getDashEffect().color = color;
 					invalidate();
 					return;
 				case 2:
-					shape.getBody().color = color;
-					shape.getBorder().color = color;
+					shape.getFillState().color = color;
+					shape.getDashEffect().color = color;
 					invalidate();
 					break;
 				default:
@@ -1082,7 +1082,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onColorChanged(int color) {
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			if(item != null) {
-				item.style.borderColor = color;
+				item.style.color = color;
 				invalidate();
 			}
 		}
