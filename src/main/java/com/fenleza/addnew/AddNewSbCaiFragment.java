@@ -62,13 +62,13 @@ public final class AddNewSbCaiFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final  View  onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final  View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_add_new_sb_cai_item, container, false);
 
 		Resources res = root.getResources();
 
 		//title
-		final Bundle args = mArguments;
+		final Bundle args = getArguments();
 		// Without arguments the bare layout is returned, with no title, close handler or grid.
 		if (args==null) {
 			return  root;

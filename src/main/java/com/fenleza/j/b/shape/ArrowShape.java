@@ -29,11 +29,11 @@ public final class ArrowShape extends RotatableShape {
 
     @Override
     public final void updatePath() {
-        // baseSize 100 gives 10: ratio 40 by 10, minSize 20 by 10 and minSize2 10. sideOffset
+        // baseSize 100 gives 10: size2 40 by 10, minSize 20 by 10 and minSize2 10. sideOffset
         // returns to 0, which recentres the vertical segment.
         final float aspectRatioW = baseSize * 0.10f;
-        ratio = ratio != null ? ratio : new AspectRatio();
-        ratio.set(4f * aspectRatioW, aspectRatioW);
+        size2 = size2 != null ? size2 : new AspectRatio();
+        size2.set(4f * aspectRatioW, aspectRatioW);
 
         minSize.set(2f * aspectRatioW, aspectRatioW);
         sideOffset = 0f;
@@ -44,13 +44,13 @@ public final class ArrowShape extends RotatableShape {
     public final boolean containsPoint(PointF point, float accuracy) {
         final PointF acrV = toLocalPoint(point);
         final float scale = getTotalScale();
-        switch (handleIndex) {
+        switch (componentState) {
             default:
                 return false;
             case 0:
                 //Origin Points
-                float w1 = ratio.width * scale;
-                float h1 = ratio.height * scale;
+                float w1 = size2.width * scale;
+                float h1 = size2.height * scale;
                 AspectRatio nRatio = new AspectRatio(w1, h1);
                 float sideOffset = this.sideOffset * scale;//sideOffsetを考慮する
                 ArrayList<PointF> originPoints = buildArrowPoints(nRatio, sideOffset, flipX);
@@ -59,8 +59,8 @@ public final class ArrowShape extends RotatableShape {
                 return LineHitUtils.isPointNearPolyline(originPoints, acrV, accuracy, false);
             case 2:
                 // Same box as innerPath, scaled; only its inside counts, not the arrow line.
-                float wh = (ratio.width + minSize.height * 0.2f) * 0.5f;
-                float hh = (ratio.height + getBorderMargin()) * 0.5f;
+                float wh = (size2.width + minSize.height * 0.2f) * 0.5f;
+                float hh = (size2.height + getBorderMargin()) * 0.5f;
                 final RectF rect1 = new RectF(-wh * scale, -hh * scale, wh * scale, hh * scale);
 
                 return rect1.contains(acrV.x, acrV.y);
@@ -69,7 +69,7 @@ public final class ArrowShape extends RotatableShape {
 
     /**
      * Four points of a stepped line: a top run to x = sideOffset, a vertical drop, then a bottom
-     * run. Unflipped, the top run starts on the right; flipped, on the left. A 40 by 10 ratio with
+     * run. Unflipped, the top run starts on the right; flipped, on the left. A 40 by 10 size2 with
      * sideOffset 0 gives (20,-5), (0,-5), (0,5), (-20,5).
      */
     private static ArrayList<PointF> buildArrowPoints(AspectRatio nRatio, float sideOffset, boolean flipX) {
@@ -95,29 +95,29 @@ public final class ArrowShape extends RotatableShape {
 
     @Override
     public final void refresh() {
-        ArrayList<PointF> acrP = buildArrowPoints(ratio, sideOffset, flipX);
+        ArrayList<PointF> acrP = buildArrowPoints(size2, sideOffset, flipX);
 
-        mainPath = mainPath != null ? mainPath : new Path();
-        mainPath.reset();
+        strokePath = strokePath != null ? strokePath : new Path();
+        strokePath.reset();
         // The path is left open; no close() is added.
         for (int i = 0, length = acrP.size(); i < length; ++i) {
             final PointF acrV = acrP.get(i);
             if (i == 0) {
-                mainPath.moveTo(acrV.x, acrV.y);
+                strokePath.moveTo(acrV.x, acrV.y);
             } else {
-                mainPath.lineTo(acrV.x, acrV.y);
+                strokePath.lineTo(acrV.x, acrV.y);
             }
         }
 
-        // Also rebuilds innerPath, which depends on ratio.
+        // Also rebuilds innerPath, which depends on size2.
         getSideHandlePoint();
     }
 
     private void getSideHandlePoint() {
-        // Handle frame: ratio 40 by 10, minSize height 10 and stroke 4 give half sizes (40 + 2) /
+        // Handle frame: size2 40 by 10, minSize height 10 and stroke 4 give half sizes (40 + 2) /
         // 2 = 21 and (10 + 6) / 2 = 8.
-        float wh = (ratio.width + minSize.height * 0.2f) * 0.5f;
-        float hh = (ratio.height + getBorderMargin()) * 0.5f;
+        float wh = (size2.width + minSize.height * 0.2f) * 0.5f;
+        float hh = (size2.height + getBorderMargin()) * 0.5f;
         innerPath = innerPath != null ? innerPath : new Path();
         innerPath.reset();
         innerPath.moveTo(-wh, -hh);
@@ -128,11 +128,11 @@ public final class ArrowShape extends RotatableShape {
     }
 
     private float getBorderMargin() {
-        return style.stroke.width + minSize.height * 0.2f;
+        return strokeStyle.widthParams.width + minSize.height * 0.2f;
     }
 
     /**
-     * Only the frame uses the stroke width, so mainPath is not rebuilt.
+     * Only the frame uses the stroke width, so strokePath is not rebuilt.
      */
     @Override
     public final void setStrokeWidth(int strokeWidth) {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class BracketFrameShape extends ClickableShape {
 	private Path innerPath2;
 
 	private float getOuterExtent() {
-		return getInsetOffset() + defaults.stroke.width + minSize.width * 0.2f;
+		return getInsetOffset() + strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	/**
@@ -83,13 +83,13 @@ public final class BracketFrameShape extends ClickableShape {
 	}
 
 	/**
-	 * The frame size comes from referenceHeight. Ten percent of it sets a 4:1 size2 and a square
-	 * minSize. Example: referenceHeight 1000 gives size2 400 x 100 and minSize 100 x 100. refresh
+	 * The frame size comes from baseSize. Ten percent of it sets a 4:1 size2 and a square
+	 * minSize. Example: baseSize 1000 gives size2 400 x 100 and minSize 100 x 100. refresh
 	 * reads size2, minSize and lineWidth, so all three are set here.
 	 */
 	@Override
 	public final void updatePath() {
-		float paddingOfShape = referenceHeight * 0.1f;
+		float paddingOfShape = baseSize * 0.1f;
 		size2 = size2 != null ? size2 : new AspectRatio();
 		size2.set( (paddingOfShape * 4f), paddingOfShape);
 		minSize.set(paddingOfShape, paddingOfShape);
@@ -142,7 +142,7 @@ public final class BracketFrameShape extends ClickableShape {
 	 * stroke 4 and line width 10 give 9.6 + 20 = 29.6.
 	 */
 	private float getInsetOffset() {
-		return defaults.stroke.width * 2.4f + lineWidth.getWidth() * 2f;
+		return strokeStyle.widthParams.width * 2.4f + lineWidth.getWidth() * 2f;
 	}
 
 	/**
@@ -182,10 +182,10 @@ public final class BracketFrameShape extends ClickableShape {
 	 */
 	private void updateTickPath() {
 		float gap = minSize.width * 0.05f;
-		float length = minSize.width * 0.2f + defaults.stroke.width;
+		float length = minSize.width * 0.2f + strokeStyle.widthParams.width;
 
-		float x = size2.width * 0.5f - gap - defaults.stroke.width * 0.5f;
-		float y = size2.height * 0.5f - gap - defaults.stroke.width * 0.5f;
+		float x = size2.width * 0.5f - gap - strokeStyle.widthParams.width * 0.5f;
+		float y = size2.height * 0.5f - gap - strokeStyle.widthParams.width * 0.5f;
 		float mX = -x;
 		float mY = -y;
 
@@ -239,7 +239,7 @@ public final class BracketFrameShape extends ClickableShape {
 
 	/**
 	 * Hit test in local, unflipped coordinates scaled by getTotalScale. State 0 hits only near the
-	 * bracket lines, and state 2 hits anywhere inside the bounds. Any other state never hits.
+	 * bracket lines, and componentState 2 hits anywhere inside the bounds. Any other componentState never hits.
 	 */
 	@Override
 	public final boolean containsPoint(PointF p, float strokePaddingForHitTest) {
@@ -292,7 +292,7 @@ public final class BracketFrameShape extends ClickableShape {
 				}
 
 				// Same value as getInsetOffset, scaled together with the frame.
-				float insetOffset = defaults.stroke.width * 2.4f + lineWidth.getWidth() * 2f;
+				float insetOffset = strokeStyle.widthParams.width * 2.4f + lineWidth.getWidth() * 2f;
 				float currentWidth = (size2.width + insetOffset) * scale;
 				float currentHeight = (size2.height + insetOffset) * scale;
 
@@ -343,15 +343,15 @@ public final class BracketFrameShape extends ClickableShape {
 		final Paint strokePaint = isIgnoreTransparent ? new Paint(this.strokePaint) : this.strokePaint;
 		final Paint fillPaint = isIgnoreTransparent ? new Paint(this.fillPaint) : this.fillPaint;
 
-		fillPaint.setColor(defaults.color);
-		strokePaint.setColor(defaults.color);
+		fillPaint.setColor(strokeStyle.color);
+		strokePaint.setColor(strokeStyle.color);
 		canvas.drawPath(tickPath, fillPaint);
 
-		strokePaint.setStrokeWidth(defaults.stroke.width);
+		strokePaint.setStrokeWidth(strokeStyle.widthParams.width);
 		canvas.drawPath(strokePath, strokePaint);
 
 		// The enlarged brackets are drawn 1.4 times thicker than the selection brackets.
-		strokePaint.setStrokeWidth(defaults.stroke.width * 1.4f);
+		strokePaint.setStrokeWidth(strokeStyle.widthParams.width * 1.4f);
 		canvas.drawPath(innerPath2, strokePaint);
 	}
 

@@ -28,16 +28,16 @@ public final class CircleShape extends ClickableShape {
 	public final void updatePath() {
 		final float bS = baseSize*0.2f;
 
-		aspectRatio = aspectRatio!=null? aspectRatio:new AspectRatio();
+		size2 = size2!=null? size2:new AspectRatio();
 		// Square aspect, so width and height are the same diameter.
-		aspectRatio.set(bS, bS);
+		size2.set(bS, bS);
 
 		minSize.set(bS, bS);
 	}
 
 	@Override
 	public final void refresh() {
-		float radius = aspectRatio.width*0.5f;
+		float radius = size2.width*0.5f;
 		strokePath = strokePath!=null? strokePath:new Path();
 		strokePath.reset();
 		strokePath.addCircle(0.0f, 0.0f, radius, Path.Direction.CW);
@@ -58,7 +58,7 @@ public final class CircleShape extends ClickableShape {
 	 * (20+4+2)/2 = 13.
 	 */
 	private  float  getInnerRadius()
-	{ return (aspectRatio.width+strokeStyle.lineWidthState.widthStep+minSize.width*0.1f)*0.5f; }
+	{ return (size2.width+strokeStyle.widthParams.width+minSize.width*0.1f)*0.5f; }
 	// <
 
 	// === DecoShape overrides: Stroke geometric ===
@@ -80,21 +80,21 @@ public final class CircleShape extends ClickableShape {
 		switch (componentState) {
 			case 0: {
 				// 只命中圆周附近的环形区域
-				final float baseRadius = aspectRatio.height*0.5f*totalScale;
+				final float baseRadius = size2.height*0.5f*totalScale;
 				final float r0 = 0.8f*baseRadius;
 				if (pL.x*pL.x+pL.y*pL.y < r0*r0) return false;
 				final float r1 = baseRadius*1.2f;
 				return pL.x*pL.x+pL.y*pL.y <= r1*r1;
 			}
 			case 2: {
-				// With state 2 the whole disc up to the scaled inner radius is hit.
+				// With componentState 2 the whole disc up to the scaled inner radius is hit.
 				final float innerShadowRadius = getInnerRadius()*totalScale;
 				if (pL.x*pL.x+pL.y*pL.y <= innerShadowRadius*innerShadowRadius) {
 					return true;
 				}
 				return false;
 			}
-			// Every other state, including 1, never hits.
+			// Every other componentState, including 1, never hits.
 			default:
 				return false;
 		}
@@ -113,7 +113,6 @@ public final class CircleShape extends ClickableShape {
 		return false;
 	}
 
-	@Override
 	public final boolean canFlip() {
 		return false;
 	}

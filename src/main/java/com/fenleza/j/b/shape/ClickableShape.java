@@ -40,7 +40,7 @@ public abstract class ClickableShape extends DecoShape {
 
 	@Override
 	public final int hitTest(PointF p, float hitRadius) {
-		final RectF rect = getRect();
+		final RectF rect = getExpandedBounds();
 		// The move test uses screen coordinates, and the edge and corner handles use local ones.
 		// The first match in handleIds order wins.
 		final PointF p_= toLocalPoint(p);
@@ -88,7 +88,7 @@ public abstract class ClickableShape extends DecoShape {
 	// === DecoShape overrides: Touch ===
 	// >
 	@Override
-	public final boolean handleDrag(int dragMode, PointF oP, PointF nP) {
+	public final boolean onHandleDrag(int dragMode, PointF oP, PointF nP) {
 		final float dx = nP.x-oP.x;
 		final float dy = nP.y-oP.y;
 		switch (dragMode) {
@@ -140,7 +140,7 @@ public abstract class ClickableShape extends DecoShape {
 				break;
 		}
 
-		final RectF rect = getRect();
+		final RectF rect = getExpandedBounds();
 
 		canvas.save();
 		canvas.translate(center.x, center.y);

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public final class CornerBracketShape extends ClickableShape {
 		// One unit is a tenth of baseSize; baseSize 500 gives a 200 by 50 box and a 50 by 50
 		// minimum.
 		float baseSize = this.baseSize * 0.1f;
-		aspectRatio = aspectRatio != null ? aspectRatio : new AspectRatio();
-		aspectRatio.set(baseSize * 4, baseSize);
+		size2 = size2 != null ? size2 : new AspectRatio();
+		size2.set(baseSize * 4, baseSize);
 		minSize.set(baseSize, baseSize);
-		lineWidthState = LineWidthState.create(30, baseSize);
+		lineWidth = LineWidthState.create(30, baseSize);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class CornerBracketShape extends ClickableShape {
 	public final void refresh() {
 		float strokeWidth = minSize.height * 0.06f;
 		float cornerLength = minSize.height * 0.24f;
-		cornerLength += strokeStyle.sizes.width;
+		cornerLength += strokeStyle.widthParams.width;
 		// Example: minSize.height 50 and style width 5 give 6 + 4 (half of 1.6 × 5) + 17 = 27.
 		float marginWithStroke = strokeWidth * 2.0f + getStrokeWidth() * 0.5f + cornerLength;
 
@@ -66,9 +66,9 @@ public final class CornerBracketShape extends ClickableShape {
 		ArrayList<PointF> innerPoint = new ArrayList<>();
 
 		addCornerPoints(outerPoint, innerPoint,
-				aspectRatio.width, aspectRatio.height,
+				size2.width, size2.height,
 				getBaseWidth() * 0.5f, marginWithStroke,
-				aspectRatio.width * -0.5f, aspectRatio.height * -0.5f);
+				size2.width * -0.5f, size2.height * -0.5f);
 
 		// init path
 		strokePath = strokePath != null ? strokePath : new Path();
@@ -106,13 +106,13 @@ public final class CornerBracketShape extends ClickableShape {
 		// corner's length
 		float marginOfCorner = minSize.height * 0.06f;
 		float cornerLength = minSize.height * 0.24f;
-		cornerLength += strokeStyle.sizes.width;
+		cornerLength += strokeStyle.widthParams.width;
 
 		float halfStrokeWidth = getStrokeWidth() * 0.5f;
-		float x = aspectRatio.width * 0.5f - marginOfCorner - halfStrokeWidth;
+		float x = size2.width * 0.5f - marginOfCorner - halfStrokeWidth;
 		// The vertical reach adds half the base width to half the box height, less the margin and
 		// half the stroke. The second triangle is the first mirrored through the origin.
-		float y = (aspectRatio.height + getBaseWidth()) * 0.5f - marginOfCorner - halfStrokeWidth;
+		float y = (size2.height + getBaseWidth()) * 0.5f - marginOfCorner - halfStrokeWidth;
 
 		float minX = -x;
 		float minY = -y;
@@ -134,27 +134,27 @@ public final class CornerBracketShape extends ClickableShape {
 	}
 
 	private float getInset() {
-		return getBaseWidth() + strokeStyle.sizes.width + minSize.width * 0.2f;
+		return getBaseWidth() + strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	private void updateRectPath() {
 		// init path
-		rectPath = rectPath != null ? rectPath : new Path();
-		rectPath.reset();
+		fillPath = fillPath != null ? fillPath : new Path();
+		fillPath.reset();
 
 		// Half the inset goes on each side, so the outline grows by the full inset in each
 		// dimension.
 		float insetWithStroke = getInset() * 0.5f;
-		float minX = -(aspectRatio.width * 0.5f + insetWithStroke);
-		float minY = -(aspectRatio.height * 0.5f + insetWithStroke);
-		float maxX = aspectRatio.width * 0.5f + insetWithStroke;
-		float maxY = aspectRatio.height * 0.5f + insetWithStroke;
+		float minX = -(size2.width * 0.5f + insetWithStroke);
+		float minY = -(size2.height * 0.5f + insetWithStroke);
+		float maxX = size2.width * 0.5f + insetWithStroke;
+		float maxY = size2.height * 0.5f + insetWithStroke;
 
-		rectPath.moveTo(minX, minY);
-		rectPath.lineTo(maxX, minY);
-		rectPath.lineTo(maxX, maxY);
-		rectPath.lineTo(minX, maxY);
-		rectPath.close();
+		fillPath.moveTo(minX, minY);
+		fillPath.lineTo(maxX, minY);
+		fillPath.lineTo(maxX, maxY);
+		fillPath.lineTo(minX, maxY);
+		fillPath.close();
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public final class CornerBracketShape extends ClickableShape {
 	}
 
 	private float getBaseWidth() {
-		return strokeStyle.sizes.width * 2.6f + lineWidthState.getWidth() * 2.0f;
+		return strokeStyle.widthParams.width * 2.6f + lineWidth.getWidth() * 2.0f;
 	}
 
 	@Override
@@ -177,8 +177,8 @@ public final class CornerBracketShape extends ClickableShape {
 		switch(componentState) {
 			case 0: {
 				float scale = getTotalScale();
-				float fillBoundsWidth = aspectRatio.width * scale;
-				float fillBoundsHeight = aspectRatio.height * scale;
+				float fillBoundsWidth = size2.width * scale;
+				float fillBoundsHeight = size2.height * scale;
 				// Keeping 0.4 of each side around the centre makes the middle 80% of the box a
 				// miss, so only clicks near the lines hit.
 				float fillInsetX = fillBoundsWidth * 0.4f;
@@ -192,7 +192,7 @@ public final class CornerBracketShape extends ClickableShape {
 				// built in scaled units.
 				float strokeWidth = minSize.height * 0.06f;
 				float cornerLength = minSize.height * 0.24f;
-				cornerLength += strokeStyle.sizes.width;
+				cornerLength += strokeStyle.widthParams.width;
 				float marginWithStroke = strokeWidth * 2.0f + getStrokeWidth() * 0.5f + cornerLength;
 				marginWithStroke *= scale;
 
@@ -234,13 +234,13 @@ public final class CornerBracketShape extends ClickableShape {
 				break;
 			}
 
-			// In state 2 the whole box grown by the inset counts as a hit; every other state
+			// In componentState 2 the whole box grown by the inset counts as a hit; every other componentState
 			// misses.
 			case 2: {
 				float scale = getTotalScale();
 				float inset = getInset();
-				float halfWidth = (aspectRatio.width + inset) * scale * 0.5f;
-				float halfHeight = (aspectRatio.height + inset) * scale * 0.5f;
+				float halfWidth = (size2.width + inset) * scale * 0.5f;
+				float halfHeight = (size2.height + inset) * scale * 0.5f;
 				return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(localPoint.x, localPoint.y);
 			}
 		}
@@ -311,7 +311,7 @@ public final class CornerBracketShape extends ClickableShape {
 
 		// One stroke paint serves both paths, so its width is set right before each draw: the
 		// style width outside, 1.6 times that inside.
-		outStrokePaint.setStrokeWidth(strokeStyle.sizes.width);
+		outStrokePaint.setStrokeWidth(strokeStyle.widthParams.width);
 		canvas.drawPath(strokePath, outStrokePaint);
 
 		outStrokePaint.setStrokeWidth(getStrokeWidth());
@@ -319,7 +319,7 @@ public final class CornerBracketShape extends ClickableShape {
 	}
 
 	private float getStrokeWidth() {
-		float strokeWidth = strokeStyle.sizes.width * 1.6f;
+		float strokeWidth = strokeStyle.widthParams.width * 1.6f;
 		return strokeWidth;
 	}
 

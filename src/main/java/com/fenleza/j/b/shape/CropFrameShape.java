@@ -39,13 +39,13 @@ public final class CropFrameShape extends ClickableShape {
         final float l = - 1.0f * halfWidth, r = halfWidth, u = - 1.0f * halfHeight
                 , b = halfHeight;
 
-        path = path != null ? path : (new Path());// substitute for null-Check
-        path.reset();
-        path.moveTo(l, u);
-        path.lineTo(r, u);
+        strokePath = strokePath != null ? strokePath : (new Path());// substitute for null-Check
+        strokePath.reset();
+        strokePath.moveTo(l, u);
+        strokePath.lineTo(r, u);
 
-        path.moveTo(l, b);
-        path.lineTo(r, b);
+        strokePath.moveTo(l, b);
+        strokePath.lineTo(r, b);
         // The frame is built from the current size2 and stroke width, so it must follow the size
         // update.
         buildFrame();
@@ -54,7 +54,7 @@ public final class CropFrameShape extends ClickableShape {
     private float getFrameInset() {
         // Stroke width plus a fifth of the minimum width. Example: stroke 3 and minSize width 14
         // give 5.8.
-        return style.line.width + (minSize.width * 0.2f);
+        return strokeStyle.widthParams.width + (minSize.width * 0.2f);
     }
     private void buildFrame() {
         final float inset = getFrameInset();
@@ -98,8 +98,8 @@ public final class CropFrameShape extends ClickableShape {
 
         RectF rt = getBounds();
 
-        // Only states 0 and 2 accept hits; any other state never does.
-        switch (state) {
+        // Only states 0 and 2 accept hits; any other componentState never does.
+        switch (componentState) {
             case 0:
                 // Step 1 (In Area): Content Area
                 final float heightForAddOn = rt.height() * 0.1f;
@@ -123,7 +123,7 @@ public final class CropFrameShape extends ClickableShape {
                 float totalScale = getTotalScale();
                 // Step 1 (In Area): Content Area
                 final float inset = getFrameInset();
-                // Half the inset per side, scaled with the shape, so in state 2 the whole framed
+                // Half the inset per side, scaled with the shape, so in componentState 2 the whole framed
                 // area counts as a hit.
                 final float heightForAddOn2 = (inset * totalScale) * 0.5f;
                 final RectF contentArea2 = new RectF(

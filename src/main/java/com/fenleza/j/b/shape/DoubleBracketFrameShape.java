@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -36,18 +36,18 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 	 * pair up and down. Example: stroke 4 and line width 10 give 10.4 + 20 = 30.4.
 	 */
 	private float getInsetOffset() {
-		return defaults.stroke.width * 2.6f + lineWidth.getWidth() * 2f;
+		return strokeStyle.widthParams.width * 2.6f + lineWidth.getWidth() * 2f;
 	}
 
 	/**
 	 * Width of the vertically widened brackets; it also sets the inset of the tick triangles.
 	 */
 	private float getStrokeWidth() {
-		return defaults.stroke.width * 1.6f;
+		return strokeStyle.widthParams.width * 1.6f;
 	}
 
 	private float getOuterExtent() {
-		return getInsetOffset() + defaults.stroke.width + minSize.width * 0.2f;
+		return getInsetOffset() + strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	/**
@@ -122,13 +122,13 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 	}
 
 	/**
-	 * Example: referenceHeight 1000 gives size2 400 x 100 and minSize 100 x 100. refresh reads
+	 * Example: baseSize 1000 gives size2 400 x 100 and minSize 100 x 100. refresh reads
 	 * size2, minSize and lineWidth, so all three are set here.
 	 */
 	@Override
 	public final void updatePath() {
 		//0. Convert padding to a size2 of the shape
-		float paddingOfShape = referenceHeight * 0.1f;
+		float paddingOfShape = baseSize * 0.1f;
 		size2 = size2 != null ? size2 : new AspectRatio();
 		size2.set( (paddingOfShape * 4f), paddingOfShape);
 		minSize.set(paddingOfShape, paddingOfShape);
@@ -152,7 +152,7 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 	@Override
 	public final void refresh() {
 		float offsetX = minSize.height * 0.06f;
-		float length = minSize.height * 0.24f + defaults.stroke.width;
+		float length = minSize.height * 0.24f + strokeStyle.widthParams.width;
 		float offsetY = getStrokeWidth() * 0.5f + offsetX * 2f + length;
 		ArrayList<PointF> outerPoints1 = new ArrayList<>();
 		ArrayList<PointF> outerPoints2 = new ArrayList<>();
@@ -199,7 +199,7 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 	 */
 	private void updateTickPath() {
 		float gap = minSize.height * 0.06f;
-		float length = minSize.height * 0.24f + defaults.stroke.width;
+		float length = minSize.height * 0.24f + strokeStyle.widthParams.width;
 		float halfStrokeWidth = getStrokeWidth() * 0.5f;
 
 		float x = size2.width * 0.5f - gap - halfStrokeWidth;
@@ -250,7 +250,7 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 
 	/**
 	 * Hit test in local, unflipped coordinates. State 0 hits near any bracket line outside the
-	 * central 80% of the frame, and state 2 hits anywhere inside the bounds. Other states never
+	 * central 80% of the frame, and componentState 2 hits anywhere inside the bounds. Other states never
 	 * hit.
 	 */
 	@Override
@@ -278,7 +278,7 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 				// Uses the same spacing as refresh, scaled with the frame. The push is scaled as
 				// well, so the test follows what is drawn.
 				float offsetX = minSize.height * 0.06f;
-				float length = minSize.height * 0.24f + defaults.stroke.width;
+				float length = minSize.height * 0.24f + strokeStyle.widthParams.width;
 				float offsetY = (getStrokeWidth() * 0.5f + offsetX * 2f + length) * scale;
 				ArrayList<PointF> outerPoints1 = new ArrayList<>();
 				ArrayList<PointF> outerPoints2 = new ArrayList<>();
@@ -342,11 +342,11 @@ final public class DoubleBracketFrameShape extends ClickableShape {
 		final Paint strokePaint = isIgnoreTransparent ? new Paint(this.strokePaint) : this.strokePaint;
 		final Paint fillPaint = isIgnoreTransparent ? new Paint(this.fillPaint) : this.fillPaint;
 
-		fillPaint.setColor(defaults.color);
-		strokePaint.setColor(defaults.color);
+		fillPaint.setColor(strokeStyle.color);
+		strokePaint.setColor(strokeStyle.color);
 		canvas.drawPath(tickPath, fillPaint);
 
-		strokePaint.setStrokeWidth(defaults.stroke.width);
+		strokePaint.setStrokeWidth(strokeStyle.widthParams.width);
 		canvas.drawPath(strokePath, strokePaint);
 
 		// The vertically widened brackets are drawn 1.6 times thicker than the horizontal ones.

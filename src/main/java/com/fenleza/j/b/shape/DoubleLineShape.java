@@ -7,7 +7,7 @@ import android.graphics.PointF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class DoubleLineShape extends ClickableShape {
         // lineWidth is assigned in updatePath, so calling refresh before that would dereference
         // null.
         final float LINE_WIDTH = lineWidth.getWidth();
-        final float DOT_WIDTH = style.line.width;
+        final float DOT_WIDTH = strokeStyle.widthParams.width;
         final float WIDE_WIDTH = 1.6f * DOT_WIDTH;
         // Half the total stack height. Each line's centre is pulled in by half its own stroke, so
         // the outer stroke edges sit at plus and minus this value. Example: gap 4, stroke 2 and
@@ -54,10 +54,10 @@ public final class DoubleLineShape extends ClickableShape {
         final float halfWidth = size2.width * 0.5f;
         final float l = - 1.0f * halfWidth, r = halfWidth;
 
-        path = path != null ? path : (new Path());// substitute for null-Check
-        path.reset();
-        path.moveTo(l, upperLineY);
-        path.lineTo(r, upperLineY);
+        strokePath = strokePath != null ? strokePath : (new Path());// substitute for null-Check
+        strokePath.reset();
+        strokePath.moveTo(l, upperLineY);
+        strokePath.lineTo(r, upperLineY);
 
         crossPath = crossPath != null ? crossPath : (new Path());
         crossPath.reset();
@@ -80,13 +80,13 @@ public final class DoubleLineShape extends ClickableShape {
         // paint.
         Paint p = temp ? (new Paint(strokePaint)) : strokePaint;
         p.setStrokeCap(roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
-        p.setColor(style.color);
-        p.setStrokeWidth(style.line.width);
+        p.setColor(strokeStyle.color);
+        p.setStrokeWidth(strokeStyle.widthParams.width);
 
-        canvas.drawPath(path, p);
+        canvas.drawPath(strokePath, p);
         // Must stay equal to WIDE_WIDTH in refresh, or the drawn stroke no longer matches the
         // computed gap.
-        p.setStrokeWidth(style.line.width*1.6f);
+        p.setStrokeWidth(strokeStyle.widthParams.width*1.6f);
         canvas.drawPath(crossPath, p);
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.util.CurvePaths;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class DoubleSquareShape extends ClickableShape {
 
     /**
-     * The guide rectangle and the frame depend on lineWidthState through getInnerSpan; mainPath
+     * The guide rectangle and the frame depend on lineWidth through getInnerSpan; strokePath
      * does not, so it is left as it is.
      */
     @Override
@@ -50,38 +50,38 @@ public final class DoubleSquareShape extends ClickableShape {
 
     @Override
     public final void updatePath() {
-        // baseSize 100 gives 11: ratio 44 by 11 and minSize 11 by 11. lineWidthState is rebuilt
-        // from 25 and that size, replacing any earlier state.
+        // baseSize 100 gives 11: size2 44 by 11 and minSize 11 by 11. lineWidth is rebuilt
+        // from 25 and that size, replacing any earlier componentState.
         float aspectRatioSize = baseSize * 0.11f;
 
-        ratio = ratio != null ? ratio : new AspectRatio();
+        size2 = size2 != null ? size2 : new AspectRatio();
 
-        //aspect ratio
-        ratio.set(aspectRatioSize * 4f, aspectRatioSize);
+        //aspect size2
+        size2.set(aspectRatioSize * 4f, aspectRatioSize);
 
         //min size
         minSize.set(aspectRatioSize, aspectRatioSize);
 
         //line width
-        lineWidthState = LineWidthState.create(25, aspectRatioSize);
+        lineWidth = LineWidthState.create(25, aspectRatioSize);
     }
 
     /**
-     * mainPath is the inner rectangle at exactly the ratio size. The guide and the frame are
-     * derived from ratio too, so they are rebuilt here after it.
+     * strokePath is the inner rectangle at exactly the size2 size. The guide and the frame are
+     * derived from size2 too, so they are rebuilt here after it.
      */
     @Override
     public final void refresh() {
         //border points
         final ArrayList<PointF> borderPoints = new ArrayList<>();
-        float left = -ratio.width * 0.5f;
-        float top = -ratio.height * 0.5f;
-        addRectPoints(borderPoints, ratio.width, ratio.height, left, top);
+        float left = -size2.width * 0.5f;
+        float top = -size2.height * 0.5f;
+        addRectPoints(borderPoints, size2.width, size2.height, left, top);
 
         //Stroke Path
-        mainPath = mainPath != null ? mainPath : new Path();
-        mainPath.reset();
-        CurvePaths.addPolygon(mainPath, borderPoints);
+        strokePath = strokePath != null ? strokePath : new Path();
+        strokePath.reset();
+        CurvePaths.addPolygon(strokePath, borderPoints);
 
         //guide Path
         updateGuidePath();
@@ -95,18 +95,18 @@ public final class DoubleSquareShape extends ClickableShape {
      * 5 give 12 + 10 = 22.
      */
     private float getInnerSpan() {
-        return style.stroke.width * 3.0f + lineWidthState.getWidth() * 2.0f;
+        return strokeStyle.widthParams.width * 3.0f + lineWidth.getWidth() * 2.0f;
     }
 
     private Path guidePath;
     private void updateGuidePath() {
         final ArrayList<PointF> guidePoints = new ArrayList<>();
-        // halfSpan2 is the whole span, so each side moves out by halfSpan: ratio 44 by 11 with
+        // halfSpan2 is the whole span, so each side moves out by halfSpan: size2 44 by 11 with
         // span 22 gives a 66 by 33 guide rectangle.
         final float halfSpan = getInnerSpan() * 0.5f;
         final float halfSpan2 = 2f * halfSpan;
-        final float w1 = ratio.width + halfSpan2;
-        final float h1 = ratio.height + halfSpan2;
+        final float w1 = size2.width + halfSpan2;
+        final float h1 = size2.height + halfSpan2;
         final float left1 = -w1 * 0.5f;
         final float top1 = -h1 * 0.5f;
         addRectPoints(guidePoints, w1, h1, left1, top1);
@@ -120,8 +120,8 @@ public final class DoubleSquareShape extends ClickableShape {
         // The frame also covers the thicker stroke and a margin. Span 22, stroke 4 unflipped (8)
         // and minSize width 11 give 22 + 8 + 2.2 = 32.2.
         final float totalSpan = getTotalSpan();
-        final float handleW = ratio.width + totalSpan;
-        final float handleH = ratio.height + totalSpan;
+        final float handleW = size2.width + totalSpan;
+        final float handleH = size2.height + totalSpan;
 
         final float left = -handleW * 0.5f;
         final float top = -handleH * 0.5f;
@@ -146,7 +146,7 @@ public final class DoubleSquareShape extends ClickableShape {
      * and the inner rectangle at 1x; flipped, the reverse. drawFill keeps the two opposite.
      */
     private float getStrokeSize() {
-        return (flipX ? 1f : 2f) * style.stroke.width;
+        return (flipX ? 1f : 2f) * strokeStyle.widthParams.width;
     }
 
     private static void addRectPoints(ArrayList<PointF> points, float width, float height, float left, float top) {
@@ -165,13 +165,13 @@ public final class DoubleSquareShape extends ClickableShape {
         Paint paint = shadingOnMenu ? new Paint(strokePaint) : strokePaint;
 
         //Guide
-        paint.setColor(style.color);
+        paint.setColor(strokeStyle.color);
         paint.setStrokeWidth(getStrokeSize());
         canvas.drawPath(guidePath, paint);
 
         //Stroke
-        paint.setStrokeWidth(style.stroke.width * (flipX ? 2f : 1f));
-        canvas.drawPath(mainPath, paint);
+        paint.setStrokeWidth(strokeStyle.widthParams.width * (flipX ? 2f : 1f));
+        canvas.drawPath(strokePath, paint);
     }
 
     /**
@@ -187,15 +187,15 @@ public final class DoubleSquareShape extends ClickableShape {
     @Override
     public final boolean containsPoint(PointF point, float accuracy) {
         final PointF acrV = toLocalPoint(point);
-        switch (handleIndex) {
+        switch (componentState) {
             default:
                 return false;
             case 0:
                 //Check to contain at centerRect
                 float scale = getTotalScale();
                 ArrayList<PointF> pointList = new ArrayList<>();
-                float w = ratio.width*scale;
-                float h = ratio.height*scale;
+                float w = size2.width*scale;
+                float h = size2.height*scale;
                 // This local shadows the field; the field is reached as this.ratio below.
                 final float ratio = 0.8f;
                 final float w1 = w * ratio;
@@ -213,9 +213,9 @@ public final class DoubleSquareShape extends ClickableShape {
 
                 //Second
                 float innerSpan = getInnerSpan();
-                // Same size as guidePath (ratio plus the full inner span), scaled.
-                w = (this.ratio.width + innerSpan)*scale;
-                h = (this.ratio.height + innerSpan)*scale;
+                // Same size as guidePath (size2 plus the full inner span), scaled.
+                w = (this.size2.width + innerSpan)*scale;
+                h = (this.size2.height + innerSpan)*scale;
                 left1 = -w * 0.5f;
                 top1 = -h * 0.5f;
                 // Cleared so the inner corners are not joined into the guide polyline.
@@ -231,8 +231,8 @@ public final class DoubleSquareShape extends ClickableShape {
                 //Contain at border path
                 scale = getTotalScale();
                 innerSpan = getInnerSpan();
-                w = (this.ratio.width + innerSpan)*scale;
-                h = (this.ratio.height + innerSpan)*scale;
+                w = (this.size2.width + innerSpan)*scale;
+                h = (this.size2.height + innerSpan)*scale;
                 pointList = new ArrayList<>();
                 left1 = -w * 0.5f;
                 top1 = -h * 0.5f;
@@ -249,8 +249,8 @@ public final class DoubleSquareShape extends ClickableShape {
     private boolean hitCenter(PointF point) {
         float scale = getTotalScale();
         float totalSpan = getTotalSpan();
-        float w = (ratio.width + totalSpan) * scale * 0.5f;
-        float h = (ratio.height + totalSpan) * scale * 0.5f;
+        float w = (size2.width + totalSpan) * scale * 0.5f;
+        float h = (size2.height + totalSpan) * scale * 0.5f;
         final RectF centerRect = new RectF(-w, -h, w, h);
         return centerRect.contains(point.x, point.y);
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Two arrow heads at opposite corners of a flat bar, with filled triangles tucked inside them.
- * Only state 0 hits near the stroke, and only state 2 hits inside the padded frame.
+ * Only componentState 0 hits near the stroke, and only componentState 2 hits inside the padded frame.
  */
 public final class FlipIcon extends ClickableShape {
 
@@ -90,7 +90,7 @@ public final class FlipIcon extends ClickableShape {
 	}
 
 	private float getPadding() {
-		return strokeStyle.stroke.width + minSize.width * 0.2f;
+		return strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	/**
@@ -100,8 +100,8 @@ public final class FlipIcon extends ClickableShape {
 	private void buildLinePaths() {
 		float shortSideLength = minSize.width;
 		float margin = shortSideLength * 0.05f;
-		float offset = shortSideLength * 0.2f + strokeStyle.stroke.width;
-		float halfStrokeWidth = strokeStyle.stroke.width * 0.5f;
+		float offset = shortSideLength * 0.2f + strokeStyle.widthParams.width;
+		float halfStrokeWidth = strokeStyle.widthParams.width * 0.5f;
 		float halfWidth = size2.width * 0.5f - margin - halfStrokeWidth;
 		float halfHeight = size2.height * 0.5f - margin - halfStrokeWidth;
 

@@ -67,7 +67,7 @@ public final class GearIcon extends ClickableShape {
 	private void buildOutline() {
 		ArrayList<PointF> points = new ArrayList<>();
 		addGearPoints(points, size2.width, size2.height,
-				minSize.width, strokeStyle.stroke.width,
+				minSize.width, strokeStyle.widthParams.width,
 				size2.width * -0.5f, size2.height * -0.5f);
 
 		strokePath = strokePath != null ? strokePath : new Path();
@@ -95,7 +95,7 @@ public final class GearIcon extends ClickableShape {
 	}
 
 	private float getPadding() {
-		return strokeStyle.stroke.width + minSize.width * 0.2f;
+		return strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	/**
@@ -152,7 +152,7 @@ public final class GearIcon extends ClickableShape {
 		p = toLocalPoint(p);
 
 		// State 2 hits inside the padded frame or near the outline. State 0 hits only near the
-		// outline. State 1 hits only inside the frame. Any other state never hits.
+		// outline. State 1 hits only inside the frame. Any other componentState never hits.
 		switch (componentState) {
 			case 2: {
 				if (isInsideBounds(p))
@@ -164,7 +164,7 @@ public final class GearIcon extends ClickableShape {
 
 				ArrayList<PointF> points = new ArrayList<>();
 				addGearPoints(points, width, height,
-						minSize.width * totalScale, strokeStyle.stroke.width * totalScale,
+						minSize.width * totalScale, strokeStyle.widthParams.width * totalScale,
 						width * -0.5f, height * -0.5f);
 
 				return LineHitUtils.isPointNearPolyline(points, p, touchThreshold, true);
@@ -185,7 +185,7 @@ public final class GearIcon extends ClickableShape {
 
 				ArrayList<PointF> points = new ArrayList<>();
 				addGearPoints(points, width, height,
-						minSize.width * totalScale, strokeStyle.stroke.width * totalScale,
+						minSize.width * totalScale, strokeStyle.widthParams.width * totalScale,
 						width * -0.5f, height * -0.5f);
 
 				return LineHitUtils.isPointNearPolyline(points, p, touchThreshold, true);

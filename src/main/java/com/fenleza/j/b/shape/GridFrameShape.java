@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public final class GridFrameShape extends ClickableShape {
         final float l = - 1.0f * halfWidth, r = halfWidth, u = - 1.0f * halfHeight
                 , b = halfHeight;
 
-        path = path != null ? path : (new Path());// substitute for null-Check
-        path.reset();
-        path.moveTo(l, u);
-        path.lineTo(r, u);
+        strokePath = strokePath != null ? strokePath : (new Path());// substitute for null-Check
+        strokePath.reset();
+        strokePath.moveTo(l, u);
+        strokePath.lineTo(r, u);
 
-        path.moveTo(l, b);
-        path.lineTo(r, b);
+        strokePath.moveTo(l, b);
+        strokePath.lineTo(r, b);
 
         // Both builders read size2, lineWidth and the stroke width. buildFrame reads the half
         // sizes directly, not crossPath.
@@ -72,7 +72,7 @@ public final class GridFrameShape extends ClickableShape {
         final float halfHeight = size2.height * 0.5f * totalScale
                 , u = - halfHeight, b = halfHeight;
 
-        switch (state) {
+        switch (componentState) {
             case 0:
                 // Step 1 (In Area): Content Area
                 final float heightForAddOn = (b - u) * 0.1f;
@@ -108,13 +108,13 @@ public final class GridFrameShape extends ClickableShape {
     }
     @Override public final void drawStroke(Canvas canvas, boolean temp) {
         Paint p = temp ? (new Paint(strokePaint)) : strokePaint;
-        p.setColor(style.color);
+        p.setColor(strokeStyle.color);
         p.setStrokeCap(roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
-        p.setStrokeWidth(style.line.width);
-        canvas.drawPath(path, p);
+        p.setStrokeWidth(strokeStyle.widthParams.width);
+        canvas.drawPath(strokePath, p);
         // Must stay equal to the 1.6 factor in getFrameMargin so the frame clears the outer
         // stroke.
-        p.setStrokeWidth(style.line.width*1.6f);
+        p.setStrokeWidth(strokeStyle.widthParams.width*1.6f);
         canvas.drawPath(crossPath, p);
     }
 
@@ -141,7 +141,7 @@ public final class GridFrameShape extends ClickableShape {
     private float getHalfHeight() {
         // Outer lines sit beyond the inner ones by the line width plus 1.3 strokes. Example:
         // height 11.5, line width 2 and stroke 3 give 5.75 + 2 + 3.9 = 11.65.
-        return size2.height * 0.5f + lineWidth.getWidth() + style.line.width * 1.3f;
+        return size2.height * 0.5f + lineWidth.getWidth() + strokeStyle.widthParams.width * 1.3f;
     }
     private void buildCross() {
         final float halfFrameW = getHalfWidth(), halfFrameH = getHalfHeight();
@@ -159,7 +159,7 @@ public final class GridFrameShape extends ClickableShape {
     private float getFrameMargin() {
         // Outer stroke width (1.6 strokes) plus a fifth of the minimum width. Half of it goes on
         // each side in buildFrame.
-        return style.line.width * 1.6f + (minSize.width * 0.2f);
+        return strokeStyle.widthParams.width * 1.6f + (minSize.width * 0.2f);
     }
     private void buildFrame() {
         final float outSide = getFrameMargin() * 0.5f;
@@ -211,7 +211,7 @@ public final class GridFrameShape extends ClickableShape {
             p2.moveTo(iconSize*0.08f, iconSize*0.82f);
             p2.lineTo(iconSize*0.92f, iconSize*0.82f);
 
-            // Same 1.6 ratio as the shape's outer lines, which span wider (8% to 92%) than the
+            // Same 1.6 size2 as the shape's outer lines, which span wider (8% to 92%) than the
             // inner ones (12% to 88%).
             w2 = w1 * 1.6f;
         }

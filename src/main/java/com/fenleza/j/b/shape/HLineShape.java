@@ -39,10 +39,10 @@ public final class HLineShape extends ClickableShape {
         final float halfWidth = size2.width * 0.5f;
         final float l = - 1.0f * halfWidth, r = halfWidth;
 
-        path = path != null ? path : (new Path());// substitute for null-Check
-        path.reset();
-        path.moveTo(l, 0.0f);
-        path.lineTo(r, 0.0f);
+        strokePath = strokePath != null ? strokePath : (new Path());// substitute for null-Check
+        strokePath.reset();
+        strokePath.moveTo(l, 0.0f);
+        strokePath.lineTo(r, 0.0f);
     }
     @Override public final boolean canRotate() {return false;}
     @Override public final boolean canScale() {return false;}

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.editor.shape.LineWidthState;
+import com.fenleza.editor.shape.DecoShape.LineWidthState;
 import com.fenleza.editor.toolbar.LineHitUtils;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class LineMarkerShape extends RotatableShape {
 
     /**
-     * getSpan reads lineWidthState, so the tick lines and the frame move; mainPath does not
+     * getSpan reads lineWidth, so the tick lines and the frame move; strokePath does not
      * change.
      */
     @Override
@@ -43,30 +43,30 @@ public final class LineMarkerShape extends RotatableShape {
 
     @Override
     public final void updatePath() {
-        // baseSize 100 gives ratio 40 by 10, minSize 20 by 10, minSize2 10 and sideOffset 0.
-        // lineWidthState is rebuilt from 20 and that size.
+        // baseSize 100 gives size2 40 by 10, minSize 20 by 10, minSize2 10 and sideOffset 0.
+        // lineWidth is rebuilt from 20 and that size.
         final float aspectRatioW = baseSize * 0.10f;
-        ratio = ratio != null ? ratio : new AspectRatio();
-        ratio.set(4f * aspectRatioW, aspectRatioW);
+        size2 = size2 != null ? size2 : new AspectRatio();
+        size2.set(4f * aspectRatioW, aspectRatioW);
 
         minSize.set(2f * aspectRatioW, aspectRatioW);
         sideOffset = 0f;
         minSize2 = aspectRatioW;
 
-        lineWidthState = LineWidthState.create(20, aspectRatioW);
+        lineWidth = LineWidthState.create(20, aspectRatioW);
     }
 
     @Override
     public final boolean containsPoint(PointF point, float accuracy) {
         final PointF acrV = toLocalPoint(point);
         final float scale = getTotalScale();
-        switch (handleIndex) {
+        switch (componentState) {
             default:
                 return false;
             case 0:
                 //Origin Points
-                float w1 = ratio.width * scale;
-                float h1 = ratio.height * scale;
+                float w1 = size2.width * scale;
+                float h1 = size2.height * scale;
                 AspectRatio nRatio = new AspectRatio(w1, h1);
                 float sideOffset = this.sideOffset * scale;//sideOffsetを考慮する
                 ArrayList<PointF> originPoints = buildArrowPoints(nRatio, sideOffset, flipX);
@@ -111,7 +111,7 @@ public final class LineMarkerShape extends RotatableShape {
                         || LineHitUtils.isPointNearLine(-hW, tickTop, hW, tickTop, acrV.x, acrV.y, accuracy);
             case 2:
                 // Same box as innerPath, scaled.
-                final float wh = (ratio.width + minSize.height * 0.2f) * 0.5f * scale;
+                final float wh = (size2.width + minSize.height * 0.2f) * 0.5f * scale;
                 final float hh = (getSpan() + getTickSpan() * 0.5f) * scale;
                 return new RectF(-wh, -hh, wh, hh).contains(acrV.x, acrV.y);
         }
@@ -123,14 +123,14 @@ public final class LineMarkerShape extends RotatableShape {
         final Paint paint = shadingOnMenu ? new Paint(strokePaint) : strokePaint;
 
         //Color
-        paint.setColor(style.color);
+        paint.setColor(strokeStyle.color);
 
         //Cap
         paint.setStrokeCap(roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
 
         //Arrow Line
-        paint.setStrokeWidth(style.stroke.width);
-        canvas.drawPath(mainPath, paint);
+        paint.setStrokeWidth(strokeStyle.widthParams.width);
+        canvas.drawPath(strokePath, paint);
 
         //Side tick line
         paint.setStrokeWidth(getSideHandlePoint());
@@ -164,16 +164,16 @@ public final class LineMarkerShape extends RotatableShape {
 
     @Override
     public final void refresh() {
-        ArrayList<PointF> acrP = buildArrowPoints(ratio, sideOffset, flipX);
+        ArrayList<PointF> acrP = buildArrowPoints(size2, sideOffset, flipX);
 
-        mainPath = mainPath != null ? mainPath : new Path();
-        mainPath.reset();
+        strokePath = strokePath != null ? strokePath : new Path();
+        strokePath.reset();
         for (int i = 0, length = acrP.size(); i < length; ++i) {
             final PointF acrV = acrP.get(i);
             if (i == 0) {
-                mainPath.moveTo(acrV.x, acrV.y);
+                strokePath.moveTo(acrV.x, acrV.y);
             } else {
-                mainPath.lineTo(acrV.x, acrV.y);
+                strokePath.lineTo(acrV.x, acrV.y);
             }
         }
 
@@ -186,18 +186,18 @@ public final class LineMarkerShape extends RotatableShape {
      * strokes. Height 10, line width 3 and stroke 4 give 5 + 3 + 5.2 = 13.2.
      */
     private float getSpan() {
-        return ratio.height * 0.5f + lineWidthState.getWidth() + style.stroke.width * 2.6f * 0.5f;
+        return size2.height * 0.5f + lineWidth.getWidth() + strokeStyle.widthParams.width * 2.6f * 0.5f;
     }
 
     private Path tickPath;
     /**
-     * Two separate horizontal lines (a moveTo between them), each the full ratio width.
+     * Two separate horizontal lines (a moveTo between them), each the full size2 width.
      */
     private void updateTickPath() {
         tickPath = tickPath != null ? tickPath : new Path();
 
         tickPath.reset();
-        float width = ratio.width;
+        float width = size2.width;
         float hW = width*0.5f;
         float hH = getSpan();
         float tickLeft = -hW;
@@ -211,7 +211,7 @@ public final class LineMarkerShape extends RotatableShape {
     }
 
     private float getSideHandlePoint() {
-        return style.stroke.width * 1.6f;
+        return strokeStyle.widthParams.width * 1.6f;
     }
 
     /**
@@ -224,7 +224,7 @@ public final class LineMarkerShape extends RotatableShape {
     private void updateBorderPath() {
         // The frame's half height reaches half a tick span past the tick lines: 13.2 + 4.2 = 17.4
         // in the example above.
-        final float wh = (ratio.width + minSize.height * 0.2f) * 0.5f;
+        final float wh = (size2.width + minSize.height * 0.2f) * 0.5f;
         final float hh = getSpan() + getTickSpan()*0.5f;
 
         innerPath = innerPath != null ? innerPath : new Path();
@@ -238,7 +238,7 @@ public final class LineMarkerShape extends RotatableShape {
     }
 
     /**
-     * Tick positions and the frame follow the stroke width; mainPath does not.
+     * Tick positions and the frame follow the stroke width; strokePath does not.
      */
     @Override
     public final void setStrokeWidth(int strokeWidth) {

@@ -35,7 +35,7 @@ public final class ParallelLineShape extends ThreeSegmentShape {
 	public final boolean containsPoint(PointF p, float hitRadius) {
 		final PointF pL = toLocalPoint(p);
 		final float totalScale = getTotalScale();
-		final float maxX = aspectRatio.width*0.5f;
+		final float maxX = size2.width*0.5f;
 		final float minX = -maxX;
 		// Left segment
 		if (LineHitUtils.isPointNearLine(minX*totalScale, 0.0f, (minX+leftSegment)*totalScale, 0.0f,
@@ -60,7 +60,7 @@ public final class ParallelLineShape extends ThreeSegmentShape {
 	@Override
 	public final void refresh() {
 		final float width2 = lineWidth.getWidth();
-		final float upperWidth = strokeStyle.lineWidthState.widthStep;
+		final float upperWidth = strokeStyle.widthParams.width;
 		final float lowerWidth = 1.5f*upperWidth;
 		// The upper stroke sits at the top and the lower one, 1.5 times as wide, at the bottom,
 		// with a width2 gap between their edges. Example: width2 10 and step 4 give lower 6, b0
@@ -69,7 +69,7 @@ public final class ParallelLineShape extends ThreeSegmentShape {
 		final float b0_1 = 0.0f - b0 + upperWidth*0.5f;// 上方线段的Y坐标
 		final float b1 = b0 + 0.0f - lowerWidth*0.5f;// 下方线段的Y坐标
 		//
-		final float maxX = aspectRatio.width*0.5f;
+		final float maxX = size2.width*0.5f;
 		final float minX = -1.0f*maxX;
 		//
 		strokePath = strokePath!=null? strokePath:new Path();
@@ -100,11 +100,11 @@ public final class ParallelLineShape extends ThreeSegmentShape {
 		p.setStrokeCap(roundCap? Paint.Cap.ROUND:Paint.Cap.BUTT);
 
 		//
-		p.setStrokeWidth(strokeStyle.lineWidthState.widthStep);
+		p.setStrokeWidth(strokeStyle.widthParams.width);
 		canvas.drawPath(strokePath, p);
 
 		//
-		p.setStrokeWidth(strokeStyle.lineWidthState.widthStep*1.5f);
+		p.setStrokeWidth(strokeStyle.widthParams.width*1.5f);
 		canvas.drawPath(lowerPath, p);
 	}
 

@@ -34,16 +34,16 @@ public final class PauseShape extends ClickableShape {
 	@Override
 	public final void updatePath() {
 		float size = baseSize * 0.10f;
-		aspectRatio = aspectRatio != null ? aspectRatio : new AspectRatio();
+		size2 = size2 != null ? size2 : new AspectRatio();
 		// A 2 to 1 box; baseSize 500 gives 100 by 50.
-		aspectRatio.set(size * 2, size);
+		size2.set(size * 2, size);
 		minSize.set(size, size);
 	}
 
 	@Override
 	public final void refresh() {
-		float aspectRatioWidth = aspectRatio.width;
-		float aspectRatioHeight = aspectRatio.height;
+		float aspectRatioWidth = size2.width;
+		float aspectRatioHeight = size2.height;
 
 		float centerX = aspectRatioWidth * 0.5f;
 		float centerY = aspectRatioHeight * 0.5f;
@@ -70,23 +70,23 @@ public final class PauseShape extends ClickableShape {
 	private void updateRectPath() {
 		// The padding is split, half on each side.
 		float marginWithStroke = getPadding();
-		float minX = -(aspectRatio.width * 0.5f + marginWithStroke * 0.5f);
-		float minY = -(aspectRatio.height * 0.5f + marginWithStroke * 0.5f);
-		float maxX = aspectRatio.width * 0.5f + marginWithStroke * 0.5f;
-		float maxY = aspectRatio.height * 0.5f + marginWithStroke * 0.5f;
+		float minX = -(size2.width * 0.5f + marginWithStroke * 0.5f);
+		float minY = -(size2.height * 0.5f + marginWithStroke * 0.5f);
+		float maxX = size2.width * 0.5f + marginWithStroke * 0.5f;
+		float maxY = size2.height * 0.5f + marginWithStroke * 0.5f;
 
 		// init path
-		rectPath = rectPath != null ? rectPath : new Path();
-		rectPath.reset();
-		rectPath.moveTo(minX, minY);
-		rectPath.lineTo(maxX, minY);
-		rectPath.lineTo(maxX, maxY);
-		rectPath.lineTo(minX, maxY);
-		rectPath.close();
+		fillPath = fillPath != null ? fillPath : new Path();
+		fillPath.reset();
+		fillPath.moveTo(minX, minY);
+		fillPath.lineTo(maxX, minY);
+		fillPath.lineTo(maxX, maxY);
+		fillPath.lineTo(minX, maxY);
+		fillPath.close();
 	}
 
 	private float getPadding() {
-		return strokeStyle.sizes.width + minSize.width * 0.2f;
+		return strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class PauseShape extends ClickableShape {
 
 	@Override
 	protected final boolean isHit(PointF point, float r) {
-		// Every state other than 0 uses the inherited test.
+		// Every componentState other than 0 uses the inherited test.
 		if(componentState != 0) {
 			return super.isHit(point, r);
 		}

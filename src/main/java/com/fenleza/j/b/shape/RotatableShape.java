@@ -24,7 +24,7 @@ public abstract class RotatableShape extends DecoShape {
 	// >
 	protected float sideOffset;// 以中心为原点，侧手柄在主轴上的偏移量（未缩放）
 	/**
-	 * Same unscaled units as aspectRatio.width; resizing and side-handle drags keep both parts of
+	 * Same unscaled units as size2.width; resizing and side-handle drags keep both parts of
 	 * the main axis at least this long.
 	 */
 	protected float minSize2;// 侧手柄两侧的最小长度
@@ -34,7 +34,7 @@ public abstract class RotatableShape extends DecoShape {
 	// >
 	@Override
 	public final int hitTest(PointF p, float hitRadius) {
-		final RectF rect = getRect();
+		final RectF rect = getExpandedBounds();
 		// The move test uses the screen point p, and the other handles use the local point p_. The
 		// first match in handleIds order wins, so list order sets priority.
 		final PointF p_= toLocalPoint(p);
@@ -83,17 +83,17 @@ public abstract class RotatableShape extends DecoShape {
 	// === DecoShape overrides: Touch ===
 	// >
 	@Override
-	public final void onTouchDown(PointF p) {
-		super.onTouchDown(p);
+	public final void onCenterChanged(PointF p) {
+		super.onCenterChanged(p);
 		if (mode == 205) {
 			// Only the side-handle drag prepares an anchor on touch-down. The rotation is stored
 			// in degrees and is converted to radians here.
-			setPointOnCircle(aspectRatio.width*getTotalScale()*0.5f, rotation*(Math.PI/180));
+			setPointOnCircle(size2.width*getTotalScale()*0.5f, rotation*(Math.PI/180));
 		}
 	}
 
 	@Override
-	public final boolean handleDrag(int dragMode, PointF oP, PointF nP) {
+	public final boolean onHandleDrag(int dragMode, PointF oP, PointF nP) {
 		final float dx = nP.x-oP.x;
 		final float dy = nP.y-oP.y;
 		switch (dragMode) {
@@ -127,54 +127,54 @@ public abstract class RotatableShape extends DecoShape {
 	// >
 	@Override
 	public final boolean applyResize(Vector2D oVec, Vector2D nVec, int seekMode) {
-		final float kX = computeRatio(oVec, nVec);
+		final float kX = computeIntersectionRatio(oVec, nVec);
 		int     rotDgr  = rotation;
 		boolean changed = true;
 		float   xOffset = 0.0f;
 		switch (seekMode) {
 			case 200: {// 拖动左端，右侧部分长度不变
-				final float width = aspectRatio.width;
+				final float width = size2.width;
 				// rightPart is the distance from the side handle to the right end, and it stays
 				// fixed. For example, width 100 and sideOffset 10 give rightPart 40. With minSize2
 				// 20, the width floor is 60. kX 1.2 gives width 120 and sideOffset 60-40 = 20.
-				final float rightPart = aspectRatio.width*0.5f-sideOffset;
+				final float rightPart = size2.width*0.5f-sideOffset;
 				final float topLimit_s1 = minSize2+rightPart;
-				aspectRatio.width *= kX;
-				aspectRatio.width = aspectRatio.width<topLimit_s1? topLimit_s1:aspectRatio.width;
-				sideOffset = aspectRatio.width*0.5f-rightPart;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
+				size2.width *= kX;
+				size2.width = size2.width<topLimit_s1? topLimit_s1:size2.width;
+				sideOffset = size2.width*0.5f-rightPart;
+				xOffset = size2.width*getTotalScale()*0.5f;
 				// The centre is placed from the anchor at the fixed end, so for the left end the
 				// direction is turned by 180 degrees.
 				rotDgr += 180;
 				// An equal width after clamping means no change, and the centre is then left where
 				// it is.
-				if (width==aspectRatio.width) {
+				if (width==size2.width) {
 					changed = false;
 				}
 				break;
 			}
 			case 202: {// 拖动右端，左侧部分长度不变
-				final float width = aspectRatio.width;
+				final float width = size2.width;
 				// leftPart is the distance from the left end to the side handle, and it stays
 				// fixed while the right end moves.
-				final float leftPart = sideOffset+aspectRatio.width*0.5f;
+				final float leftPart = sideOffset+size2.width*0.5f;
 				final float topLimit_s2 = minSize2+leftPart;
-				aspectRatio.width *= kX;
-				aspectRatio.width = aspectRatio.width<topLimit_s2? topLimit_s2:aspectRatio.width;
-				sideOffset = aspectRatio.width*-0.5f+leftPart;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
-				if (width==aspectRatio.width) {
+				size2.width *= kX;
+				size2.width = size2.width<topLimit_s2? topLimit_s2:size2.width;
+				sideOffset = size2.width*-0.5f+leftPart;
+				xOffset = size2.width*getTotalScale()*0.5f;
+				if (width==size2.width) {
 					changed = false;
 				}
 				break;
 			}
 			case 205: {// 移动侧手柄，中心不变
-				final float minXOffset = aspectRatio.width*-0.5f;
+				final float minXOffset = size2.width*-0.5f;
 				// maxXOffset is the new right part: the old right part scaled by kX, with a floor
 				// of minSize2.
-				float maxXOffset = (aspectRatio.width*0.5f-sideOffset)*kX;
+				float maxXOffset = (size2.width*0.5f-sideOffset)*kX;
 				maxXOffset = maxXOffset<minSize2? minSize2:maxXOffset;
-				float offsetAbs = aspectRatio.width-maxXOffset;
+				float offsetAbs = size2.width-maxXOffset;
 				// The left part also has a floor of minSize2. This floor applies last, so it wins
 				// when width < 2*minSize2. Example: width 100, sideOffset 0, kX 0.8 give right
 				// part 40, left part 60, and sideOffset -50+60 = 10.
@@ -251,7 +251,7 @@ public abstract class RotatableShape extends DecoShape {
 				break;
 		}
 
-		final RectF rect = getRect();
+		final RectF rect = getExpandedBounds();
 
 		canvas.save();
 		canvas.translate(center.x, center.y);

@@ -12,7 +12,7 @@ import com.fenleza.editor.toolbar.LineHitUtils;
 import java.util.ArrayList;
 
 /**
- * Two opposite right-angle brackets. With rounded set, each corner becomes a quadratic curve;
+ * Two opposite right-angle brackets. With roundCap set, each corner becomes a quadratic curve;
  * otherwise both are straight polylines.
  */
 public final class RoundedBracketShape extends ClickableShape {
@@ -33,8 +33,8 @@ public final class RoundedBracketShape extends ClickableShape {
 	public final void updatePath() {
 		// baseSize 500 gives a unit of 55 and a 165 by 55 box.
 		float size = baseSize * 0.11f;
-		aspectRatio = aspectRatio != null ? aspectRatio : new AspectRatio();
-		aspectRatio.set(size * 3, size);
+		size2 = size2 != null ? size2 : new AspectRatio();
+		size2.set(size * 3, size);
 		minSize.set(size, size);
 	}
 
@@ -48,11 +48,11 @@ public final class RoundedBracketShape extends ClickableShape {
 
 	@Override
 	public final void refresh() {
-		if(rounded) {
+		if(roundCap) {
 			ArrayList<PointF> outerPoint = new ArrayList<>();
 			addBracketPoints(outerPoint,
-					aspectRatio.width, aspectRatio.height,
-					aspectRatio.width * -0.5f, aspectRatio.height * -0.5f);
+					size2.width, size2.height,
+					size2.width * -0.5f, size2.height * -0.5f);
 
 			// Example: minSize width 55 gives a radius of 5.5, well under the 38.5 vertical arm of
 			// the default 165 by 55 box.
@@ -88,34 +88,34 @@ public final class RoundedBracketShape extends ClickableShape {
 	}
 
 	private float getInset() {
-		return strokeStyle.sizes.width + minSize.width * 0.2f;
+		return strokeStyle.widthParams.width + minSize.width * 0.2f;
 	}
 
 	private void updateOutline() {
 		// init path
-		rectPath = rectPath != null ? rectPath : new Path();
-		rectPath.reset();
+		fillPath = fillPath != null ? fillPath : new Path();
+		fillPath.reset();
 
 		// Example: style width 4 and minSize width 55 give an inset of 15, so 7.5 goes on each
 		// side.
 		float insetWithStroke = getInset() * 0.5f;
-		float minX = -(aspectRatio.width * 0.5f + insetWithStroke);
-		float minY = -(aspectRatio.height * 0.5f + insetWithStroke);
-		float maxX = aspectRatio.width * 0.5f + insetWithStroke;
-		float maxY = aspectRatio.height * 0.5f + insetWithStroke;
+		float minX = -(size2.width * 0.5f + insetWithStroke);
+		float minY = -(size2.height * 0.5f + insetWithStroke);
+		float maxX = size2.width * 0.5f + insetWithStroke;
+		float maxY = size2.height * 0.5f + insetWithStroke;
 
-		rectPath.moveTo(minX, minY);
-		rectPath.lineTo(maxX, minY);
-		rectPath.lineTo(maxX, maxY);
-		rectPath.lineTo(minX, maxY);
-		rectPath.close();
+		fillPath.moveTo(minX, minY);
+		fillPath.lineTo(maxX, minY);
+		fillPath.lineTo(maxX, maxY);
+		fillPath.lineTo(minX, maxY);
+		fillPath.close();
 	}
 
 	private void updatePolygonPath() {
 		ArrayList<PointF> outerPoint = new ArrayList<>();
 		addBracketPoints(outerPoint,
-				aspectRatio.width, aspectRatio.height,
-				aspectRatio.width * -0.5f, aspectRatio.height * -0.5f);
+				size2.width, size2.height,
+				size2.width * -0.5f, size2.height * -0.5f);
 
 		// init path
 		strokePath = strokePath != null ? strokePath : new Path();
@@ -140,8 +140,8 @@ public final class RoundedBracketShape extends ClickableShape {
 		switch(componentState) {
 			case 0: {
 				float scale = getTotalScale();
-				float fillBoundsWidth = aspectRatio.width * scale;
-				float fillBoundsHeight = aspectRatio.height * scale;
+				float fillBoundsWidth = size2.width * scale;
+				float fillBoundsHeight = size2.height * scale;
 				// Keeping 0.4 of each side around the centre makes the middle 80% of the box a
 				// miss.
 				float fillInsetX = fillBoundsWidth * 0.4f;
@@ -176,8 +176,8 @@ public final class RoundedBracketShape extends ClickableShape {
 			case 2: {
 				float scale = getTotalScale();
 				float inset = getInset();
-				float halfWidth = (aspectRatio.width + inset) * scale * 0.5f;
-				float halfHeight = (aspectRatio.height + inset) * scale * 0.5f;
+				float halfWidth = (size2.width + inset) * scale * 0.5f;
+				float halfHeight = (size2.height + inset) * scale * 0.5f;
 				return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(localPoint.x, localPoint.y);
 			}
 		}

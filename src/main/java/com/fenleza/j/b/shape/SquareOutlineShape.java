@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class SquareOutlineShape extends ClickableShape {
 
     /**
-     * Both paths read style.stroke.width (for the corner radius and the handle offset), so they
+     * Both paths read strokeStyle.widthParams.width (for the corner radius and the handle offset), so they
      * are rebuilt after the base call.
      */
     @Override
@@ -46,14 +46,14 @@ public final class SquareOutlineShape extends ClickableShape {
 
     @Override
     public final void updatePath() {
-        // Sizes follow baseSize. For example, 100 gives 11, so ratio becomes 44 by 11 (4:1) and
+        // Sizes follow baseSize. For example, 100 gives 11, so size2 becomes 44 by 11 (4:1) and
         // minSize 11 by 11.
         float aspectRatioSize = baseSize * 0.11f;
 
-        ratio = ratio != null ? ratio : new AspectRatio();
+        size2 = size2 != null ? size2 : new AspectRatio();
 
-        //aspect ratio
-        ratio.set(aspectRatioSize * 4f, aspectRatioSize);
+        //aspect size2
+        size2.set(aspectRatioSize * 4f, aspectRatioSize);
 
         //min size
         minSize.set(aspectRatioSize, aspectRatioSize);
@@ -61,33 +61,33 @@ public final class SquareOutlineShape extends ClickableShape {
 
     @Override
     public final void refresh() {
-        // Expects ratio and minSize to be set as updatePath leaves them; both paths are rebuilt
+        // Expects size2 and minSize to be set as updatePath leaves them; both paths are rebuilt
         // from scratch each time.
         updateMainPath();
         updateBorderPath();
     }
 
     /**
-     * Outline rectangle centred on the origin at exactly the ratio size; corners are rounded only
+     * Outline rectangle centred on the origin at exactly the size2 size; corners are roundCap only
      * when roundCap is set.
      */
     private void updateMainPath() {
         //border points
         final ArrayList<PointF> bPoints = new ArrayList<>();
-        // For a 44 by 11 ratio the first corner is (-22, -5.5).
-        final float left = -ratio.width * 0.5f;
-        final float top = -ratio.height * 0.5f;
-        addRectPoints(bPoints, ratio.width, ratio.height, left, top);
+        // For a 44 by 11 size2 the first corner is (-22, -5.5).
+        final float left = -size2.width * 0.5f;
+        final float top = -size2.height * 0.5f;
+        addRectPoints(bPoints, size2.width, size2.height, left, top);
 
         //Stroke Path
-        mainPath = mainPath != null ? mainPath : new Path();
-        mainPath.reset();
+        strokePath = strokePath != null ? strokePath : new Path();
+        strokePath.reset();
         if (roundCap) {
-            //rounded corners
-            final float ar = style.stroke.width * 0.5f + minSize.height * 0.1f;
-            CurvePaths.addSmoothCurve(mainPath, bPoints, ar, true);
+            //roundCap corners
+            final float ar = strokeStyle.widthParams.width * 0.5f + minSize.height * 0.1f;
+            CurvePaths.addSmoothCurve(strokePath, bPoints, ar, true);
         } else {
-            CurvePaths.addPolygon(mainPath, bPoints);
+            CurvePaths.addPolygon(strokePath, bPoints);
         }
     }
 
@@ -97,19 +97,19 @@ public final class SquareOutlineShape extends ClickableShape {
         // otherwise the shared paint is changed in place.
         Paint paint = highlighting ? new Paint(strokePaint) : strokePaint;
 
-        paint.setColor(style.color);
-        canvas.drawPath(mainPath, paint);
+        paint.setColor(strokeStyle.color);
+        canvas.drawPath(strokePath, paint);
     }
 
     /**
      * The handle frame is the outline grown by getHandleOffset in total, half on each side. With
-     * ratio 44 by 11, stroke 4 and minSize width 11 the offset is 6.2, giving a 50.2 by 17.2
+     * size2 44 by 11, stroke 4 and minSize width 11 the offset is 6.2, giving a 50.2 by 17.2
      * frame.
      */
     private void updateBorderPath() {
         final float handleOffset = getHandleOffset();
-        final float handleW = ratio.width + handleOffset;
-        final float handleH = ratio.height + handleOffset;
+        final float handleW = size2.width + handleOffset;
+        final float handleH = size2.height + handleOffset;
 
         final float left = -handleW * 0.5f;
         final float top = -handleH * 0.5f;
@@ -126,7 +126,7 @@ public final class SquareOutlineShape extends ClickableShape {
     }
 
     private float getHandleOffset() {
-        return style.stroke.width + minSize.width * 0.2f;
+        return strokeStyle.widthParams.width + minSize.width * 0.2f;
     }
 
     /**
@@ -143,20 +143,20 @@ public final class SquareOutlineShape extends ClickableShape {
     }
 
     /**
-     * Hit test in local coordinates at getTotalScale. Any handleIndex other than 0, 1 or 2 never
+     * Hit test in local coordinates at getTotalScale. Any componentState other than 0, 1 or 2 never
      * hits.
      */
     @Override
     public final boolean containsPoint(PointF point, float accuracy) {
         final PointF acrV = toLocalPoint(point);
-        switch (handleIndex) {
+        switch (componentState) {
             default:
                 return false;
             case 0:
                 //Check to contain at centerRect
                 final float scale = getTotalScale();
-                final float w = ratio.width*scale;
-                final float h = ratio.height*scale;
+                final float w = size2.width*scale;
+                final float h = size2.height*scale;
                 final float cRectWidth = w * 0.8f;
                 final float cRectHeight = h * 0.8f;
                 final RectF centerRect = new RectF(
@@ -183,8 +183,8 @@ public final class SquareOutlineShape extends ClickableShape {
                 }
                 //Contain at border path
                 float scale1 = getTotalScale();
-                float w1 = ratio.width*scale1;
-                float h1 = ratio.height*scale1;
+                float w1 = size2.width*scale1;
+                float h1 = size2.height*scale1;
                 ArrayList<PointF> points1 = new ArrayList<>();
                 float left1 = -w1 * 0.5f;
                 float top1 = -h1 * 0.5f;
@@ -201,8 +201,8 @@ public final class SquareOutlineShape extends ClickableShape {
     private boolean hitCenter(PointF point) {
         float scale = getTotalScale();
         float offset = getHandleOffset();
-        float w = (ratio.width + offset) * scale * 0.5f;
-        float h = (ratio.height + offset) * scale * 0.5f;
+        float w = (size2.width + offset) * scale * 0.5f;
+        float h = (size2.height + offset) * scale * 0.5f;
         final RectF centerRect = new RectF(-w, -h, w, h);
         return centerRect.contains(point.x, point.y);
     }

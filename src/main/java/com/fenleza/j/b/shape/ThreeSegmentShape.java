@@ -57,10 +57,10 @@ public abstract class ThreeSegmentShape extends DecoShape {
 		rightMin = minSize*1f;
 
 		//
-		aspectRatio = aspectRatio!=null? aspectRatio:new AspectRatio();
+		size2 = size2!=null? size2:new AspectRatio();
 		// The width always equals the sum of the three segments, and applyResize restores this
 		// after each change.
-		aspectRatio.set(leftSegment+middleSegment+rightSegment, minSize);
+		size2.set(leftSegment+middleSegment+rightSegment, minSize);
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	private RectF buildSideRect() {
 		final float totalScale = getTotalScale();
 		// 原点为形状中点，x正方向向右
-		final float r = (aspectRatio.width*0.5f-rightMin)*totalScale;
-		final float b = aspectRatio.height*0.5f*totalScale+margin;
+		final float r = (size2.width*0.5f-rightMin)*totalScale;
+		final float b = size2.height*0.5f*totalScale+margin;
 		sideRect = sideRect!=null? sideRect:new RectF();
 		sideRect.set(-r, -b, r, b);
 		return sideRect;
@@ -95,7 +95,7 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	// >
 	@Override
 	public final int hitTest(PointF p, float hitRadius) {
-		final RectF borderRect = getRect();
+		final RectF borderRect = getExpandedBounds();
 		final RectF segmentRect = buildSegmentRect();
 		final RectF sideRect = buildSideRect();
 		final PointF p_= toLocalPoint(p);
@@ -152,10 +152,10 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	// === DecoShape overrides: Touch ===
 	// >
 	@Override
-	public final void onTouchDown(PointF p) {
+	public final void onCenterChanged(PointF p) {
 		// saveTouchDown is called instead of super.onTouchDown; the anchor is then set per mode
 		// below.
-		saveTouchDown(p);
+		setCenter(p);
 		final float s = getTotalScale();
 		// 锚点取在被拖动端的对侧
 		switch (mode) {
@@ -163,11 +163,11 @@ public abstract class ThreeSegmentShape extends DecoShape {
 			// anchor at the rotation angle.
 			case 200:
 			case 234:
-				setPointOnCircle(aspectRatio.width*s*0.5f, rotation*(Math.PI/180));
+				setPointOnCircle(size2.width*s*0.5f, rotation*(Math.PI/180));
 				break;
 			case 202:
 			case 235:
-				setPointOnCircle(aspectRatio.width*s*0.5f, (rotation+180)*(Math.PI/180));
+				setPointOnCircle(size2.width*s*0.5f, (rotation+180)*(Math.PI/180));
 				break;
 			default:
 				break;
@@ -175,7 +175,7 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	}
 
 	@Override
-	public final boolean handleDrag(int dragMode, PointF oP, PointF nP) {
+	public final boolean onHandleDrag(int dragMode, PointF oP, PointF nP) {
 		final float dx = nP.x-oP.x;
 		final float dy = nP.y-oP.y;
 		switch (dragMode) {
@@ -225,7 +225,7 @@ public abstract class ThreeSegmentShape extends DecoShape {
 
 		//
 		final RectF segmentRect = buildSegmentRect();
-		final RectF borderRect = getRect();
+		final RectF borderRect = getExpandedBounds();
 		final RectF sideRect = buildSideRect();
 
 		//
@@ -274,8 +274,8 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	private RectF buildSegmentRect() {
 		final float totalScale = getTotalScale();
 		// 原点为形状中点，x正方向向右；只包含中段
-		final float r = aspectRatio.width * 0.5f;
-		final float b = aspectRatio.height * 0.5f;
+		final float r = size2.width * 0.5f;
+		final float b = size2.height * 0.5f;
 		// Example: width 56, segments 14/28/14, scale 1 give l -14 and r_ 14.
 		final float l = (-r + leftSegment)*totalScale;
 		final float r_= (r - rightSegment)*totalScale;
@@ -289,7 +289,7 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	// >
 	@Override
 	public final boolean applyResize(Vector2D oVec, Vector2D nVec, int seekMode) {
-		final float kX = computeRatio(oVec, nVec);
+		final float kX = computeIntersectionRatio(oVec, nVec);
 		int     rotDgr  = rotation;
 		boolean changed = true;
 		final float xOffset;
@@ -302,8 +302,8 @@ public abstract class ThreeSegmentShape extends DecoShape {
 				// middle 28, right 14, kX 1.5 give 42*1.5-14 = 49.
 				middleSegment = (middle+right)*kX - right;
 				middleSegment = Handle.clamp(middleSegment, middleMin, -1.0f);
-				aspectRatio.width = leftSegment+middleSegment+rightSegment;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
+				size2.width = leftSegment+middleSegment+rightSegment;
+				xOffset = size2.width*getTotalScale()*0.5f;
 				rotDgr += 180;
 				// No change after clamping leaves the centre in place.
 				if (middle==middleSegment) {
@@ -316,8 +316,8 @@ public abstract class ThreeSegmentShape extends DecoShape {
 				final float left = leftSegment;
 				middleSegment = (middle+left)*kX - left;
 				middleSegment = Handle.clamp(middleSegment, middleMin, -1.0f);
-				aspectRatio.width = leftSegment+middleSegment+rightSegment;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
+				size2.width = leftSegment+middleSegment+rightSegment;
+				xOffset = size2.width*getTotalScale()*0.5f;
 				if (middle==middleSegment) {
 					changed = false;
 				}
@@ -327,10 +327,10 @@ public abstract class ThreeSegmentShape extends DecoShape {
 				final float left = leftSegment;
 				// The whole width is scaled from the right anchor, and the fixed middle and right
 				// segments are subtracted. Example: width 56, kX 1.25 give 70-42 = 28.
-				leftSegment = aspectRatio.width*kX - (middleSegment+rightSegment);
+				leftSegment = size2.width*kX - (middleSegment+rightSegment);
 				leftSegment = Handle.clamp(leftSegment, leftMin, -1.0f);
-				aspectRatio.width = leftSegment+middleSegment+rightSegment;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
+				size2.width = leftSegment+middleSegment+rightSegment;
+				xOffset = size2.width*getTotalScale()*0.5f;
 				rotDgr += 180;
 				if (left==leftSegment) {
 					changed = false;
@@ -339,10 +339,10 @@ public abstract class ThreeSegmentShape extends DecoShape {
 			}
 			case 235: {// 右端
 				final float right = rightSegment;
-				rightSegment = aspectRatio.width*kX - (middleSegment+leftSegment);
+				rightSegment = size2.width*kX - (middleSegment+leftSegment);
 				rightSegment = Handle.clamp(rightSegment, rightMin, -1.0f);
-				aspectRatio.width = leftSegment+middleSegment+rightSegment;
-				xOffset = aspectRatio.width*getTotalScale()*0.5f;
+				size2.width = leftSegment+middleSegment+rightSegment;
+				xOffset = size2.width*getTotalScale()*0.5f;
 				if (right==rightSegment) {
 					changed = false;
 				}
