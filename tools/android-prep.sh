@@ -75,7 +75,8 @@ extra=()
 if [ ${#pkgs[@]} -gt 0 ]; then
   extra=(--extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)")
 fi
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")   # fonts/ the app loads
 set -x
 "$aapt_bin" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" "${extra[@]}" -F "$build/resources.ap_"
