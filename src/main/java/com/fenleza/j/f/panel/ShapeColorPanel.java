@@ -38,10 +38,10 @@ public final class ShapeColorPanel extends ColorPaletteBase {
         //
         super.position = 102;
         //
-        adapter.setUp(10, tagIDs, tagLabels, 0, getTagClickListener());
+        adapter.setTabs(10, tagIDs, tagLabels, 0, getTagClickListener());
         final int color = getColorAt(0);
         updateItems(initColors, color);
-        adapter.notifyDataChanged();
+        adapter.showTabsBar();
     }
 
 
