@@ -117,6 +117,27 @@ public class StickerManagerTest {
 	}
 
 	@Test
+	public void releasingAShapeDraggedOutOfViewIsReported() {
+		final int[] cancelled = {0};
+		Shape.TouchListener listener = new Shape.TouchListener() {
+			@Override public void onTouchCancel() { cancelled[0]++; }
+		};
+		Shape circle = add(6);
+		manager.hitTestSelected(CENTER, 16);
+		circle.onCenterChanged(CENTER);
+		circle.onTouchEvent(move(450, 330), listener);
+		circle.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 450, 330, 0), listener);
+		assertEquals("inside: back to selected", 1, circle.mode);
+		assertEquals(0, cancelled[0]);
+
+		manager.hitTestSelected(new PointF(450, 330), 16);
+		circle.onCenterChanged(new PointF(450, 330));
+		circle.onTouchEvent(move(-600, -600), listener);
+		circle.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -600, -600, 0), listener);
+		assertEquals(1, cancelled[0]);
+	}
+
+	@Test
 	public void draggingTheLeftHandleWidensTheShapeAndKeepsItsRightEdge() {
 		RectShape rect = (RectShape) add(0);
 		float halfWidth = rightEdge(rect) - CENTER.x;
