@@ -131,7 +131,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                     }
                     break;
                 case 3:
-                    FilledShape shape = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+                    FilledShape shape = sbItemsContainer.getSbItemsContainer().getFilledShape();
                     final int value = shape.getDrawMode();
                     // Draw mode 0 edits the fill color and mode 1 edits the stroke color. Mode 2
                     // uses the fill color when the shape has an inner part; otherwise it opens the
@@ -141,7 +141,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                             applyColor(value, shape.getFillState().color, v);
                             break;
                         case 1:
-                            applyColor(value, shape.getStrokeState().color, v);
+                            applyColor(value, shape.getDashEffect().color, v);
                             break;
                         case 2:
                             // Tag 10 is the tab set that ShapeColorPanel.setup() installs, so this
@@ -165,7 +165,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                     break;
                 ////////////////////////////////////////////////////////////////////////////////////
                 case 4:
-                    final FilledShape shape2 = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+                    final FilledShape shape2 = sbItemsContainer.getSbItemsContainer().getFilledShape();
                     // Body transparency is refused in draw mode 1, which shows the body-only
                     // warning instead. The slider runs up to 255 and starts at the fill alpha.
                     if (shape2.getDrawMode() != 1) {
@@ -194,7 +194,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                         if (shapeHost.isChecked(spacingPickerTag)) {
                             shapeContext.clearSelection();
                         } else {
-                            final FilledShape shape3 = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+                            final FilledShape shape3 = sbItemsContainer.getSbItemsContainer().getFilledShape();
                             shapeContext.clearSelection();
                             shapeHost.setListener(sbItemsContainer.getOnCaiShapeLineSpacingChangeListener());
                             shapeHost.setRange(spacingPickerTag, 50, shape3.getSpacing().getValue());
@@ -205,7 +205,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                 ////////////////////////////////////////////////////////////////////////////////////
                 case 5:
                     {
-                        final FilledShape shape4 = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+                        final FilledShape shape4 = sbItemsContainer.getSbItemsContainer().getFilledShape();
                         // Border width is refused in draw mode 0, which shows the bounds-only
                         // warning. The slider maximum is 80.
                         if (shape4.getDrawMode() != 0) {
@@ -228,7 +228,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                 ////////////////////////////////////////////////////////////////////////////////////
                 case 7:
                     {
-                        final FilledShape shape5 = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+                        final FilledShape shape5 = sbItemsContainer.getSbItemsContainer().getFilledShape();
                         // Path effects need a stroke, so draw mode 0 is refused here as well.
                         if (shape5.getDrawMode() != 0) {
                             if (shapeContext.getSizePanel().isShowing()) {
