@@ -188,7 +188,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 	 */
 	public final void refreshIfSelected() {
 		if(sbItemsContainer.hasSelection()) {
-			sbItemsContainer.removeSelectedItem();
+			sbItemsContainer.finishSelected();
 			updateSbItems();
 			sbItemsContainer.notifyCleared();
 		}

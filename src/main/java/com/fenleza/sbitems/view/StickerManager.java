@@ -175,6 +175,15 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		return owner;
 	}
 
+	/**
+	 * Ends the editing of the selected item: a text item's styles become the defaults of the next
+	 * text. Other items keep no defaults.
+	 */
+	public final void finishSelected()
+	{
+		TextItem.saveStatics(getOwner());
+	}
+
 	public final TextItem findLastTextSticker()
 	{
 		if (items.size() > 0)

@@ -208,4 +208,19 @@ public class StickerManagerTest {
 		assertEquals(3, text.hitTest(CENTER, 1));
 		assertEquals(0, text.hitTest(new PointF(5, 5), 1));
 	}
+
+	@Test
+	public void aFinishedTextLendsItsColourToTheNextText() {
+		int before = TextItem.TextBlock.getDefaultColor();
+		manager.addTextSticker("A", 1, Typeface.DEFAULT, new PointF(0.5f, 0.5f), TAG);
+		manager.selectLast();
+		manager.getOwner().getTextBlock().color = Color.BLUE;
+		manager.finishSelected();
+		manager.addTextSticker("B", 1, Typeface.DEFAULT, new PointF(0.5f, 0.5f), TAG);
+		manager.selectLast();
+		assertEquals(Color.BLUE, manager.getOwner().getTextBlock().color);
+
+		manager.getOwner().getTextBlock().color = before;
+		manager.finishSelected();
+	}
 }
