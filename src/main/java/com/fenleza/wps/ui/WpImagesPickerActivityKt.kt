@@ -1,20 +1,19 @@
 package com.fenleza.wps.ui
 
-import base.BaseImagesPickerActivity
-import config.AppConfig
+import com.fenleza.ads.loader.BannerAdLoader
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.appinfo.ImageSelectActivity
 
 /**
- * Multi-image picker with this app's config.
+ * Multi-image picker whose Edit button opens the collage screen.
  */
-class WpImagesPickerActivityKt : BaseImagesPickerActivity() {
+class WpImagesPickerActivityKt : ImageSelectActivity() {
 
-    override fun createAppConfig(): AppConfig {
-        return AppConfig()
+    override fun getConfig(): BannerAdLoader.BannerConfig? {
+        return null
     }
 
-    /**
-     * Does nothing after images are chosen.
-     */
-    override fun onWpImagesChosen() {
+    override fun getIntentAction(): String {
+        return getString(R.string.action_collage_wp)
     }
 }

@@ -1,14 +1,14 @@
 package com.fenleza.wps.ui
 
-import base.BaseSingleImagePickerActivity
-import config.AppConfig
+import com.fenleza.ads.loader.BannerAdLoader
+import com.fenleza.wpsetter.appinfo.PickerFragment
 
 /**
- * Single-image picker with a new AppConfig on each call.
+ * Single-image picker. The app names no banner ad unit, so it supplies no banner config.
  */
-class WpSingleImagePickerActivityKt : BaseSingleImagePickerActivity() {
+class WpSingleImagePickerActivityKt : PickerFragment() {
 
-    override fun createAppConfig(): AppConfig {
-        return AppConfig()
+    override fun getConfig(): BannerAdLoader.BannerConfig? {
+        return null
     }
 }

@@ -27,7 +27,7 @@ public abstract class ImageSelectActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// 2. handle the returned data
 		if (requestCode == 204) {
-			handleReturnedIntent(data);
+			handleEditResult(data);
 		}
 	}
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class ImageFolderManagerTest {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-	static String[] rows = new String[0];
+	public static String[] rows = new String[0];
 
 	public static final class MediaRows extends ContentProvider {
 		@Override public boolean onCreate() { return true; }
