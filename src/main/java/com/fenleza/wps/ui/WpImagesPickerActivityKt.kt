@@ -1,16 +1,16 @@
 package com.fenleza.wps.ui
 
-import com.fenleza.ads.loader.BannerAdLoader
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.appinfo.ImageSelectActivity
+import config.AppConfig
 
 /**
- * Multi-image picker whose Edit button opens the collage screen.
+ * Multi-image picker with this app's config.
  */
 class WpImagesPickerActivityKt : ImageSelectActivity() {
 
-    override fun getConfig(): BannerAdLoader.BannerConfig? {
-        return null
+    override fun getConfig(): AppConfig {
+        return AppConfig()
     }
 
     override fun getIntentAction(): String {

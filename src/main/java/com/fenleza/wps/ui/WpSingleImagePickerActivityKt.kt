@@ -1,14 +1,14 @@
 package com.fenleza.wps.ui
 
-import com.fenleza.ads.loader.BannerAdLoader
 import com.fenleza.wpsetter.appinfo.PickerFragment
+import config.AppConfig
 
 /**
- * Single-image picker. The app names no banner ad unit, so it supplies no banner config.
+ * Single-image picker with a new AppConfig on each call.
  */
 class WpSingleImagePickerActivityKt : PickerFragment() {
 
-    override fun getConfig(): BannerAdLoader.BannerConfig? {
-        return null
+    override fun getConfig(): AppConfig {
+        return AppConfig()
     }
 }
