@@ -1,14 +1,14 @@
 package com.fenleza.wps.ui
 
-import base.BaseSingleImagePickerActivity
+import com.fenleza.wpsetter.appinfo.PickerFragment
 import config.AppConfig
 
 /**
  * Single-image picker with a new AppConfig on each call.
  */
-class WpSingleImagePickerActivityKt : BaseSingleImagePickerActivity() {
+class WpSingleImagePickerActivityKt : PickerFragment() {
 
-    override fun createAppConfig(): AppConfig {
+    override fun getConfig(): AppConfig {
         return AppConfig()
     }
 }
