@@ -137,7 +137,7 @@ public final class BitmapDecoder {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 				&& (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? DocumentsContract.isDocumentUri(c, uri) : false)) {
 				final String path = UriHelper.getFilePath(c, uri);
-				int exifOrientation = UriHelper.getImageOrientation(c, path);
+				int exifOrientation = ImageOrientationUtil.getImageOrientation(c, path);
 				switch (exifOrientation) {
 					case 0: break;
 					case 90: targetOrientation = ExifInterface.ORIENTATION_ROTATE_90; break;
