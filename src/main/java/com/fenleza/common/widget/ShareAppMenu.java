@@ -27,7 +27,7 @@ public final class ShareAppMenu extends AppResolveProvider {
 
 	public ShareTargetClickListener clickListener = null;
 	public final class ShareTargetClickListener implements AdapterView.OnItemClickListener {
-		private ShareTargetClickListener () {
+		public ShareTargetClickListener () {
 			// empty
 		}
 

@@ -1,32 +1,28 @@
 package com.fenleza.wps.ui
 
-import base.BaseHomeActivity
-import helper.AppHelper
+import com.fenleza.billing.helper.BillingHelper
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.appinfo.HomeActivity
 
 /**
- * Supplies the app helper. Every permission-denied callback does nothing.
+ * Supplies the billing helper and the actions of the screens the home opens.
  */
-class HomeActivityKt : BaseHomeActivity() {
+class HomeActivityKt : HomeActivity() {
 
-    override fun createAppHelper(): AppHelper {
-        return AppHelper.getInstance(getAppContext())
-    }
-
-	override fun onReadWriteStorageDenied() {
+	override fun createBillingHelper(): BillingHelper {
+		return BillingHelper(context, getString(R.string.billing_product_id))
 	}
 
-	override fun onCameraDenied() {
-	}
+	/** the single image picker */
+	override fun getAppTitle(): String = getString(R.string.action_wp_single_image_picker)
 
-	override fun onReadPhoneStateDenied() {
-	}
+	/** the screen the picked image goes to */
+	override fun getAppSubtitle(): String = getString(R.string.action_img_to_wp)
 
-	override fun onExternalStorageDenied() {
-	}
+	/** the multi image picker of the collage */
+	override fun getEditorAction(): String = getString(R.string.action_wp_images_picker)
 
-	override fun onSecondCameraDenied() {
-	}
+	override fun getPickerAction(): String = getString(R.string.action_color_wp)
 
-	override fun onStorageDenied() {
-	}
+	override fun getMenuAction(): String = getString(R.string.action_app_info)
 }

@@ -108,7 +108,7 @@ public abstract class AppInfoActivity
         //gdpr
         if (SdkVersions.isKitKatOrNewer()) {
             ConsentInformation consentInformation = ConsentInformation.getInstance(context);
-            if (consentInformation.e()) {
+            if (consentInformation.isRequestLocationInEeaOrUnknown()) {
                 // Saving consent runs on this background thread rather than the UI thread. Its
                 // looper is quit in onDestroy.
                 HandlerThread handlerThread = new HandlerThread(getPackageName() + ".Info");
@@ -270,11 +270,11 @@ public abstract class AppInfoActivity
         // ContactDialogFragment.newInstance.
         switch (dialogId) {
             case 0:{
-                return feedbackDialog.getAdapter();
+                return feedbackDialog.createAdapter();
             }
 
             case 1:{
-                return shareAdapter.getAdapter();
+                return shareAdapter.createAdapter();
             }
             default:return null;
         }
@@ -294,7 +294,7 @@ public abstract class AppInfoActivity
             case 1:{
                 shareAdapter.clickListener = shareAdapter.clickListener!=null
                         ?shareAdapter.clickListener
-                        :shareAdapter.new ShareItemClickListener();
+                        :shareAdapter.new ShareTargetClickListener();
                 return shareAdapter.clickListener;
             }
             default:return null;
@@ -339,7 +339,7 @@ public abstract class AppInfoActivity
     private ConsentHandler  consentHandler  = null;
 
     @Override
-    public final android.support.v4.app.f getFragment(int dialogId) {
+    public final android.support.v4.app.DialogFragment createDialog(int dialogId) {
         // No dialog id supplies a fragment here; every id gets null.
         return null;
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.google.ads.consent.ConsentInformation;
 import com.fenleza.ads.consent.ConsentManager;
-import com.fenleza.ads.loader.InterstitialConfig;
+import com.fenleza.ads.loader.InterstitialAdLoader.InterstitialConfig;
 import com.fenleza.util.sdk.SdkVersions;
 import com.fenleza.common.activity.BillingActivity;
 import com.fenleza.common.activity.ImagePickerActivity;
@@ -34,21 +34,21 @@ import com.fenleza.common.fragment.ImageDiagramFragment;
 import com.fenleza.common.fragment.RecommendedAppsFragment;
 import com.fenleza.common.storage.ImageFolderManager;
 import com.fenleza.common.util.DebugLog;
-import com.fenleza.common.util.NetworkUtil;
+import com.fenleza.common.util.NetworkUtils;
 import com.fenleza.common.util.ScreenUtil;
 import com.fenleza.common.util.StoreLauncher;
 import com.fenleza.common.util.ViewTransitions;
-import com.fenleza.common.util.AppTooOldDialogFragment;
+import com.fenleza.common.util.Dialogs.AppTooOldDialogFragment;
 import com.fenleza.common.widget.AppVariants;
 import com.fenleza.common.widget.DialogLauncher;
-import com.fenleza.upgrade.billing.PurchaseFlow;
+import com.fenleza.billing.helper.BillingHelper;
 import com.fenleza.upgrade.ui.UpgradeToProFragment;
 import com.fenleza.wpsetter.ads.AdsConsentManager;
 import com.fenleza.wpsetter.tab.CollageTab;
 import com.fenleza.wpsetter.tab.ColorTab;
 import com.fenleza.wpsetter.tab.ImageTab;
 import com.fenleza.wpsetter.tab.InstallAppPromptFragment;
-import com.fenleza.wpsetter.widget.WidgetStatus;
+import com.fenleza.common.widget.ExpiryChecker;
 import com.fenleza.wps.R;
 
 import java.util.ArrayList;
@@ -264,8 +264,8 @@ public abstract class HomeActivity
 					Intent menuIntent = new Intent(getMenuAction());
 					menuIntent.putExtra("CommonExtraName_isPro", isPremiumUser());
 					startActivity(menuIntent);
-					if (transitionAnimEnabled) {
-						ViewTransitions.apply(HomeActivity.this, 200, 0);
+					if (adsEnabled) {
+						ViewTransitions.playTransition(HomeActivity.this, 200, 0);
 					}
 				}
 			});
@@ -285,12 +285,10 @@ public abstract class HomeActivity
 
 		// 3. App Too Old
 		boolean isAppTooOld = false;
-		// Premium users never see the too-old dialog. For other users it is shown only when
-		// WidgetStatus reports available after a refresh.
+		// Premium users never see the too-old dialog. For other users it is shown when
+		// ExpiryChecker reports the app expired.
 		if (!isPremiumUser()) {
-			WidgetStatus.refresh();
-
-			if (WidgetStatus.isAvailable()) {
+			if (ExpiryChecker.isExpired()) {
 				isAppTooOld = true;
 			}
 		}
@@ -438,19 +436,8 @@ public abstract class HomeActivity
 					testingEnvironment = true;
 				}
 			}
-			if (!testingEnvironment) {
-				// b. log the hashed device ID
-				String deviceId = instance.getHashedDeviceId();
-				Log.i("ConsentInformation", new StringBuilder(String.valueOf(deviceId).length() + 93).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append("\") to get test ads on this device.").toString());
-			}
-
-			// c. execute the task
-			new ConsentInformation.ConsentInfoUpdateTask(
-					"https://adservice.google.com/getconfig/pubvendors",
-					instance,
-					Arrays.asList(publisherIds),
-					consentManager.consentInfoListener
-			).execute();
+			// b. request the update; the SDK logs the hashed device ID for non-test devices
+			instance.requestConsentInfoUpdate(publisherIds, consentManager.consentInfoListener);
 		} else {
 			boolean shouldCheckGdpr = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
 			DebugLog.info("CheckGDPR", "sdk < 19, shouldCheckGDPR ? " + shouldCheckGdpr);
@@ -483,7 +470,7 @@ public abstract class HomeActivity
 	public void onBackPressed() {
 		// An open sub fragment tagged "subFragment" takes the back press before the activity does.
 		// A BaseBackToCloseFragment handles it itself, and any other sub fragment is hidden.
-		Fragment subFragment = b().a("subFragment");
+		Fragment subFragment = getSupportFragmentManager().findFragmentByTag("subFragment");
 		if (subFragment != null) {
 			if (BaseBackToCloseFragment.class.isInstance(subFragment)) {
 				((BaseBackToCloseFragment)subFragment).onBackPressed();
@@ -501,7 +488,7 @@ public abstract class HomeActivity
 	// ========================================
 	@Override
 	public final void onApp0Click() {
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			AppVariants.getPinstaphoto().isInstalled(this);
 		} else {
 			showWarningDialog();
@@ -510,7 +497,7 @@ public abstract class HomeActivity
 
 	@Override
 	public final void onApp1Click() {
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			AppVariants.getSquare().isInstalled(this);
 		} else {
 			showWarningDialog();
@@ -519,7 +506,7 @@ public abstract class HomeActivity
 
 	@Override
 	public final void onMoreAppsClick() {
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			StoreLauncher.openPublisherPage(this);
 		} else {
 			showWarningDialog();
@@ -551,7 +538,7 @@ public abstract class HomeActivity
 	// ========================================
 	@Override
 	public final void onInstallClicked() {
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			AppVariants.getPhotoFancieLite().isInstalled(this);
 		} else {
 			showWarningDialog();
@@ -575,7 +562,7 @@ public abstract class HomeActivity
 			}
 
 			// check network
-			if (!NetworkUtil.isNetworkAvailable(context)) {
+			if (!NetworkUtils.isNetworkAvailable(context)) {
 				showWarningDialog();
 				return;
 			}
@@ -597,7 +584,7 @@ public abstract class HomeActivity
 					// purchase query calls back.
 					showInfoDialog();
 					queryPurchases(
-							new PurchaseFlow.ReadyCallback() {
+							new BillingHelper.QueryCallback() {
 								@Override
 								public final void onReady() {
 									dismissDialog();
@@ -619,9 +606,9 @@ public abstract class HomeActivity
 				// The setup result arrives through the listener and is posted to uiHandler as
 				// message 100 with the result code boxed in obj. This keeps the UI work on the
 				// main thread.
-				addBillingListener(new PurchaseFlow.ResultCallback() {
+				addBillingListener(new BillingHelper.PurchaseListener() {
 					@Override
-					public final void onResult(int resultCode) {
+					public final void onPurchaseUpdated(int resultCode) {
 						uiHandler.sendMessage(Message.obtain(uiHandler, 100, Integer.valueOf(resultCode)));
 					}
 				});
@@ -704,7 +691,7 @@ public abstract class HomeActivity
 
 				// i. close the install prompt if upgraded
 				if (isPremiumUser()) {
-					final Fragment subFragment = b().a("subFragment");
+					final Fragment subFragment = getSupportFragmentManager().findFragmentByTag("subFragment");
 					if (subFragment != null
 							&& InstallAppPromptFragment.class.isInstance(subFragment)
 					) {
@@ -748,7 +735,7 @@ public abstract class HomeActivity
 	// DIALOG MANAGER DELEGATE
 	// ========================================
 	@Override
-	public final android.support.v4.app.f createDialog(int id) {
+	public final android.support.v4.app.DialogFragment createDialog(int id) {
 		return null;
 	}
 

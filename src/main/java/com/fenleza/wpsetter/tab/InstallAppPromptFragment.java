@@ -3,6 +3,7 @@ package com.fenleza.wpsetter.tab;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -54,7 +55,7 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//** 1. inflate fragment-layout
 		View v = inflater.inflate(R.layout.fragment_install_app_prompt, container, false);
 		
@@ -89,10 +90,10 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 		
 		//lite version
 		ImageView liteAppIcon = (ImageView) v.findViewById(R.id.img_app);
-		liteAppIcon.setImageDrawable(AppVariants.getPhotoFancieLite().getIcon(0.9f));
+		liteAppIcon.setImageDrawable(AppVariants.getPhotoFancieLite().createIcon(0.9f));
 		
 		TextView liteLabel = (TextView) v.findViewById(R.id.label_app);
-		liteLabel.setText(AppVariants.getPhotoFancieLite().getLabel());
+		liteLabel.setText(AppVariants.getPhotoFancieLite().getLabel(res));
 		
 		// The first state uses a fixed colour and the other two are white. The 180 degree rotation
 		// turns the back arrow so it points forward.

@@ -10,8 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.fenleza.wps.R;
+import com.fenleza.wps.ui.HomeActivityKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +47,8 @@ public class AlarmReceiverKtTest {
 
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals("com.fenleza.wps.ui.HomeActivity", open.getComponent().getClassName());
+		// the alias of the home screen
+		ActivityInfo home = app.getPackageManager().resolveActivity(open, 0).activityInfo;
+		assertEquals(HomeActivityKt.class.getName(), home.targetActivity);
 	}
 }
