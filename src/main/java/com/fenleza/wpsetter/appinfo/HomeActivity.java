@@ -52,7 +52,6 @@ import com.fenleza.common.widget.ExpiryChecker;
 import com.fenleza.wps.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public abstract class HomeActivity
 				extends
