@@ -23,10 +23,9 @@ import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.PinchGestureTracker;
 import com.fenleza.common.widget.SeekBarPainter;
 import com.fenleza.common.widget.Vector2D;
-import com.fenleza.crop.shape.path.RatioShapePaths;
 import com.fenleza.crop.shape.CropRegion;
 import com.fenleza.crop.shape.PathShape;
-import com.fenleza.crop.shape.region.RatioShape;
+import com.fenleza.crop.shape.FreeClipShape;
 
 /**
  * Data class that holds a mask shape and its manipulation data.
@@ -261,9 +260,9 @@ public final class ShapeItem extends TransformableShape {
 			// Regions are deep-copied, and currentShape points at the copy with the same id so it
 			// stays a member of the new map.
 			CropRegion otherRegion = source.shapes.valueAt(i).copy();
-			shapes.put(otherRegion.getShapeId(), otherRegion);
+			shapes.put(otherRegion.getShapeType(), otherRegion);
 
-			if (otherRegion.getShapeId() == source.currentShape.getShapeId()) { //set Current Shape
+			if (otherRegion.getShapeType() == source.currentShape.getShapeType()) { //set Current Shape
 				currentShape = otherRegion;
 			}
 		}
@@ -375,9 +374,9 @@ public final class ShapeItem extends TransformableShape {
 	public final void setShape(CropRegion source){
 		currentShape = source.copy();
 
-		shapes.put(currentShape.getShapeId(), currentShape);
+		shapes.put(currentShape.getShapeType(), currentShape);
 
-		Rect sR = currentShape.getRect();
+		Rect sR = currentShape.getBounds();
 		// Scales the crop rect so baseWidth * baseHeight equals radiusSquared while keeping its
 		// aspect ratio. For example, a 400x100 rect with radiusSquared 22500 gives a factor of
 		// 0.75 and a 300x75 base. The rect needs nonzero width and height, or the factor becomes
@@ -432,7 +431,7 @@ public final class ShapeItem extends TransformableShape {
 		path = (path!=null)?path:new Path();
 		path.reset();
 		if (currentShape != null) {
-			switch (currentShape.getShapeId()){
+			switch (currentShape.getShapeType()){
 				case 0:
 					if (corner.isRounded()) {
 						float minW = (baseRect.width()>baseRect.height())?baseRect.height():baseRect.width();
@@ -454,7 +453,15 @@ public final class ShapeItem extends TransformableShape {
 					path = PathShape.ShapeFactory.createPath(((PathShape)currentShape).type, baseRect);
 					break;
 				case 2:
-					path = RatioShapePaths.createPath(((RatioShape)currentShape).type, baseRect);
+					// The free clip's points lie in 0..1 of their own box, laid over baseRect.
+					path = new Path();
+					final java.util.ArrayList<PointF> points = ((FreeClipShape)currentShape).normalizedPoints;
+					for (int i = 0; i < points.size(); i++) {
+						final float x = baseRect.left + points.get(i).x * baseRect.width();
+						final float y = baseRect.top + points.get(i).y * baseRect.height();
+						if (i == 0) path.moveTo(x, y); else path.lineTo(x, y);
+					}
+					path.close();
 					break;
 				default: break;
 			}
@@ -585,7 +592,7 @@ public final class ShapeItem extends TransformableShape {
 		// The reference size is set first because the center is rebuilt from its normalized value
 		// against the new size.
 		setReferenceSize(size, scale);
-		updateCenterFromNormalized();
+		updateCenterFromNormalizedPt();
 		updateHitRect();
 	}
 
@@ -593,7 +600,7 @@ public final class ShapeItem extends TransformableShape {
 	 * true if the rotated outline still overlaps the reference area
 	 */
 	@Override
-	protected final boolean isWithinBounds() {
+	protected final boolean isInsideView() {
 		RectF rotateRect = new RectF();
 		rotationMatrix = (rotationMatrix != null)?rotationMatrix:new Matrix();
 		rotationMatrix.reset();
@@ -607,7 +614,7 @@ public final class ShapeItem extends TransformableShape {
 				&& !(rotateRect.bottom < 0f)
 				&& !(rotateRect.top > size.height)
 		;
-	}/// isWithinBounds() for ShapeItem
+	}/// isInsideView() for ShapeItem
 
 
 	public final ShapeItem copy(){
@@ -651,7 +658,7 @@ public final class ShapeItem extends TransformableShape {
 			case MotionEvent.ACTION_DOWN:// P0 down
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:// P0/P1 down, I=1
-				DebugLog.log("onEditSbImgTouchEvent", "MotionEvent.ACTION_POINTER_DOWN");
+				DebugLog.verbose("onEditSbImgTouchEvent", "MotionEvent.ACTION_POINTER_DOWN");
 
 				// A second finger starts a pinch only from drag mode, and only when the tracker
 				// accepts the event.
@@ -664,7 +671,7 @@ public final class ShapeItem extends TransformableShape {
 				}/// if (mode == 3)
 				break;
 			case MotionEvent.ACTION_MOVE:// P0/P1 move
-				DebugLog.log("onEditPhotoTouchEvent", "MotionEvent.ACTION_MOVE");
+				DebugLog.verbose("onEditPhotoTouchEvent", "MotionEvent.ACTION_MOVE");
 
 				//create or reuse newTouch data
 				if (mode == 2) {
@@ -720,7 +727,7 @@ public final class ShapeItem extends TransformableShape {
 				}
 				break;// MotionEvent.ACTION_MOVE
 			case MotionEvent.ACTION_POINTER_UP:// P0/P1 up, I=0/1
-				DebugLog.log("CheckTouch","MotionEvent.ACTION_POINTER_UP... "+ "event.getActionIndex() = " + event.getActionIndex());
+				DebugLog.verbose("CheckTouch","MotionEvent.ACTION_POINTER_UP... "+ "event.getActionIndex() = " + event.getActionIndex());
 				// When pointer 0 lifts out of two, the remaining finger is index 1, so its
 				// position is used.
 				if(event.getPointerCount() == 2 && event.getActionIndex() == 0){
@@ -731,10 +738,10 @@ public final class ShapeItem extends TransformableShape {
 				mode = 3; // change to drag mode after 'pinch' gesture
 				break;
 			case MotionEvent.ACTION_UP:// P0 up
-				DebugLog.log("CheckTouch","MotionEvent.ACTION_UP...");
+				DebugLog.verbose("CheckTouch","MotionEvent.ACTION_UP...");
 				// A drag that ends with the outline fully outside the reference area is reported
 				// as a cancel instead of returning to idle.
-				if (mode==3 && !isWithinBounds()){
+				if (mode==3 && !isInsideView()){
 					touchListener.onTouchCancel();
 				} else {
 					mode=1;
@@ -885,7 +892,7 @@ public final class ShapeItem extends TransformableShape {
 				float sx = filterItem.flipHorizontal * effectiveScale;
 				float sy = filterItem.flipVertical * effectiveScale;
 				canvas.scale(sx, sy);
-				DebugLog.log("CheckScale", "mScale = " + scale + ", effectiveScale = " + effectiveScale);
+				DebugLog.verbose("CheckScale", "mScale = " + scale + ", effectiveScale = " + effectiveScale);
 				switch (style.mode) {
 					case 0:
 						if (!shadow.disabled) {
@@ -945,7 +952,7 @@ public final class ShapeItem extends TransformableShape {
 					bmP.setColorFilter(filterItem.colorFilter); //color matrix
 					// The crop region's rect selects which part of the source bitmap fills the
 					// shape.
-					canvas.drawBitmap(bookmarkBitmap, currentShape.getRect(), lRectF, bmP);
+					canvas.drawBitmap(bookmarkBitmap, currentShape.getBounds(), lRectF, bmP);
 					// The color filter is cleared before the brightness overlay so the overlay is
 					// not run through the color matrix.
 					bmP.setColorFilter(null);
@@ -968,7 +975,7 @@ public final class ShapeItem extends TransformableShape {
 						{
 							bmP.setColorFilter(filterItem.colorFilter); //color matrix
 							canvas.drawBitmap(bookmarkBitmap,
-									currentShape.getRect(), baseRect, bmP);
+									currentShape.getBounds(), baseRect, bmP);
 							bmP.setColorFilter(null);
 
 							if ((filterItem.brightness != 0) && (overlayBitmap != null) && (!overlayBitmap.isRecycled())) {
