@@ -102,8 +102,14 @@ public class BillingHelper implements BillingClientStateListener, PurchasesUpdat
 		}
 	}
 
+	/**
+	 * A listener added once the setup has ended hears at once how it ended.
+	 */
 	public void addPurchaseListener(PurchaseListener listener) {
 		listeners.add(listener);
+		if (setupDone) {
+			listener.onPurchaseUpdated(supported ? SETUP_DONE : SETUP_FAILED);
+		}
 	}
 
 	/**

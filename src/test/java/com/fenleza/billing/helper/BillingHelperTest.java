@@ -53,8 +53,10 @@ public class BillingHelperTest {
 		assertFalse(helper.isPremium());
 		TestPurchases.record(context, "pro");
 		assertTrue(helper.isPremium());
-		assertEquals(2, codes.size());
-		assertEquals(BillingHelper.PURCHASES_UPDATED, (int) codes.get(1));
+		// a listener added after the setup first hears how the setup ended
+		assertEquals(3, codes.size());
+		assertEquals(BillingHelper.SETUP_DONE, (int) codes.get(0));
+		assertEquals(BillingHelper.PURCHASES_UPDATED, (int) codes.get(2));
 		// a helper made later reads the owned purchase at its setup
 		assertTrue(new BillingHelper(context, "pro").isPremium());
 	}
@@ -68,7 +70,7 @@ public class BillingHelperTest {
 		assertFalse(helper.isReady());
 
 		TestPurchases.record(context, "pro");
-		assertTrue(codes.isEmpty());
+		assertEquals(1, codes.size());
 		final int[] done = {0};
 		helper.launchPurchaseFlow(null, 7, () -> done[0]++);
 		assertEquals(1, done[0]);

@@ -113,10 +113,11 @@ public class BillingActivityTest {
 	@Test
 	public void purchaseRecordedByTestCode_makesThePremiumUser_andStopsTheAds() {
 		Screen screen = start();
+		int changes = screen.premiumChanges;
 		TestPurchases.record(RuntimeEnvironment.getApplication(), "pro");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isPremiumUser());
-		assertEquals(1, screen.premiumChanges);
+		assertEquals(changes + 1, screen.premiumChanges);
 
 		// a screen opened now gets no ad loader
 		Screen next = start();
