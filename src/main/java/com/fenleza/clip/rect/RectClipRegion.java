@@ -3,7 +3,7 @@ package com.fenleza.clip.rect;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Icon: square outline inset 10%, with two half-alpha fills over the lower 50% and lower 30%. The

@@ -93,7 +93,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 
 		// This is the bundle the constructor already set. The three keys are overwritten and the
 		// bundle is set again.
-		Bundle _s = f.arguments;
+		Bundle _s = f.getArguments();
 		_s.putBoolean("showTypePicker", showTypePicker);
 		_s.putBoolean("showArActionBar", showArActionBar);
 		_s.putBoolean("isPro", isPro);
@@ -118,7 +118,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//#1 : init-fields and args
 		View view = inflater.inflate(R.layout.fragment_rect_clip, container, false);
 		
@@ -126,7 +126,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		boolean showArBar = true;
 		boolean isPro = false;
 		// With no arguments, the local defaults above are used.
-		final Bundle rat70_args = this.arguments;
+		final Bundle rat70_args = getArguments();
 		if (rat70_args != null) {
 			showPicker 	= rat70_args.getBoolean("showTypePicker", false);
 			showArBar 	= rat70_args.getBoolean("showArActionBar", true);
@@ -168,7 +168,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 			@Override
 			public final void onClick(View view) {
 				if (clipPicker != null) {
-					clipPicker.onPickerClick(0);
+					clipPicker.onTypeChosen(0);
 				}
 			}
 		});
@@ -180,8 +180,8 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 				if (clipPicker != null) {
 					// The view's current region is copied into clip before it is handed over.
 					// onBackPressed() runs even when there is no clipPicker.
-					clip.setClipSrc(clipView.getClipSrc());
-					clipPicker.onClipApply(clip);
+					clip.setRect(clipView.getClipSrc());
+					clipPicker.onShapeChosen(clip);
 				}
 				onBackPressed();
 			}
@@ -210,7 +210,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		clipView = new RectClipView(
 				getContext(),
 				clipArea,
-				clip.getClipSrc(),
+				clip.getRect(),
 				clip.getTargetSize(targetArSize),
 				host.getSrcBitmap());
 		clipView.setOnClipRegionChangeListener(new RectClipView.OnClipRegionChangeListener() {
@@ -246,7 +246,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 
 			// arIndex 0 is free, 1 is fixed, and 2 to 8 are preset keys in arButtons. The default
 			// branch assumes one of 2 to 8. With index 1 and no fixed button, nothing is selected.
-			switch (clip.arIndex) {
+			switch (clip.shapeType) {
 				case 0: {
 					arItemsBar.freeBtn.setSelected(true);
 				}break;
@@ -258,7 +258,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 				}break;
 
 				default: {
-					arItemsBar.arButtons.get(clip.arIndex).setSelected(true);
+					arItemsBar.arButtons.get(clip.shapeType).setSelected(true);
 				}break;
 			}
 
@@ -310,13 +310,13 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		//widget
 		if (clipView != null) {
 			// Drops the view's reference to the source bitmap, which belongs to the host.
-			clipView.srcBitmap = null;
+			clipView.bitmap = null;
 		}
 		super.onDestroyView();
 	}
 
 	@Override
-	public final int getFragmentId() {
+	public final int getCloseType() {
 		// Fixed id 200 identifies this fragment.
 		return 200;
 	}
@@ -371,7 +371,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 			freeBtn.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 			freeBtn.label.setText(R.string.free);
 			// Tags are 0 for free, 1 for fixed and 2 to 8 for presets. ArActionItemClickListener
-			// stores the tag as clip.arIndex.
+			// stores the tag as clip.shapeType.
 			freeBtn.setTag(0);
 
 			//1-2 fix-item
@@ -535,8 +535,8 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 			DebugLog.verbose("CheckAr", "OnArActionItemClickListener()... mClip = " + clip);
 
 			// Re-clicking the selected item changes nothing except the changed flag.
-			if (clip != null && clip.arIndex != targetIndexSelected) {
-				clip.arIndex = targetIndexSelected;
+			if (clip != null && clip.shapeType != targetIndexSelected) {
+				clip.shapeType = targetIndexSelected;
 
 				//#2
 				arItemsBar.deselectAll();
@@ -569,7 +569,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 			arItemsBar.setOrientation(clip.orientation);
 
 			//#1-2 : resize the clip region unless free, fixed or 1:1
-			int ar_index = clip.arIndex;
+			int ar_index = clip.shapeType;
 			// Free, fixed and index 2 (btn_11) keep the current clip rect on orientation change.
 			// Only their icons swap.
 			switch (ar_index) {

@@ -97,9 +97,9 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 				ClipShapeView shapeView = clipView;
 				// The target ratio is refreshed before the fit reads it, and the path is rebuilt
 				// from the fitted rect, so these three steps must stay in this order.
-				shapeView.updateTargetAr();
-				shapeView.clipRect.set(RectGeometry.fitToAspectRatio(shapeView.clipRect, shapeView.getTargetAr(), shapeView.maxRect));
-				shapeView.clipPath = PathShape.ShapeFactory.createPath(shapeView.shapeType, shapeView.clipRect);
+				shapeView.updateMinClipSize();
+				shapeView.clipRect.set(RectGeometry.adjustRectToRatio(shapeView.clipRect, shapeView.getTargetAr(), shapeView.bitmapDstRect));
+				shapeView.shapePath = PathShape.ShapeFactory.createPath(shapeView.shape, shapeView.clipRect);
 				// The fields above are set directly, so the view has to be redrawn by hand.
 				clipView.invalidate();
 			}
@@ -192,7 +192,7 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 		ShapeClipFragment instance = new ShapeClipFragment();
 		
 		// This overwrites the defaults the constructor put into the same bundle.
-		Bundle args = instance.mArguments;
+		Bundle args = instance.getArguments();
 		args.putBoolean("showTypePicker", true);
 		args.putBoolean("isPro", isPro);
 		instance.setArguments(args);
@@ -229,9 +229,9 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 	//********************************************************************************** <constructor>
 	
 	@Override
-	public final void k() {
-		// The ad controller is resumed after super.k().
-		super.k();
+	public final void onResume() {
+		// The ad controller is resumed after super.onResume().
+		super.onResume();
 		//ads
 		if(adController != null) {
 			adController.resume();
@@ -239,34 +239,34 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final void l() {
+	public final void onPause() {
 		//ads
 		if(adController != null) {
-			// The ad controller is paused before super.l() runs.
+			// The ad controller is paused before super.onPause() runs.
 			adController.pause();
 		}
-		super.l();
+		super.onPause();
 	}
 
 	@Override
-	public final void m() {
+	public final void onDestroy() {
 		//ads
 		if(adController != null) {
 			adController.destroy();
 		}
 		//release the bitmap of the clip view
 		if(clipView != null) {
-			// The clip view drops its bitmap reference before super.m().
+			// The clip view drops its bitmap reference before super.onDestroy().
 			clipView.bitmap = null;
 		}
-		super.m();
+		super.onDestroy();
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//check type-picker
 		View view = inflater.inflate(R.layout.fragment_shape_clip, container, false);
-		Bundle args = mArguments;
+		Bundle args = getArguments();
 		// Without arguments, both flags fall back to false.
 		boolean pickerEnabled = (args != null) ? args.getBoolean("showTypePicker", false) : false;
 		boolean isPro = false;
@@ -313,7 +313,7 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 					if(pickerListener != null) {
 						// The shape takes the clip view's current region before it is handed over;
 						// the fragment closes whether or not a listener exists.
-						clipShape.setBounds(clipView.getClipSrc());
+						clipShape.setRect(clipView.getClipSrc());
 						pickerListener.onShapeChosen(clipShape);
 					}
 					onBackPressed();
@@ -344,8 +344,8 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 			
 		//clip view
 		Bitmap clipBitmap = callback.getClipBitmap();
-		clipView = new ClipShapeView(g()
-				, new IntSize(clipViewWidth, clipViewHeight), clipShape.getBounds(), clipShape.type, clipBitmap);
+		clipView = new ClipShapeView(getActivity()
+				, new IntSize(clipViewWidth, clipViewHeight), clipShape.getRect(), clipShape.type, clipBitmap);
 		clipView.setOnClipRegionChangeListener(new ClipShapeView.OnClipRegionChangeListener() {
 			@Override
 			public void onClipRegionChanged() {

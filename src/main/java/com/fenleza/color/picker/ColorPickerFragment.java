@@ -61,15 +61,15 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("inputColor", Color.WHITE);
         bundle.putBoolean("forColor2Color", true);
-		f(bundle);
+		setArguments(bundle);
 	}
 
     public static ColorPickerFragment newInstance(int inputColor) {
         ColorPickerFragment fragment = new ColorPickerFragment();
-        Bundle bundle = fragment.q_2;
+        Bundle bundle = fragment.getArguments();
         bundle.putInt("inputColor", inputColor);
         bundle.putBoolean("forColor2Color", true);
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -86,12 +86,12 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
     }
 
 	@Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_color_picker, container, false);
 
         colorContainer = (LinearLayout) view.findViewById(R.id.color_picker_container);
 
-		Resources res = T_();
+		Resources res = getResources();
 		hexLayoutParams = new LinearLayout.LayoutParams (
 				res.getDimensionPixelSize(R.dimen.hex_input_width),
 				res.getDimensionPixelSize(R.dimen.hex_input_height)
@@ -104,7 +104,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 		hexInputView = inflater.inflate(R.layout.hex_input, container, false);
 		hsvView = inflater.inflate(R.layout.hsv_color_picker, container, false);
 
-        Bundle bundle = q_2;
+        Bundle bundle = getArguments();
         int inputColor = bundle.getInt("inputColor");
         boolean forColor2Color = bundle.getBoolean("forColor2Color");
         // The hex field starts empty when forColor2Color is false.
@@ -120,8 +120,8 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				listener4.onPickerTabSelected(selectedTab);
 			}
 		};
-		hexInputCtrl.titleBar.setOnTitleClickListener(titleBarClickListener);
-		hsvCtrl.titleBar.setOnTitleClickListener(titleBarClickListener);
+		hexInputCtrl.titleBar.setPopClickListener(titleBarClickListener);
+		hsvCtrl.titleBar.setPopClickListener(titleBarClickListener);
 
 		final View.OnClickListener confirmBtnClickListener = new View.OnClickListener() {
 			@Override
@@ -140,7 +140,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				}
 			}
 		};
-		hexInputCtrl.titleBar.setOnConfirmClickListener(confirmBtnClickListener);
+		hexInputCtrl.titleBar.setOkClickListener(confirmBtnClickListener);
 
 		final View.OnClickListener cancelBtnClickListener = new View.OnClickListener() {
 
@@ -149,7 +149,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				onBackPressed();
 			}
 		};
-		hexInputCtrl.titleBar.setOnCancelClickListener(cancelBtnClickListener);
+		hexInputCtrl.titleBar.setCloseClickListener(cancelBtnClickListener);
 
 		final View.OnClickListener confirmBtnClickListener2 = new View.OnClickListener() {
 			@Override
@@ -160,7 +160,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				onBackPressed();
 			}
 		};
-		hsvCtrl.titleBar.setOnConfirmClickListener(confirmBtnClickListener2);
+		hsvCtrl.titleBar.setOkClickListener(confirmBtnClickListener2);
 
 		final View.OnClickListener cancelBtnClickListener2 = new View.OnClickListener() {
 
@@ -169,7 +169,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				onBackPressed();
 			}
 		};
-		hsvCtrl.titleBar.setOnCancelClickListener(cancelBtnClickListener2);
+		hsvCtrl.titleBar.setCloseClickListener(cancelBtnClickListener2);
 
 		//--- show hsv picker as default
 		selectedTab = 0;
@@ -204,34 +204,34 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 
     //=== life cycle
 	@Override
-    public final void l() {
+    public final void onPause() {
 		// A visible warning toast is cancelled before the superclass runs.
 		if (toast != null) {
 			toast.cancel();
 		}
-		super.l();
+		super.onPause();
 	}
 
 	@Override
-    public final void m() {
+    public final void onDestroy() {
 		// Picker bitmaps are recycled and their fields nulled, so nothing draws them afterwards.
 		if (hsvCtrl != null) {
-			SvColorMap svColorMap = hsvCtrl.svColorMap;
+			SvColorMap svColorMap = hsvCtrl.svMap;
 			if (svColorMap.bitmap != null) {
 				svColorMap.bitmap.recycle();
 				svColorMap.bitmap = null;
 			}
-			HueSeekBarV0 hueSeekBar = hsvCtrl.hueSeekBar;
-			if (hueSeekBar.barBitmap != null) {
-				hueSeekBar.barBitmap.recycle();
-				hueSeekBar.barBitmap = null;
+			HueSeekBarV0 hueSeekBar = hsvCtrl.hueBar;
+			if (hueSeekBar.bitmapForward != null) {
+				hueSeekBar.bitmapForward.recycle();
+				hueSeekBar.bitmapForward = null;
 			}
-			if (hueSeekBar.thumbBitmap != null) {
-				hueSeekBar.thumbBitmap.recycle();
-				hueSeekBar.thumbBitmap = null;
+			if (hueSeekBar.bitmapReverse != null) {
+				hueSeekBar.bitmapReverse.recycle();
+				hueSeekBar.bitmapReverse = null;
 			}
 		}
-		super.m();
+		super.onDestroy();
 	}
 
     //=== implement abstract method

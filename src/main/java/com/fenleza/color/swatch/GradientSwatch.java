@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import com.fenleza.color.gradient.LinearGradientBase;
 import com.fenleza.color.palette.GradientFactory;
 import com.fenleza.color.palette.GradientPresets;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Square icon filled with one of the preset gradients from GradientPresets, drawn top to bottom.
@@ -43,7 +43,7 @@ public final class GradientSwatch extends IconDrawable {
         fillPaint.setShader(
         GradientFactory.createLinearGradient(
                 bounds.left, bounds.top, bounds.left, bounds.bottom,
-                stops.colorStops
+                stops.colors
         ));
     }
 

@@ -3,7 +3,7 @@ package com.fenleza.color.swatch;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 /**
  * Swatch that draws a plain color square, or a framed square when its color matches selectedC.

@@ -75,7 +75,7 @@ public final class ColorGridPanel {
         //re-load grid
         if (swatchAdapter.equals(host.getStylesAdapter())) {
             // If the adapter is already attached, only the cells are reloaded.
-            swatchAdapter.a_4.a();
+            swatchAdapter.notifyDataSetChanged();
         } else {
             host.setStylesAdapter(swatchAdapter);
         }
@@ -90,7 +90,7 @@ public final class ColorGridPanel {
         //switch color
         swatchAdapter.selectedColor = selectedIndex;
         //Update Swatches Bar
-        swatchAdapter.a_4.a();//force re-load cells
+        swatchAdapter.notifyDataSetChanged();//force re-load cells
         //scroll bar to selected
         int i = swatchAdapter.findSelectedIndex();
         // Scrolling is skipped when the selected color is not in the list.

@@ -98,7 +98,7 @@ public abstract class ColorPaletteBase {
             this.valueListener = new ValueSelectListener();
         }
 
-        this.colorAdapter.cachedIndex = -1;
+        this.colorAdapter.selectedPosition = -1;
         this.colorAdapter.indexListener = valueListener;
         this.colorAdapter.colors = colors;
         this.colorAdapter.selectedColor = selectedColor;

@@ -205,19 +205,19 @@ public final class ColorPanelController {
         isNewAdapter = !lgAdapter.equals(colorBar.getAdapter());
 
         this.lgTagListener = (this.lgTagListener == null)? new LgTagClickListener() : this.lgTagListener;
-        this.lgAdapter.setTagClickListener(lgTagListener);
-        this.lgAdapter.setItems(this.colorModel.getRecentColors(),  null);
+        this.lgAdapter.setOnItemClickListener(lgTagListener);
+        this.lgAdapter.setIds(this.colorModel.getRecentColors(),  null);
 
         // lgSampleSource and colorModel must be set; showLgSamples assigns both before calling
         // this.
         int mPosition = lgSampleSource.mapIndex(colorModel.getCurrentIndex());
-        this.lgAdapter.setSelectedIndex(mPosition);
+        this.lgAdapter.setSelectedId(mPosition);
         if (isNewAdapter) {
             colorBar.setAdapter(this.lgAdapter);
         } else {
             lgAdapter.notifyDataSetChanged();
         }
-        int index = this.lgAdapter.getSafeSelectedIndex();
+        int index = this.lgAdapter.getSelectedIndex();
         // A negative index falls back to the first item.
         colorBar.setSelectedItem((index < 0 ) ? 0 : index);
     }
@@ -231,7 +231,7 @@ public final class ColorPanelController {
         } else {
             this.sampleClickListener = (this.sampleClickListener == null)? new SampleClickListener() : this.sampleClickListener;
             FourColorSwatch fourColorSwatch = new FourColorSwatch();
-            fourColorSwatch.setAlpha(0.8f);
+            fourColorSwatch.setAlpha(204);
             colorBar.showAction(fourColorSwatch, this.sampleClickListener);
         }
 

@@ -140,7 +140,7 @@ public final class ColorPickerPanel {
         if (swatchAdapter.equals(host.getStylesAdapter())) {
             // If this adapter is already attached, only its cells are reloaded instead of
             // attaching it again.
-            swatchAdapter.a_4.a();
+            swatchAdapter.notifyDataSetChanged();
         } else {
             host.setStylesAdapter(swatchAdapter);
         }
@@ -153,7 +153,7 @@ public final class ColorPickerPanel {
         //switch color
         swatchAdapter.selectedColor = selectedIndex;
         //Update Swatches Bar
-        swatchAdapter.a_4.a();//force re-load cells
+        swatchAdapter.notifyDataSetChanged();//force re-load cells
         //scroll bar to selected
         int i = swatchAdapter.findSelectedIndex();
         // findSelectedIndex is -1 when the value is not in the list; scrolling is skipped then.

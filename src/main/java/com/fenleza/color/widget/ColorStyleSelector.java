@@ -32,7 +32,7 @@ public final class ColorStyleSelector {
     /**
      * The dialog fragment for selecting a color style.
      */
-    public static final class ColorStyleDialogFragment extends android.support.v4.app.f {
+    public static final class ColorStyleDialogFragment extends android.support.v4.app.DialogFragment {
 
         private StyleDialogHost host = null;
 
@@ -43,32 +43,32 @@ public final class ColorStyleSelector {
 
         public static ColorStyleDialogFragment newInstance(int selectedStyle) {
             Bundle b = new Bundle();
-            // The key must match the one read back in c().
+            // The key must match the one read back in onCreateDialog().
             b.putInt("selectedStyle", selectedStyle);
 
             ColorStyleDialogFragment ins = new ColorStyleDialogFragment();
-            ins.f(b);
+            ins.setArguments(b);
             return  ins;
         }
 
         @Override
-        public final void a(Context context) {
-            super.a(context);
+        public final void onAttach(Context context) {
+            super.onAttach(context);
 
             // host stays null unless the context implements StyleDialogHost.
             host = (context != null && StyleDialogHost.class.isInstance(context)) ? (StyleDialogHost) context : null;
         }
 
         @Override
-        public final Dialog c(Bundle savedInstanceState) {
-            final android.support.v4.app.h activity = g();
-            Bundle b = q_2;
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            final android.support.v4.app.FragmentActivity activity = getActivity();
+            Bundle b = getArguments();
             // Falls back to STYLE_HSV_FULL when the argument is missing.
             int selectedStyle = b.getInt("selectedStyle", ColorStyleSelector.STYLE_HSV_FULL);
 
             final DialogLayout layout = new DialogLayout(activity, 4);
             layout.setTitle(R.string.color);
-            // host is used without a null check, so the context passed to a() must implement
+            // host is used without a null check, so the context passed to onAttach() must implement
             // StyleDialogHost.
             layout.setAdapter(host.createAdapter(selectedStyle, activity));
 

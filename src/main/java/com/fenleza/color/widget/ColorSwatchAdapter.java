@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenleza.color.swatch.ColorSwatch;
+import com.fenleza.color.swatch.SelectableColorSwatch;
 import com.fenleza.common.icons.CheckerboardIcon;
 import com.fenleza.common.widget.ImageToggleButton;
 import com.fenleza.common.widget.ImageToggleHolder;
@@ -64,12 +64,12 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
             emptyIcon = (emptyIcon==null) ? (new CheckerboardIcon()) : emptyIcon;
             emptyIcon.setScale(0.9f);
             img       = emptyIcon;
-        } else if (img!=null && ColorSwatch.class.isInstance(img)) {
-            ((ColorSwatch) img).initPaints(color);
+        } else if (img!=null && SelectableColorSwatch.class.isInstance(img)) {
+            ((SelectableColorSwatch) img).initPaints(color);
         } else {
             // A recycled cell whose image is not a ColorSwatch, such as the checkerboard, gets a
             // new swatch.
-            img       = new ColorSwatch(color);
+            img       = new SelectableColorSwatch(color);
         }
         imgToggleBtn.setImg (img);
         // The toggle shows on every cell whose color equals selectedColor, duplicates included.
@@ -91,7 +91,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         //set up content view
         ImageToggleButton imgToggleBtn = new ImageToggleButton(viewGroup.getContext());
                           imgToggleBtn.setBackgroundResource(R.drawable.common_selector__normal_transparent__press_bkg_click1);

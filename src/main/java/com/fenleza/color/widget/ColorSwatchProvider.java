@@ -3,7 +3,7 @@ package com.fenleza.color.widget;
 import android.content.res.Resources;
 
 import com.fenleza.color.swatch.GradientSwatch;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.widget.SelectableListAdapter;
 
 /**

@@ -13,20 +13,20 @@ public final class ClipParams extends CropRegion {
 	public int shapeType 		= 0;
 	
 	// 1 if the shape type is not 0, 1 or 2 and the bounds are not wider than tall; otherwise 0.
-	public int isFreeAspect 	= 0;
+	public int orientation 	= 0;
 	
 	//******************************************************** <<---columns> <member variables>
 	//********************************************************************************** <constructor>
 	public ClipParams(int shapeType, Rect bounds) {
 		this.shapeType = shapeType;
 		// Bounds are set first because updateFreeAspect reads them.
-		setBounds(bounds);
+		setRect(bounds);
 		updateFreeAspect();
 	}
 	
 	private ClipParams(ClipParams copy) {
 		shapeType = copy.shapeType;
-		setBounds(copy.getBounds());
+		setRect(copy.getRect());
 		updateFreeAspect();
 	}
 	//********************************************************************************** <<---constructor>
@@ -34,10 +34,10 @@ public final class ClipParams extends CropRegion {
 	//**************************************************************************** <private methods>
 	
 	private void updateFreeAspect() {
-		// Only the constructors run this, so a later setBounds leaves it unchanged. A square
+		// Only the constructors run this, so a later setRect leaves it unchanged. A square
 		// counts as not wider, so 300x400 and 400x400 give 1 while 400x300 gives 0; zero height
 		// with a nonzero width gives infinity and therefore 0.
-		isFreeAspect = (shapeType != 1
+		orientation = (shapeType != 1
 				&& shapeType != 0
 				&& shapeType != 2
 				&& !(bounds.width()*1f/bounds.height() > 1f)) 
@@ -51,7 +51,7 @@ public final class ClipParams extends CropRegion {
 	 * @return {@code null} for shape type 0, a copy of {@code freeAspectRatio} for shape type 1,
 	 * otherwise the preset ratio of the shape type.
 	 */
-	public final AspectRatio getAspectSize(AspectRatio freeAspectRatio) {
+	public final AspectRatio getTargetSize(AspectRatio freeAspectRatio) {
 		AspectRatio aspectSize;
 		
 		switch(shapeType) {
@@ -64,8 +64,8 @@ public final class ClipParams extends CropRegion {
 				break;
 			default:
 			{
-				// The preset depends on isFreeAspect as it was computed at construction.
-				aspectSize = RatioPresets.getOrientedRatio(shapeType, isFreeAspect);
+				// The preset depends on orientation, first computed at construction.
+				aspectSize = RatioPresets.getOrientedRatio(shapeType, orientation);
 			}
 				break;
 		}

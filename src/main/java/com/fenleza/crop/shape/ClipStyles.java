@@ -115,8 +115,8 @@ public final class ClipStyles {
 		
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
-			FragmentActivity context = g();
-			int selectedIndex = this.mArguments.getInt("selectedStyle", 0);
+			FragmentActivity context = getActivity();
+			int selectedIndex = getArguments().getInt("selectedStyle", 0);
 			
 			//view
 			DialogLayout dialogLayout = new DialogLayout(context, 4);

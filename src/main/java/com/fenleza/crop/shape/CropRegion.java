@@ -18,12 +18,12 @@ public abstract class CropRegion {
 	//*********************************************************** <methods declaration> <columns--->>
 	//<has-set>------------------>
 	
-	public final Rect getBounds() {
+	public final Rect getRect() {
 		// This returns the stored Rect itself, so changes made by the caller alter this region.
 		return bounds;
 	}
 	
-	public final void setBounds(Rect newRect) {
+	public final void setRect(Rect newRect) {
 		// A copy is stored so the caller's Rect stays independent; null sets bounds to null.
 		bounds = (newRect != null) ? new Rect(newRect): null;
 	}
@@ -47,7 +47,7 @@ public abstract class CropRegion {
 	 * @param shape the shape to be verified.
 	 * @return {@code true} if {@code shape} is not null and its shape type is 0. Otherwise, {@code false}.
 	 */
-	public static boolean isEmptyShape(CropRegion shape) {
+	public static boolean isClipParams(CropRegion shape) {
 		// A null shape gives false.
 		return shape != null && shape.getShapeType() == 0;
 	}

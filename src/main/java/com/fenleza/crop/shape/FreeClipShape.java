@@ -41,7 +41,7 @@ public final class FreeClipShape extends CropRegion {
 			//<normalized points>------>
 			normalizePoints();
 		}
-		setBounds(copy.getBounds());
+		setRect(copy.getRect());
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public final class FreeClipShape extends CropRegion {
 				}
 			}
 			
-			setBounds(new Rect(Math.round(l * orgImageSize.width)
+			setRect(new Rect(Math.round(l * orgImageSize.width)
 					, Math.round(t * orgImageSize.height)
 					, Math.round(r * orgImageSize.width)
 					, Math.round(b * orgImageSize.height)));

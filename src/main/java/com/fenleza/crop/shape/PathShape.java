@@ -30,7 +30,7 @@ public final class PathShape extends CropRegion {
 
 // -
 	@Override
-	public final int getType() {return 1;}
+	public final int getShapeType() {return 1;}
 
 // ---- Cloneable
 	@Override

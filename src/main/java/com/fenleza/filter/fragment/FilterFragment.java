@@ -149,7 +149,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
         args.putInt("vignetteAlpha", vignetteAlpha);
         args.putBoolean("isPro", isPro);
 
-        fragment.f(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -157,8 +157,8 @@ public final class FilterFragment extends BaseBackToCloseFragment {
     //region <<--interfaces methods-->>
     // ---- interfaces methods ----
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
         // Each role is taken from the host context only when the host implements it, and otherwise
@@ -167,19 +167,19 @@ public final class FilterFragment extends BaseBackToCloseFragment {
         callbacks = (context != null && Callbacks.class.isInstance(context)) ? (Callbacks) context : null;
         applyListener = (context != null && OnApplyListener.class.isInstance(context)) ? (OnApplyListener) context : null;
         adSourceProvider = (context != null && AdSourceProvider.class.isInstance(context)) ? (AdSourceProvider) context : null;
-    }//a(Context context)
+    }//onAttach(Context context)
 
     @SuppressWarnings("unused")
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-    }//a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }//onCreate(Bundle savedInstanceState)
 
     @SuppressWarnings("unused")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // data
-        Bundle args = q_2;
+        Bundle args = getArguments();
         // Arguments exist only when built by newInstance. Without them the index stays -1
         // (original) and fresh params are created below.
         if (args != null) {
@@ -228,33 +228,33 @@ public final class FilterFragment extends BaseBackToCloseFragment {
         }
 
         return v;
-    }//a()
+    }//onCreateView()
     // ^^^^ interfaces methods ^^^^
     //endregion
 
     //region <<--Fragment methods-->>
     // ---- Fragment methods ----
     @Override
-    public void k() {
+    public void onResume() {
         DebugLog.verbose("CheckVisible", "FilterFragment.onResume()");
-        super.k();
+        super.onResume();
 
         // The loader is null for pro users or when no config was given.
         if (bannerAdLoader != null) {
             bannerAdLoader.resume();
         }
-    }//k()
+    }//onResume()
 
     @Override
-    public void l() {
+    public void onPause() {
         if (bannerAdLoader != null) {
             bannerAdLoader.pause();
         }
-        super.l();
-    }//l()
+        super.onPause();
+    }//onPause()
 
     @Override
-    public void m() {
+    public void onDestroy() {
         DebugLog.verbose("CheckFragmentFlow", "onDestroy()...");
 
         if (bannerAdLoader != null) {
@@ -277,20 +277,20 @@ public final class FilterFragment extends BaseBackToCloseFragment {
             }
         }
 
-        super.m();
+        super.onDestroy();
     }
 
     @Override
-    public void X_() {
+    public void onDestroyView() {
         DebugLog.verbose("CheckFragmentFlow", "onDestroyView()...");
-        super.X_();
-    }//X_()
+        super.onDestroyView();
+    }//onDestroyView()
 
     @Override
-    public void b() {
+    public void onDetach() {
         DebugLog.verbose("CheckFragmentFlow", "onDetach()...");
-        super.b();
-    }//b()
+        super.onDetach();
+    }//onDetach()
 
     /**
      * Back on a sub page acts like the sub title bar's Apply. Enhance edits are stored and both
@@ -300,14 +300,14 @@ public final class FilterFragment extends BaseBackToCloseFragment {
     public final void onBackPressed() {
         // a sub page is shown: leave it through the title bar instead of closing
         if (titleBarHolder != null && titleBarHolder.flipper.getDisplayedChild() != 0) {
-            titleBarHolder.titleBar.performApplyClick();
+            titleBarHolder.titleBar.performApply();
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public final int getFragmentCode() {
+    public final int getCloseType() {
         return 200;
     }
     // ^^^^ Fragment methods ^^^^
@@ -422,7 +422,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
                 @Override
                 public void onClick(View v) {
                     boolean isEnhance = false;
-                    if (titleBar.getTitleLabel().equals(r.getString(R.string.enhance))) {
+                    if (titleBar.titleLabel.getText().toString().equals(r.getString(R.string.enhance))) {
                         isEnhance = true;
                     }
 
@@ -438,7 +438,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
                             originalButton.setImgColorFilter(new ColorMatrixColorFilter(curColorMatrixParams.matrix));
                             originalButton.invalidate();
                         } else {
-                            filterAdapter.a_4.a();
+                            filterAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -516,7 +516,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
                         selectedIndex = -1;
                         originalButton.setHighlighted(true);
                         filterAdapter.selectedIndex = selectedIndex;
-                        filterAdapter.a_4.a();
+                        filterAdapter.notifyDataSetChanged();
 
                         // Restores the original's saved enhancement, or resets to defaults when
                         // none was saved.
@@ -816,7 +816,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
     /**
      * 滤镜列表的适配器</br>
      */
-    final class FilterAdapter extends RecyclerView.a {
+    final class FilterAdapter extends RecyclerView.Adapter {
         private View.OnClickListener clickListener = null;
         int selectedIndex = -1;
 
@@ -829,15 +829,15 @@ public final class FilterFragment extends BaseBackToCloseFragment {
         }
 
         @Override
-        public RecyclerView.v a(ViewGroup p1) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int viewType) {
             FilterButton fb = new FilterButton(p1.getContext());
-            fb.setLayoutParams(new RecyclerView.j(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            fb.setLayoutParams(new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 
             return new FilterViewHolder(fb);
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FilterViewHolder vh = (FilterViewHolder) holder;
             vh.button.setTag(position);
             if (clickListener != null) vh.button.setOnClickListener(clickListener);
@@ -855,7 +855,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Positions double as filter indexes for ColorFilterHelper, so this count bounds the
             // indexes passed there.
             return 18;
@@ -868,7 +868,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
     /**
      * 滤镜按钮持有者</br>
      */
-    final class FilterViewHolder extends RecyclerView.v {
+    final class FilterViewHolder extends RecyclerView.ViewHolder {
         public FilterButton button = null;
 
         public FilterViewHolder(View p1) {
@@ -902,7 +902,7 @@ public final class FilterFragment extends BaseBackToCloseFragment {
                 selectedIndex = index;
                 if (filterAdapter != null) {
                     filterAdapter.selectedIndex = selectedIndex;
-                    filterAdapter.a_4.a();
+                    filterAdapter.notifyDataSetChanged();
                 }
 
                 // A saved enhancement for the chosen filter is restored on top of its preset.
@@ -1009,8 +1009,8 @@ public final class FilterFragment extends BaseBackToCloseFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            // drop pending messages once the fragment's v flag is set
-            if (fragment.v) {
+            // drop pending messages once the fragment is being removed
+            if (fragment.isRemoving()) {
                 return;
             }
 

@@ -67,6 +67,19 @@ public class FilterView extends View {
 		bitmapPaint.setColorFilter(new ColorMatrixColorFilter(elements));
 	}
 
+	/**
+	 * The draw rect is only computed in onLayout, so a new source needs requestLayout before
+	 * invalidate. With null, neither is requested.
+	 */
+	public void setBitmap(Bitmap b, Rect src) {
+		bitmap = b;
+		if (b != null) {
+			bitmapRect = new Rect(src);
+			requestLayout();
+			invalidate();
+		}
+	}
+
 	//fits the bitmap into the view, keeping its aspect ratio, centered
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
