@@ -22,7 +22,7 @@ public final class SerializableGradient extends LinearGradientBase {
 		stops = GradientPresets.createDefaultStops();
 	}
 
-	public static SerializableGradient create() {
+	public static SerializableGradient createDefault() {
 		return new SerializableGradient();
 	}
 
@@ -40,7 +40,7 @@ public final class SerializableGradient extends LinearGradientBase {
 	}
 
 	/**
-	 * Format is "color,position&...&lgDirN", as serialize writes it. Null input or fewer than two
+	 * Format is "color,position&...&lgDirN", as toDataString writes it. Null input or fewer than two
 	 * stops falls back to preset stops; the angle stays 0 when the lgDir token is absent.
 	 */
 	private SerializableGradient(final String gradientColorIntStrings) {
@@ -71,7 +71,7 @@ public final class SerializableGradient extends LinearGradientBase {
 				stops = new ArrayList<ColorStop>();
 				for (int i=0; i<stopCount; i++) {
 					final String colorStopString = colorIntStrings[i];
-					// A non-numeric color or position throws NumberFormatException out of parse.
+					// A non-numeric color or position throws NumberFormatException out of fromString.
 					String colorAndPositionStrings[] = colorStopString.split(",");
 					stops.add(
 							new ColorStop(
@@ -90,7 +90,7 @@ public final class SerializableGradient extends LinearGradientBase {
 				: GradientPresets.createDefaultStops();
 	}
 
-	public static SerializableGradient parse(final String gradientColorIntStrings) {
+	public static SerializableGradient fromString(final String gradientColorIntStrings) {
 		return new SerializableGradient(gradientColorIntStrings);
 	}
 
@@ -118,8 +118,8 @@ public final class SerializableGradient extends LinearGradientBase {
 		Collections.sort(stops, getSettings());
 	}
 
-	public final String serialize() {
-		// Example: two stops give "5,0.0&7,1.0&lgDir45", which parse reads back.
+	public final String toDataString() {
+		// Example: two stops give "5,0.0&7,1.0&lgDir45", which fromString reads back.
 		String r = "";
 		final int stopsCount = stops.size();
 		for (int i=0; i<stopsCount; i++) {
