@@ -360,7 +360,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 
 			//1-1 free-item
 			freeBtn = (ImgLabelBtn) v.findViewById(R.id.btn_free);
-			freeBtn.image.setImageDrawable(new IconStateDrawable(
+			freeBtn.icon.setImageDrawable(new IconStateDrawable(
 					new ShoppingBagIcon(),
 					new ShoppingBagIcon(),
 					new ShoppingBagIcon(),
@@ -380,7 +380,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 				v.findViewById(R.id.divider_btn_fixed).setVisibility(View.GONE);
 			} else {
 				fixedBtn = (ImgLabelBtn)v.findViewById(R.id.btn_fixed);
-				fixedBtn.image.setImageDrawable(new IconStateDrawable(
+				fixedBtn.icon.setImageDrawable(new IconStateDrawable(
 						new BasketIcon(),
 						new BasketIcon(),
 						new BasketIcon(),
@@ -410,7 +410,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 					0.95f
 			);
 			orientationBtn = (ImgLabelBtn)v.findViewById(R.id.btn_orientation);
-			orientationBtn.image.setImageDrawable(portraitIcon);
+			orientationBtn.icon.setImageDrawable(portraitIcon);
 			orientationBtn.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 			orientationBtn.label.setText(R.string.orientation);
 
@@ -514,7 +514,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		public final void setOrientation(int clipOrientation) {
 			// Only 1 means landscape. Any other value shows the portrait icons.
 			boolean oriIsL = (clipOrientation == 1);
-			orientationBtn.image.setImageDrawable(oriIsL ? landscapeIcon : portraitIcon);
+			orientationBtn.icon.setImageDrawable(oriIsL ? landscapeIcon : portraitIcon);
 			SparseArray<IconStateDrawable> array = (oriIsL ? landscapeDrawables : portraitDrawables);
 			for (int i : arSizeIds) {
 				arButtons.get(i).setImageDrawable(array.get(i));
