@@ -180,7 +180,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 				if (clipPicker != null) {
 					// The view's current region is copied into clip before it is handed over.
 					// onBackPressed() runs even when there is no clipPicker.
-					clip.setRect(clipView.getClipSrc());
+					clip.setBounds(clipView.getClipSrc());
 					clipPicker.onShapeChosen(clip);
 				}
 				onBackPressed();
@@ -210,7 +210,7 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		clipView = new RectClipView(
 				getContext(),
 				clipArea,
-				clip.getRect(),
+				clip.getBounds(),
 				clip.getTargetSize(targetArSize),
 				host.getSrcBitmap());
 		clipView.setOnClipRegionChangeListener(new RectClipView.OnClipRegionChangeListener() {

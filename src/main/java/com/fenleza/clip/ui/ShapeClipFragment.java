@@ -313,7 +313,7 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 					if(pickerListener != null) {
 						// The shape takes the clip view's current region before it is handed over;
 						// the fragment closes whether or not a listener exists.
-						clipShape.setRect(clipView.getClipSrc());
+						clipShape.setBounds(clipView.getClipSrc());
 						pickerListener.onShapeChosen(clipShape);
 					}
 					onBackPressed();
@@ -345,7 +345,7 @@ public final class ShapeClipFragment extends BaseBackToCloseFragment {
 		//clip view
 		Bitmap clipBitmap = callback.getClipBitmap();
 		clipView = new ClipShapeView(getActivity()
-				, new IntSize(clipViewWidth, clipViewHeight), clipShape.getRect(), clipShape.type, clipBitmap);
+				, new IntSize(clipViewWidth, clipViewHeight), clipShape.getBounds(), clipShape.type, clipBitmap);
 		clipView.setOnClipRegionChangeListener(new ClipShapeView.OnClipRegionChangeListener() {
 			@Override
 			public void onClipRegionChanged() {

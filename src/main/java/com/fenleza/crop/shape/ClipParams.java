@@ -20,13 +20,13 @@ public final class ClipParams extends CropRegion {
 	public ClipParams(int shapeType, Rect bounds) {
 		this.shapeType = shapeType;
 		// Bounds are set first because updateFreeAspect reads them.
-		setRect(bounds);
+		setBounds(bounds);
 		updateFreeAspect();
 	}
 	
 	private ClipParams(ClipParams copy) {
 		shapeType = copy.shapeType;
-		setRect(copy.getRect());
+		setBounds(copy.getBounds());
 		updateFreeAspect();
 	}
 	//********************************************************************************** <<---constructor>
@@ -34,7 +34,7 @@ public final class ClipParams extends CropRegion {
 	//**************************************************************************** <private methods>
 	
 	private void updateFreeAspect() {
-		// Only the constructors run this, so a later setRect leaves it unchanged. A square
+		// Only the constructors run this, so a later setBounds leaves it unchanged. A square
 		// counts as not wider, so 300x400 and 400x400 give 1 while 400x300 gives 0; zero height
 		// with a nonzero width gives infinity and therefore 0.
 		orientation = (shapeType != 1

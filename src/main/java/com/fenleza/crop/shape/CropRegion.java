@@ -18,12 +18,12 @@ public abstract class CropRegion {
 	//*********************************************************** <methods declaration> <columns--->>
 	//<has-set>------------------>
 	
-	public final Rect getRect() {
+	public final Rect getBounds() {
 		// This returns the stored Rect itself, so changes made by the caller alter this region.
 		return bounds;
 	}
 	
-	public final void setRect(Rect newRect) {
+	public final void setBounds(Rect newRect) {
 		// A copy is stored so the caller's Rect stays independent; null sets bounds to null.
 		bounds = (newRect != null) ? new Rect(newRect): null;
 	}

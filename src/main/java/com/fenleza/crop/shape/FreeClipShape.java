@@ -41,7 +41,7 @@ public final class FreeClipShape extends CropRegion {
 			//<normalized points>------>
 			normalizePoints();
 		}
-		setRect(copy.getRect());
+		setBounds(copy.getBounds());
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public final class FreeClipShape extends CropRegion {
 				}
 			}
 			
-			setRect(new Rect(Math.round(l * orgImageSize.width)
+			setBounds(new Rect(Math.round(l * orgImageSize.width)
 					, Math.round(t * orgImageSize.height)
 					, Math.round(r * orgImageSize.width)
 					, Math.round(b * orgImageSize.height)));

@@ -12,17 +12,17 @@ public final class PathShape extends CropRegion {
 	public PathShape () {
 		super ();
 		type = 0;
-		// The cast makes the call bind to the setRect that takes a Rect.
-		setRect ((Rect)null);
+		// The cast makes the call bind to the setBounds that takes a Rect.
+		setBounds ((Rect)null);
 	}
 
 	/**
-	 * Backs copy(). It takes over type and whatever getRect returns from the source.
+	 * Backs copy(). It takes over type and whatever getBounds returns from the source.
 	 */
 	private PathShape (PathShape shape) {
 		super ();
 		type = shape.type;
-		setRect (shape.getRect());
+		setBounds (shape.getBounds());
 	}
 
 	@Override

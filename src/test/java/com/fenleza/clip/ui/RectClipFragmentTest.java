@@ -56,7 +56,7 @@ public class RectClipFragmentTest {
 	private static float apply(Host host, View root, int... buttons) {
 		for (int id : buttons) root.findViewById(id).performClick();
 		root.findViewById(R.id.btn_apply).performClick();
-		Rect r = host.chosen.getRect();
+		Rect r = host.chosen.getBounds();
 		return 1f * r.width() / r.height();
 	}
 
@@ -74,9 +74,9 @@ public class RectClipFragmentTest {
 		// fixed: the host's size
 		assertEquals(9f / 16f, apply(host, root, R.id.btn_fixed), 0.01f);
 		// free: the region stays as it is
-		Rect fixed = new Rect(host.chosen.getRect());
+		Rect fixed = new Rect(host.chosen.getBounds());
 		apply(host, root, R.id.btn_free);
-		assertEquals(fixed, host.chosen.getRect());
+		assertEquals(fixed, host.chosen.getBounds());
 		assertEquals(4, host.closed);
 
 		// back closes without choosing

@@ -48,7 +48,7 @@ public class ShapeClipFragmentTest {
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			image.eraseColor(Color.RED);
-			shape.setRect(new Rect(0, 0, 200, 200));
+			shape.setBounds(new Rect(0, 0, 200, 200));
 			FrameLayout content = new FrameLayout(this);
 			content.setId(CONTAINER);
 			setContentView(content);
@@ -85,7 +85,7 @@ public class ShapeClipFragmentTest {
 		root.findViewById(R.id.btn_apply).performClick();
 		PathShape chosen = (PathShape) host.chosen;
 		assertEquals(1, chosen.type);
-		assertEquals(1f / 0.88f, 1f * chosen.getRect().width() / chosen.getRect().height(), 0.02f);
+		assertEquals(1f / 0.88f, 1f * chosen.getBounds().width() / chosen.getBounds().height(), 0.02f);
 		assertEquals(1, host.closed);
 
 		// back closes without choosing
