@@ -17,7 +17,7 @@ public final class PathShape extends CropRegion {
 	}
 
 	/**
-	 * Backs copy(). It takes over type and whatever getRect returns from the source.
+	 * Backs copy(). It takes over type and whatever getBounds returns from the source.
 	 */
 	private PathShape (PathShape shape) {
 		super ();
