@@ -47,7 +47,7 @@ public abstract class CropRegion {
 	 * @param shape the shape to be verified.
 	 * @return {@code true} if {@code shape} is not null and its shape type is 0. Otherwise, {@code false}.
 	 */
-	public static boolean isEmptyShape(CropRegion shape) {
+	public static boolean isClipParams(CropRegion shape) {
 		// A null shape gives false.
 		return shape != null && shape.getShapeType() == 0;
 	}

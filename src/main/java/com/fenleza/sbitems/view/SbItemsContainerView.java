@@ -20,14 +20,14 @@ import com.fenleza.common.widget.SeekBar1DirInt;
 import com.fenleza.common.widget.SeekBarPainter;
 import com.fenleza.common.widget.ToggleController;
 import com.fenleza.crop.shape.CropRegion;
-import com.fenleza.crop.data.shape.ShapeData;
+import com.fenleza.crop.clip.shape.StickerData;
 import com.fenleza.filter.widget.ColorMatrixParams;
 import com.fenleza.j.f.panel.ShapeListPanel;
-import com.fenleza.sbitems.editor.panel.ShapeSettingsPanel;
+import com.fenleza.editor.shape.Shape;
 import com.fenleza.j.b.colorpicker.ColorPanelWidget;
 import com.fenleza.editor.shape.DecoShape;
 import com.fenleza.editor.shape.FilledShape;
-import com.fenleza.sbitems.shape.OverlayItem;
+import com.fenleza.editor.shape.TintedShape;
 import com.fenleza.editor.shape.PolylineTool;
 import com.fenleza.editor.shape.ShapeItem;
 import com.fenleza.editor.shape.TextItem;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public final class SbItemsContainerView extends View implements ToggleController.ToggleListener
 		, ColorSettingsWidget.OnChangeListener, ShapeColorPanel.ColorChangeListener, ColorPanelWidget.Callback
 		, ShapeListPanel.ShapeChangeListener
-		, ShapeSettingsPanel.SharedTouchListener
+		, Shape.TouchListener
 		, ShadowController.ShadowChangeListener, StyleSelector.SelectionListener
 		, ShadowValuePanel.ValueChangeListener
 		, StyleColorPanel.StyleRefreshListener
@@ -187,10 +187,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	 * and mode, and only then sends the deselect notification.
 	 */
 	public final void refreshIfSelected() {
-		if(sbItemsContainer.hasSelectedItem()) {
+		if(sbItemsContainer.hasSelection()) {
 			sbItemsContainer.finishSelected();
 			updateSbItems();
-			sbItemsContainer.notifyItemDeselected();
+			sbItemsContainer.notifyCleared();
 		}
 	}
 
@@ -238,11 +238,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 		if(sbMode == 101) {
 			final RectResizeTouchHandler helper = selectionHelper;
 			final SeekBarPainter painter = handleDrawer;
-			painter.drawFrame(canvas, helper.rect);
-			painter.drawHandle(canvas, helper.rect.left, helper.rect.centerY());
-			painter.drawHandle(canvas, helper.rect.right, helper.rect.centerY());
-			painter.drawHandle(canvas, helper.rect.centerX(), helper.rect.top);
-			painter.drawHandle(canvas, helper.rect.centerX(), helper.rect.bottom);
+			painter.drawSelectionRect(canvas, helper.targetRect);
+			painter.drawCircleMarker(canvas, helper.targetRect.left, helper.targetRect.centerY());
+			painter.drawCircleMarker(canvas, helper.targetRect.right, helper.targetRect.centerY());
+			painter.drawCircleMarker(canvas, helper.targetRect.centerX(), helper.targetRect.top);
+			painter.drawCircleMarker(canvas, helper.targetRect.centerX(), helper.targetRect.bottom);
 		}
 	}
 
@@ -288,7 +288,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		sbItemsContainer.notifyItemSelected();
 	}
 
-	public final void addStickerFromData(final ShapeData sbData, final PointF centerPoint, final String tag) {
+	public final void addStickerFromData(final StickerData sbData, final PointF centerPoint, final String tag) {
 		sbItemsContainer.addStickerFromData(sbData, centerPoint, tag);
         clearSbFocus();
 		sbItemsContainer.notifyItemSelected();
@@ -354,8 +354,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			// the current stroke width so the new cap matches the line thickness. The view redraws
 			// even when there is no arrow.
 			if(polyline.startArrow != null) {
-				polyline.startArrow.type = value;
-				polyline.startArrow.updateSize(polyline.strokeWidth);
+				polyline.startArrow.shapeType = value;
+				polyline.startArrow.updatePath(polyline.strokeWidth);
 			}
 			invalidate();
 		}
@@ -365,8 +365,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 		if(polyline != null) {
 			if(polyline.endArrow != null) {
-				polyline.endArrow.type = value;
-				polyline.endArrow.updateSize(polyline.strokeWidth);
+				polyline.endArrow.shapeType = value;
+				polyline.endArrow.updatePath(polyline.strokeWidth);
 			}
 			invalidate();
 		}
@@ -467,7 +467,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 
 	@Override
-	public final void onValueChanged() {
+	public final void onChanged3() {
 		invalidate();
 	}
 
@@ -512,10 +512,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void refresh() { invalidate(); }
 
 	@Override
-	public final void onShadowChanged() { invalidate(); }
+	public final void onChanged2() { invalidate(); }
 
 	@Override
-	public final void onColorSettingsChanged() { invalidate(); }
+	public final void onChanged4() { invalidate(); }
 
 	@Override
 	public final void onItemToggled(final int id) {
@@ -556,10 +556,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void cycleSbBorderStyle() {
 		final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 		if(item != null) {
-			final int currentStyle = item.style.borderStyle;
+			final int currentStyle = item.style.mode;
 			// Cycles through three border styles: 0 -> 1 -> 2 -> 0. A current style of 2 wraps to
 			// (2 + 1) % 3 = 0.
-			item.style.borderStyle = (currentStyle +1) % 3;
+			item.style.mode = (currentStyle +1) % 3;
 			invalidate();
 		}
 	}
@@ -573,7 +573,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void toggleSbBorderVisibility() {
 		final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 		if(item != null) {
-			item.shadow.visible = !item.shadow.visible;
+			item.shadow.disabled = !item.shadow.disabled;
 			invalidate();
 		}
 	}
@@ -591,10 +591,10 @@ public final class SbItemsContainerView extends View implements ToggleController
 	public final void updateFilter(final int filterType, final ColorMatrixParams filterSettings, final int vignette) {
 		final ShapeItem selectedImg = sbItemsContainer.getSelectedImageSticker();
 		if(selectedImg != null) {
-			selectedImg.tint.filterType = filterType;
-			selectedImg.tint.setFilterSettings(filterSettings);
-			selectedImg.tint.vignette = vignette;
-			selectedImg.tint.updateColorFilter();
+			selectedImg.filterItem.filterType = filterType;
+			selectedImg.filterItem.setFilterSettings(filterSettings);
+			selectedImg.filterItem.brightness = vignette;
+			selectedImg.filterItem.updateColorFilter();
 			invalidate();
 		}
 	}
@@ -673,24 +673,24 @@ public final class SbItemsContainerView extends View implements ToggleController
 		return imgRectClipCornerRadiusListener;
 	}
 
-	final class DecoLineSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoLineSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = sbItemsContainer.getShape();
 			// Seek bars may report the value already stored. The comparison skips the setter and
 			// the redraw in that case. The same guard appears in every progress listener below.
-			if(deco != null && progress != deco.getLineSpacing().getProgress()) {
-				deco.setLineSpacing(progress);
+			if(deco != null && progress != deco.getLineWidth().getLevel()) {
+				deco.setLineWidth(progress);
 				invalidate();
 			}
 		}
 	}
 
-	final class DecoStrokeWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoStrokeWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+		public final void onValueChanged(int progress) {
+			final DecoShape deco = sbItemsContainer.getShape();
 			// The comparison is against the stored stroke width, not a separate progress value, so
 			// this assumes progress and width share the same scale.
 			if(deco != null && progress != deco.getStrokeStyle().widthParams.width) {
@@ -700,154 +700,154 @@ public final class SbItemsContainerView extends View implements ToggleController
 		}
 	}
 
-	final class DecoBkgTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class DecoBkgTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
-			if(deco != null && progress != deco.getBackground().getTransparency()) {
-				deco.getBackground().setTransparency(progress);
+		public final void onValueChanged(int progress) {
+			final DecoShape deco = sbItemsContainer.getShape();
+			if(deco != null && progress != deco.getFillAlpha().getAlpha()) {
+				deco.getFillAlpha().setAlpha(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class CaiShapeLineSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class CaiShapeLineSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		CaiShapeLineSpacingChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getLineSpacing().getProgress()) {
-				shape.setLineSpacing(progress);
+			if(shape != null && progress != shape.getLineStyle().getLevel()) {
+				shape.setLineLevel(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class ShapeBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class ShapeBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		ShapeBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getBorder().widthParams.progress) {
-				shape.setBorderWidth(progress);
+			if(shape != null && progress != shape.getDashEffect().params.spacing) {
+				shape.setDashSpacing(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class ShapeBodyTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class ShapeBodyTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		ShapeBodyTransparencyChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && progress != shape.getBody().getTransparency()) {
-				shape.getBody().setTransparency(progress);
+			if(shape != null && progress != shape.getFillState().getAlpha()) {
+				shape.getFillState().setAlpha(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class SbImgVignetteChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgVignetteChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgVignetteChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int vignette) {
+		public final void onValueChanged(int vignette) {
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			// The vignette is stored directly without rebuilding the color filter here.
 			// updateFilter() is the method that rebuilds it.
-			if(item != null && vignette != item.tint.vignette) {
-				item.tint.vignette = vignette;
+			if(item != null && vignette != item.filterItem.brightness) {
+				item.filterItem.brightness = vignette;
 				invalidate();
 			}
 		}
 	}
 
-	public final class SbImgBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
-			if(item != null && progress != item.style.borderWidth.progress) {
-				item.setBorderWidth(progress);
+			if(item != null && progress != item.style.outline.borderLevel) {
+				item.setBorderLevel(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class SbImgRectClipCornerRadiusChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class SbImgRectClipCornerRadiusChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		SbImgRectClipCornerRadiusChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			// The clip path is rebuilt from the item's current bounds on every radius change. An
 			// existing Path is reused and reset, so the old outline never stays under the new one.
 			// The work is skipped when the progress equals the stored corner radius.
-			if(progress != sbItemsContainer.getSelectedImageSticker().rectClip.cornerRadius) {
+			if(progress != sbItemsContainer.getSelectedImageSticker().corner.level) {
 				final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
-				item.rectClip.setCornerRadius(progress);
-				item.clipPath = item.clipPath != null ? item.clipPath : new Path();
-				item.clipPath.reset();
-				if(item.rectClip.isRoundCorner()) {
+				item.corner.setRadiusLevel(progress);
+				item.path = item.path != null ? item.path : new Path();
+				item.path.reset();
+				if(item.corner.isRounded()) {
 					//c. corner radius is relative to the shorter side of the bounds
-					final ShapeItem.RectClip rectClip = item.rectClip;
+					final ShapeItem.CornerStyle rectClip = item.corner;
 					// The radius scales with the shorter side of the bounds. For example, bounds
 					// of 400 x 300 with a cornerRatio of 0.1 give 0.1 * 300 = 30 px on both axes.
-					final float shortSide = item.bounds.width() > item.bounds.height() ? item.bounds.height() : item.bounds.width();
-					final float radius = rectClip.cornerRatio * shortSide;
-					item.clipPath.addRoundRect(item.bounds, radius, radius, Path.Direction.CW);
+					final float shortSide = item.baseRect.width() > item.baseRect.height() ? item.baseRect.height() : item.baseRect.width();
+					final float radius = rectClip.radius * shortSide;
+					item.path.addRoundRect(item.baseRect, radius, radius, Path.Direction.CW);
 				} else {
 					// With no round corner the clip becomes the plain bounds rectangle, so a later
 					// radius change can still switch it back to rounded.
-					item.clipPath.addRect(item.bounds, Path.Direction.CW);
+					item.path.addRect(item.baseRect, Path.Direction.CW);
 				}
 				invalidate();
 			}
 		}
 	}
 
-	public final class TextVerticalSpacingChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class TextVerticalSpacingChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		TextVerticalSpacingChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
-			if(item != null && progress != item.getVerticalSpacing().getProgress()) {
-				item.setVerticalSpacing(progress);
+			if(item != null && progress != item.getUnderline().getFactor()) {
+				item.setUnderlineWidth(progress);
 				invalidate();
 			}
 		}
 	}
 
-	public final class TextBorderWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	public final class TextBorderWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		TextBorderWidthChangeListener() {}
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final TextItem item = sbItemsContainer.getOwner();
-			// The comparison reads the stroke's current width. A progress equal to that width
+			// The comparison reads the outline's current width level. A progress equal to that level
 			// causes no update.
-			if(item != null && progress != item.getBorder().stroke.getWidth()) {
-				item.setBorderWidth(progress);
+			if(item != null && progress != item.getOutline().width.getWidthLevel()) {
+				item.setOutlineWidth(progress);
 				invalidate();
 			}
 		}
 	}
 
-	final class OverlayTransparencyChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class OverlayTransparencyChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
-			final OverlayItem overlay = sbItemsContainer.getSelectedOverlay();
+		public final void onValueChanged(int progress) {
+			final TintedShape overlay = sbItemsContainer.getSelectedGifSticker();
 			// An overlay must be selected. Equal transparency values are ignored.
-			if(overlay != null && progress != overlay.getTransparency()) {
-				overlay.setTransparency(progress);
+			if(overlay != null && progress != overlay.getAlpha()) {
+				overlay.setAlpha(progress);
 				invalidate();
 			}
 		}
@@ -856,11 +856,11 @@ public final class SbItemsContainerView extends View implements ToggleController
 	protected final class SbDecoPathEffectItemClickListener implements PathEffectListView.OnItemClickListener {
 		@Override
 		public final void onItemClick(int index) {
-			final DecoShape deco = sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = sbItemsContainer.getShape();
 			// The path effect is changed only when the chosen index differs from the current one.
 			// Selecting the same entry again causes no redraw.
-			if(deco != null && deco.getStrokeStyle().getPathEffect() != index) {
-				deco.setPathEffect(index);
+			if(deco != null && deco.getStrokeStyle().getDashMode() != index) {
+				deco.setDashPattern(index);
 				invalidate();
 			}
 		}
@@ -872,8 +872,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 		@Override
 		public final void onItemClick(int index) {
 			final FilledShape shape = sbItemsContainer.getFilledShape();
-			if(shape != null && shape.getBorder().getPathEffect() != index) {
-				shape.setPathEffect(index);
+			if(shape != null && shape.getDashEffect().getPhase() != index) {
+				shape.setDashPhase(index);
 				invalidate();
 			}
 		}
@@ -885,39 +885,39 @@ public final class SbItemsContainerView extends View implements ToggleController
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			// After the field is written, the path effect on the polyline is rebuilt so the new
 			// value is used on the next draw.
-			if(polyline != null && polyline.pathEffect != pathEffect) {
-				polyline.pathEffect = pathEffect;
+			if(polyline != null && polyline.dashType != pathEffect) {
+				polyline.dashType = pathEffect;
 				polyline.updatePathEffect();
 				invalidate();
 			}
 		}
 	}
 
-	final class SbLineEndCapScaleChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineEndCapScaleChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
-			if(polyline != null && progress != polyline.getEndCapScale()) {
-				polyline.setEndCapScale(progress);
+			if(polyline != null && progress != polyline.getEndArrowType()) {
+				polyline.setEndArrowType(progress);
 				invalidate();
 			}
 		}
 	}
 
-	final class SbLineStartCapScaleChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineStartCapScaleChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
-			if(polyline != null && progress != polyline.getStartCapScale()) {
-				polyline.setStartCapScale(progress);
+			if(polyline != null && progress != polyline.getStartArrowType()) {
+				polyline.setStartArrowType(progress);
 				invalidate();
 			}
 		}
 	}
 
-	final class SbLineCapProgressListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineCapProgressListener implements SeekBar1DirInt.OnValueChangedListener {
 		/**
 		 * This listener reaches the view through its own field rather than the enclosing instance,
 		 * so view must be assigned before the first progress event. isStartCap picks which end cap
@@ -927,32 +927,32 @@ public final class SbItemsContainerView extends View implements ToggleController
 		private boolean isStartCap;
 
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = view.sbItemsContainer.getSelectedFrameSticker();
 			// The comparison reads the same end that is about to be set, so an unchanged value
 			// skips both the setter and the redraw.
-			if(polyline != null && progress != (isStartCap ? polyline.getStartCapScale() : polyline.getEndCapScale())) {
+			if(polyline != null && progress != (isStartCap ? polyline.getStartArrowType() : polyline.getEndArrowType())) {
 				if(isStartCap) {
-					polyline.setStartCapScale(progress);
+					polyline.setStartArrowType(progress);
 					view.invalidate();
 					return;
 				}
-				polyline.setEndCapScale(progress);
+				polyline.setEndArrowType(progress);
 				view.invalidate();
 			}
 		}
 	}
 
-	final class SbLineWidthChangeListener implements SeekBar1DirInt.OnProgressChangeListener {
+	final class SbLineWidthChangeListener implements SeekBar1DirInt.OnValueChangedListener {
 		@Override
-		public final void onProgressChanged(int progress) {
+		public final void onValueChanged(int progress) {
 			DebugLog.verbose("CheckProgress", "Inner progress = " + progress);
 			final PolylineTool polyline = sbItemsContainer.getSelectedFrameSticker();
 			// widthProgress holds the last applied progress, so repeated events with the same
 			// value do nothing.
-			if(polyline != null && progress != polyline.widthProgress) {
-				polyline.setWidth(progress);
+			if(polyline != null && progress != polyline.strokeLevel) {
+				polyline.setStrokeLevel(progress);
 				invalidate();
 			}
 		}
@@ -975,8 +975,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(polyline != null) {
 				// Both paints get the color, so stroked and filled parts of the polyline always
 				// match.
-				polyline.strokePaint.setColor(color);
-				polyline.fillPaint.setColor(color);
+				polyline.linePaint.setColor(color);
+				polyline.arrowPaint.setColor(color);
 				invalidate();
 			}
 		}
@@ -991,7 +991,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 		@Override
 		public final void onColorChanged(int color) {
-			final OverlayItem overlay = sbItemsContainer.getSelectedOverlay();
+			final TintedShape overlay = sbItemsContainer.getSelectedGifSticker();
 			if(overlay != null) {
 				overlay.setColor(color);
 				invalidate();
@@ -1010,7 +1010,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 
 		@Override
 		public final void onColorChanged(int color) {
-			final DecoShape deco = view.sbItemsContainer.getSelectedDeco();
+			final DecoShape deco = view.sbItemsContainer.getShape();
 			if(deco != null) {
 				switch(target) {
 				case 0:
@@ -1018,7 +1018,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 					view.invalidate();
 					return;
 				case 1:
-					deco.getBackground().color = color;
+					deco.getFillAlpha().color = color;
 					view.invalidate();
 					break;
 				default:
@@ -1052,16 +1052,16 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(shape != null) {
 				switch(mode) {
 				case 0:
-					shape.getBody().color = color;
+					shape.getFillState().color = color;
 					invalidate();
 					return;
 				case 1:
-					shape.getBorder().color = color;
+					shape.getDashEffect().color = color;
 					invalidate();
 					return;
 				case 2:
-					shape.getBody().color = color;
-					shape.getBorder().color = color;
+					shape.getFillState().color = color;
+					shape.getDashEffect().color = color;
 					invalidate();
 					break;
 				default:
@@ -1082,7 +1082,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 		public final void onColorChanged(int color) {
 			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
 			if(item != null) {
-				item.style.borderColor = color;
+				item.style.color = color;
 				invalidate();
 			}
 		}
@@ -1170,7 +1170,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 			if(tag != null && Integer.class.isInstance(tag)) {
 				switch((Integer) tag) {
 				case 0:
-					sbItemsContainer.moveSelectedToFront();
+					sbItemsContainer.bringSelectedToFront();
 					break;
 				case 1:
 					sbItemsContainer.moveSelectedForward();
@@ -1179,7 +1179,7 @@ public final class SbItemsContainerView extends View implements ToggleController
 					sbItemsContainer.moveSelectedBackward();
 					break;
 				case 3:
-					sbItemsContainer.moveSelectedToBack();
+					sbItemsContainer.moveSelectedToStart();
 					break;
 				default:
 					break;

@@ -1,20 +1,19 @@
 package com.fenleza.wps.ui
 
-import base.BaseImagesPickerActivity
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.appinfo.ImageSelectActivity
 import config.AppConfig
 
 /**
  * Multi-image picker with this app's config.
  */
-class WpImagesPickerActivityKt : BaseImagesPickerActivity() {
+class WpImagesPickerActivityKt : ImageSelectActivity() {
 
-    override fun createAppConfig(): AppConfig {
+    override fun getConfig(): AppConfig {
         return AppConfig()
     }
 
-    /**
-     * Does nothing after images are chosen.
-     */
-    override fun onWpImagesChosen() {
+    override fun getIntentAction(): String {
+        return getString(R.string.action_collage_wp)
     }
 }

@@ -800,7 +800,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 			final ClipParams params = (ClipParams) region;
 			final WallpaperView view = previewPage.wallpaperView;
 			final int cropAr = params.shapeType;
-			view.setCropSrc(params.getRect());
+			view.setCropSrc(params.getBounds());
 			view.cropAr = cropAr;
 			previewPage.wallpaperView.refreshCrop();
 			previewPage.wallpaperView.invalidate();
