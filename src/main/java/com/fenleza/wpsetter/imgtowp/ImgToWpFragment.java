@@ -980,8 +980,8 @@ public final class ImgToWpFragment
 	
 	/**
 	 * Both this and refreshAfterAd rebuild the footer bar so its style list matches the current
-	 * pro state. This one shows the pro-only text; refreshAfterAd stops the ad and hides that
-	 * text.
+	 * pro state. This one hides the save button, which only pro users get; refreshAfterAd stops
+	 * the ad and shows that button.
 	 */
 	public final void refreshMenus() {
 		initFooterBar( getView() );
