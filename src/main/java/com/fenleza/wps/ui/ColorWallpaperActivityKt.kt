@@ -1,31 +1,59 @@
 package com.fenleza.wps.ui
 
-import colorwallpaper.BaseColorWallpaperActivity
-import common.AppContent
-import config.AppConfig
-import config.AppContentProvider
-import helper.AppHelper
+import android.os.Environment
+
+import com.fenleza.ads.loader.BannerAdLoader
+import com.fenleza.ads.loader.InterstitialAdLoader
+import com.fenleza.billing.helper.BillingHelper
+import com.fenleza.common.util.Dialogs
+import com.fenleza.common.util.StoreLauncher
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.color.wallpaper.ColorWallpaperActivity
+
+import java.io.File
 
 /**
- * Supplies this app's config, content provider and helper to the colour wallpaper screen.
+ * Supplies this app's save folder, billing product and ad units to the colour wallpaper screen.
  */
-class ColorWallpaperActivityKt : BaseColorWallpaperActivity() {
+class ColorWallpaperActivityKt : ColorWallpaperActivity(), Dialogs.AppTooOldDialogFragment.AppTooOldListener {
 
-	override fun createAppConfig(): AppConfig {
-		return AppConfig()
+	/**
+	 * The folder the wallpaper images are saved in, under the external storage: "Pictures/Wallpapers".
+	 */
+	override fun getStyleTag(): String {
+		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
 	}
 
-	override fun createContentProvider(): AppContent.Provider {
-		return AppContentProvider()
-	}
-
-	override fun createAppHelper(): AppHelper {
-		return AppHelper.getInstance(getAppContext())
+	override fun createBillingHelper(): BillingHelper {
+		return BillingHelper(context, getString(R.string.billing_product_id))
 	}
 
 	/**
-	 * A denied camera permission is ignored.
+	 * The app names no interstitial ad unit, so no interstitial is loaded.
 	 */
-	override fun onColorWpCameraDenied() {
+	override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig? {
+		return null
+	}
+
+	/**
+	 * The app names no banner ad unit, so the page shows no banner.
+	 */
+	override fun getConfig(): BannerAdLoader.BannerConfig? {
+		return null
+	}
+
+	/**
+	 * App too old: open the store page of this app.
+	 */
+	override fun onUpdateClicked() {
+		StoreLauncher.AppStoreLinks.openAppPage(this, packageName)
+		finish()
+	}
+
+	/**
+	 * App too old: quit.
+	 */
+	override fun onCancelClicked() {
+		finish()
 	}
 }

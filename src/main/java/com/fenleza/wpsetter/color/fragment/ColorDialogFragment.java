@@ -45,7 +45,7 @@ public final class ColorDialogFragment extends DialogFragment {
 
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		Bundle args = this.mArguments;
+		Bundle args = this.getArguments();
 		final FragmentActivity activity = this.getActivity();
 		// A missing argument yields -1, which reaches the default branch.
 		int dialogId = args.getInt("DialogId", -1);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import com.fenleza.common.icons.BackArrowIcon;
 import com.fenleza.common.icons.CheckIcon;
 import com.fenleza.common.icons.CircleIcon;
 import com.fenleza.common.icons.CompassIcon;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.icons.IconStateDrawable;
 import com.fenleza.common.icons.InboxIcon;
 import com.fenleza.common.icons.MinusIcon;
@@ -71,7 +71,7 @@ import java.util.Collections;
  * ProStatusProvider, Callback and AdSourceProvider.
  */
 public final class ColorToWpFragment
-		extends g
+		extends Fragment
 		implements
 		LinearGradientBase.OnAngleChangeListener,
 		VerticalHSeekBar2.OnHueChangeListener,
@@ -118,13 +118,13 @@ public final class ColorToWpFragment
 		Bundle args = new Bundle();
 		args.putInt("lastColorStyle", colorStyle);
 		args.putString("lastLgCustomizationData", lgCustomData);
-		fragment.f(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	//override in/out methods
 	@Override
-	public void a(Context activity)  {
-		super.a(activity);
+	public void onAttach(Context activity)  {
+		super.onAttach(activity);
 		this.context = activity;
 		this.resources = this.context.getResources();
 		// Each role is null when the context does not implement the matching interface.
@@ -139,12 +139,12 @@ public final class ColorToWpFragment
 				: null;
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) {
-		DebugLog.log("CheckFL", "Color2WpFragment.onCreateView()...");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		DebugLog.debug("CheckFL", "Color2WpFragment.onCreateView()...");
 		//views - content view
 		View contentView = inflater.inflate(R.layout.fragment_color_2_wp, container, false);
 		//data - last
-			Bundle args = this.q;
+			Bundle args = getArguments();
 			String lastLgCustom = args.getString("lastLgCustomizationData");
 			// A missing style defaults to 1, gradation.
 			int lastColorStyle = args.getInt("lastColorStyle", 1);
@@ -165,7 +165,7 @@ public final class ColorToWpFragment
 				this.lgDirDrawable = new CompassIcon();
 				// 180 matches a gradient angle of 0, because the compass is always drawn 180
 				// degrees past the gradient angle.
-				this.lgDirDrawable.angle = 180.0f;
+				this.lgDirDrawable.rotationAngle = 180.0f;
 				this.lgDirView.setImageDrawable(this.lgDirDrawable);
 				ViewUtils.setBackground(
 						this.lgDirView,
@@ -182,12 +182,12 @@ public final class ColorToWpFragment
 				// the wallpaper view keeps one seek listener, which reports angle changes back to this fragment
 				ColorWallpaperView wallpaperView = this.colorWallpaperView;
 				// An existing seek listener is reused, so the wallpaper view keeps exactly one.
-				wallpaperView.lgDirSeekListener = (wallpaperView.lgDirSeekListener != null)
-						? wallpaperView.lgDirSeekListener
-						: wallpaperView.new LgDirSeekListener();
+				wallpaperView.hueChangeListener = (wallpaperView.hueChangeListener != null)
+						? wallpaperView.hueChangeListener
+						: wallpaperView.new HueChangeListener();
 				// Angle changes from the seek bar come back to onAngleChanged here.
-				wallpaperView.lgDirSeekListener.angleChangeListener = this;
-				this.lgDirSeekBarHelper.setSeekListener(wallpaperView.lgDirSeekListener);
+				wallpaperView.hueChangeListener.colorChangeListener = this;
+				this.lgDirSeekBarHelper.setSeekListener(wallpaperView.hueChangeListener);
 			this.saturationSeekBar = (SeekBar1DirInt) contentView.findViewById(R.id.saturation_seek_bar);
 			this.btnEditLg = (ImageView) contentView.findViewById(R.id.btn_edit_lg);
 				ViewUtils.setBackground(
@@ -212,13 +212,13 @@ public final class ColorToWpFragment
 			int initialSaturation = Math.round(16.666666f);
 			ColorWallpaperView styleView = this.colorWallpaperView;
 			// Keys 0 to 3 match the cases in setColorStyle.
-			styleView.colorStyles.put(0, new SolidColor(-6476));
-			styleView.colorStyles.put(1, HsvGradient.createDefault());
-			styleView.colorStyles.put(2, IndexedGradient.fromIndex(0));
-			styleView.colorStyles.put(3, SerializableGradient.fromString(lastLgCustom));
+			styleView.colorsByStyle.put(0, new SolidColor(-6476));
+			styleView.colorsByStyle.put(1, HsvGradient.createDefault());
+			styleView.colorsByStyle.put(2, IndexedGradient.create(0));
+			styleView.colorsByStyle.put(3, SerializableGradient.parse(lastLgCustom));
 			this.hueSeekBar.reset();
 			this.saturationSeekBar.setOnSeekBarChangeListener(this.colorWallpaperView.getOnSaturationChangeListener());
-			this.saturationSeekBar.init(100, initialSaturation);
+			this.saturationSeekBar.setRangeAndValue(100, initialSaturation);
 			this.lgColorPosSeekBar = (LgColorPosSeekBar) contentView.findViewById(R.id.lg_color_pos_seek_bar);
 				this.lgColorPosSeekBar.setOnLgColorPosChangeListener(ColorToWpFragment.this.new LgColorPosChangeListener());
 			this.lgBtnsContainer = contentView.findViewById(R.id.lg_btns_container);
@@ -280,16 +280,15 @@ public final class ColorToWpFragment
 				}
 				this.btnApp = contentView.findViewById(R.id.btn_app);
 					AppItemHolder holder = new AppItemHolder(this.btnApp);
-					IconDrawable appIcon = AppVariants.getPinstaphoto().getIcon(0.8f);
+					IconDrawable appIcon = AppVariants.getPinstaphoto().createIcon(0.8f);
 					holder.appIcon.setImageDrawable(appIcon);
-					int appLabel = AppVariants.getPinstaphoto().getLabelRes();
+					int appLabel = AppVariants.getPinstaphoto().getAppNameResId();
 					holder.appLabel.setText(appLabel);
 					OnClickListener onClickListener = new OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							Callback appCallback = ColorToWpFragment.this.callback;
-							AppVariants.getPinstaphoto().onClicked();
-							appCallback.onStop();
+							appCallback.onUpgradeClicked();
 						}
 					};
 					holder.itemView.setOnClickListener(onClickListener);
@@ -305,19 +304,19 @@ public final class ColorToWpFragment
 		return contentView;
 	}
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		if (this.adHelper != null) this.adHelper.resume();
 	}
 	@Override
-	public void l() {
+	public void onPause() {
 		if (this.adHelper != null) this.adHelper.pause();
 		// Any visible toast is cancelled along with the ad pause.
 		if (this.toast != null) this.toast.cancel();
-		super.l();
+		super.onPause();
 	}
 	@Override
-	public void m() {
+	public void onDestroy() {
 		if (this.adHelper != null) this.adHelper.destroy();
 			if (this.hueSeekBar != null) {
 				// Each bitmap is recycled and then set to null, so later code finds no bitmap
@@ -341,7 +340,7 @@ public final class ColorToWpFragment
 				this.adsBkgView.tileBitmap.recycle();
 			}
 		}
-		super.m();
+		super.onDestroy();
 	}
 	public void updateLgButtons() {
 		// The stop count is kept within 2 to 6. Delete is hidden at 2 or fewer stops, and add is
@@ -362,8 +361,8 @@ public final class ColorToWpFragment
 								void onStyleSelected(int style);
 								void onApplyClicked();
 								void onSaveClicked();
-								void onStart();
-								void onStop();
+								void onDeleteClicked();
+								void onUpgradeClicked();
 								void onLgColorsChanged(ArrayList<ColorStop> colorStops);
 							}//__________
 							//event handling listener classes
@@ -372,7 +371,7 @@ public final class ColorToWpFragment
 							public void onAngleChanged(int angle) {
 								// The compass is offset by 180 degrees; for example, angle 90 is
 								// drawn at 270.
-								lgDirDrawable.angle = angle + 180;
+								lgDirDrawable.rotationAngle = angle + 180;
 								lgDirView.invalidate();
 							}//______
 							//from ColorPickListener
@@ -523,7 +522,7 @@ public final class ColorToWpFragment
 			//helper: show custom lg
 			private void updateLgDirView() {
 				LinearGradientBase lg = this.colorWallpaperView.getBaseLgColor();
-				this.lgDirDrawable.angle = lg.getAngle() + 180;
+				this.lgDirDrawable.rotationAngle = lg.getAngle() + 180;
 				this.lgDirView.invalidate();
 				this.lgDirView.setVisibility(View.VISIBLE);
 				// The seek range is 0 to 72, starting at the gradient's current step index.
@@ -827,7 +826,7 @@ public final class ColorToWpFragment
 					}
 					@Override
 					public void onColorPosClicked() {
-						ColorToWpFragment.this.callback.onStart();
+						ColorToWpFragment.this.callback.onDeleteClicked();
 					}
 					@Override
 					public void onColorPosDeleted(int colorPosOffsetTop) {

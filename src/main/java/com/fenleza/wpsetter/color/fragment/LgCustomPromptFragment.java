@@ -16,7 +16,7 @@ import com.fenleza.common.fragment.BaseBackToCloseFragment;
 import com.fenleza.common.icons.ArrowIcon2;
 import com.fenleza.common.icons.ChevronIcon;
 import com.fenleza.common.icons.CircleIcon;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 import com.fenleza.common.icons.IconStateDrawable;
 import com.fenleza.common.util.ViewUtils;
 import com.fenleza.wps.R;
@@ -40,12 +40,12 @@ public class LgCustomPromptFragment extends BaseBackToCloseFragment{
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_lg_customization_prompt, container, false);
 
         // promptPos is a fraction along the seek bar, from top to bottom; 0.5, the middle, is used
         // when it is absent.
-        final float promptPos = mArguments.getFloat("promptPos", 0.5f);
+        final float promptPos = getArguments().getFloat("promptPos", 0.5f);
 
         //------------------------------------------------------------locate prompt icons and prompt
         final Resources resources = v.getResources();

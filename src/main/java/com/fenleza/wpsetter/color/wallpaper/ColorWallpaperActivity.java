@@ -33,26 +33,26 @@ import com.fenleza.common.fragment.FullPagePromptFragment;
 import com.fenleza.common.fragment.PointerTopPromptFragment;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.util.NetworkUtils;
-import com.fenleza.common.util.AppTooOldDialogFragment;
-import com.fenleza.common.util.PromptDialogFragment;
-import com.fenleza.common.util.TrialLimitDialogFragment;
+import com.fenleza.common.util.Dialogs.AppTooOldDialogFragment;
+import com.fenleza.common.util.Dialogs.PromptDialogFragment;
+import com.fenleza.common.util.Dialogs.TrialLimitDialogFragment;
 import com.fenleza.common.widget.AppVariants;
 import com.fenleza.common.widget.DialogLauncher;
+import com.fenleza.common.widget.ExpiryChecker;
 import com.fenleza.common.widget.PrefsStore;
 import com.fenleza.common.widget.SampledFile;
 import com.fenleza.common.widget.StringToggleAdapter;
 import com.fenleza.wps.screenpicker.ScreenChooser;
-import com.fenleza.wallpaper.util.LockScreenUtils;
+import com.fenleza.wallpaper.WallpaperIntents;
 import com.fenleza.wps.R;
 import com.fenleza.wpsetter.ads.AdsConsentManager;
 import com.fenleza.wpsetter.color.fragment.ColorDialogFragment;
 import com.fenleza.wpsetter.color.fragment.ColorToWpFragment;
-import com.fenleza.wpsetter.color.fragment.LgCustomizationPromptFragment;
-import com.fenleza.wpsetter.color.fragment.StylePickerPromptFragment;
+import com.fenleza.wpsetter.color.fragment.ColorWpStyleFragment;
+import com.fenleza.wpsetter.color.fragment.LgCustomPromptFragment;
 import com.fenleza.wpsetter.color.pref.ColorWpPreferences;
-import com.fenleza.wpsetter.setup.SetupDialogs;
+import com.fenleza.wpsetter.setup.PermissionDialogs;
 import com.fenleza.wpsetter.widget.WallpaperSetter;
-import com.fenleza.wpsetter.widget.WallpaperSetupState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -225,8 +225,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         if (hasFocus) {
             boolean installPlayServicesPrompt = false;
             if (!isPremiumUser()){
-                WallpaperSetupState.update();
-                if (WallpaperSetupState.isAppTooOld()) {
+                if (ExpiryChecker.isExpired()) {
                     installPlayServicesPrompt = true;
                 }
             }
@@ -271,14 +270,14 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
 
     @Override
     public void onBackPressed() {
-        // Back goes first to any sub fragment, then closes the second footer page, and only then
-        // reaches the title bar.
+        // Back goes first to any sub fragment, then leaves the add or delete bar of the title, and
+        // only then finishes.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(SUB_FRAGMENT_TAG);
         if (fragment != null) {
             if (BaseBackToCloseFragment.class.isInstance(fragment)) {
                 ((BaseBackToCloseFragment) fragment).onBackPressed();
-            } else if (LgCustomizationPromptFragment.class.isInstance(fragment)) {
-                ((LgCustomizationPromptFragment) fragment).closePrompt();
+            } else if (LgCustomPromptFragment.class.isInstance(fragment)) {
+                ((LgCustomPromptFragment) fragment).onBackPressed();
             } else if (ActionDonePromptFragment.class.isInstance(fragment)) {
                 ((ActionDonePromptFragment) fragment).dismissPrompt();
             } else{
@@ -288,12 +287,12 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         } else {
             ColorToWpFragment fragmentMain = mainFragment;
             if (fragmentMain != null) {
-                //close the second page of the footer bar first//
-                if (fragmentMain.footerBar.viewFlipper.getDisplayedChild() != 0) {
-                    fragmentMain.footerBar.backHandler.onBack();
+                //leave the add or delete bar of the title first//
+                if (fragmentMain.titleBar.flipper.getDisplayedChild() != 0) {
+                    fragmentMain.titleBar.buttonBar.performApply();
                     return;
                 }
-                fragmentMain.titleBar.handleBackPressed();
+                onBackClicked();
             }
         }
     }
@@ -405,7 +404,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         replaceFragment(fragment, 0);
         // If the lock screen can be set directly, no file is exported. Otherwise the image must be
         // written to storage first, which needs the storage permission.
-        if (LockScreenUtils.isSupported() && !wallpaperSetter.lockScreenSupport.isExportRequired()) {
+        if (WallpaperIntents.needsFileProvider() && !wallpaperSetter.wallpaperSaver.hasLockScreenTarget()) {
             processWallpaperApplying(SCREEN_LOCK);
             return;
         }
@@ -434,10 +433,10 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final void onPromptDismissed(Fragment prompt, int animation) {
+    public final void show(Fragment prompt, int animation) {
         // Prompt chain: after the style picker prompt, point at the apply button, then (in
         // onPointerPromptDismiss) at the save button. Each step shows only once.
-        if (StylePickerPromptFragment.class.isInstance(prompt)) {
+        if (ColorWpStyleFragment.class.isInstance(prompt)) {
             replaceFragment(prompt, 0);
             if (!applyPromptShown) {
                 applyPromptShown = true;
@@ -460,7 +459,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         }
         if (AdsOrUpgradeFragment.class.isInstance(prompt)) {
             removeSubFragment(0);
-            showAds();
+            countAdView();
             return;
         }
         removeSubFragment(animation);
@@ -516,18 +515,18 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final void onAngleChanged(int requestCode) {
+    public final void onPickerTabSelected(int requestCode) {
         showDialogFragment2(ColorStyleSelector.ColorStyleDialogFragment.newInstance(requestCode));
     }
 
     @Override
-    public final BaseAdapter createColorStyleAdapter(int position, Context context) {
-        return colorListHelper.createAdapter(position, context);
+    public final BaseAdapter createAdapter(int position, Context context) {
+        return colorListHelper.getStyleAdapter(position, context);
     }
 
     @Override
-    public final AdapterView.OnItemClickListener getColorStyleClickListener() {
-        return colorListHelper.createClickHandler(this);
+    public final AdapterView.OnItemClickListener getItemClickListener3() {
+        return colorListHelper.getItemClickListener(this);
     }
 
     @Override
@@ -557,7 +556,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     @Override
     public final void onUpgradeClicked() {
         if(NetworkUtils.isNetworkAvailable(context)) {
-            AppVariants.getInstance().start(this);
+            AppVariants.getPinstaphoto().isInstalled(this);
         } else {
             showWarningDialog();
         }
@@ -580,7 +579,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
             }
 
             //show prompt//
-            Fragment prompt = LgCustomizationPromptFragment.newInstance(promptY);
+            Fragment prompt = LgCustomPromptFragment.newInstance(promptY);
             showSubFragment(prompt, 0);
             lgPromptShown = true;
 
@@ -636,7 +635,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final DialogFragment createDialogFragment(int id) {
+    public final DialogFragment createDialog(int id) {
         return ColorDialogFragment.newInstance(id);
     }
 
@@ -646,7 +645,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         int[] screenIds = null;
         // Only pro users (premium or in trial) on devices with lock-screen support are offered the
         // lock screen; others get the home screen only.
-        if (isPro() && wallpaperSetter.lockScreenSupport.isAvailable()) {
+        if (isPro() && wallpaperSetter.wallpaperSaver.isLockScreenSupported()) {
             screenIds = new int[] {
                     SCREEN_HOME,
                     SCREEN_LOCK
@@ -665,14 +664,14 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
 
     //to get adapter of listview
     @Override
-    public final BaseAdapter createAdapter(Context context) {
+    public final BaseAdapter getScreenAdapter(Context context) {
         return listHelper.createAdapter(context);
     }
 
     //to get itemClickListener of listview
     @Override
-    public final AdapterView.OnItemClickListener getItemClickListener2() {
-        return listHelper.createClickHandler(this);
+    public final AdapterView.OnItemClickListener getScreenItemClickListener() {
+        return listHelper.createItemClickListener(this);
     }
 
     //to handle result on list item clicked
@@ -704,8 +703,8 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final void onFeedbackRequested() {
-        scheduleFeedback(500, 200);
+    public final void onBackClicked() {
+        finishWithAnim(500, 200);
     }
 
     //_____// Self-defined methods //_______________________________________________________________________________________________________________________________
@@ -773,9 +772,9 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                 inProbation = false;
 
                 //remove save button//
-                ColorToWpFragment.FooterBar footerBar = mainFragment.footerBar;
-                footerBar.saveButton.setVisibility(View.GONE);
-                footerBar.saveLabel.setVisibility(View.GONE);
+                ColorToWpFragment.TitleBar titleBar = mainFragment.titleBar;
+                titleBar.btnSave.setVisibility(View.GONE);
+                titleBar.dividerSave.setVisibility(View.GONE);
 
                 //show upgrade prompt//
                 showPromptMessage(toastMsg, REQUEST_UPGRADE_TO_CONTINUE);
@@ -794,7 +793,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final void onPurchaseRequested() {
+    public final void onAction() {
         removeSubFragment(0);
         startPurchase();
     }
@@ -805,12 +804,12 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         // functions are shown.
         if (isPremiumUser()) {
             ColorToWpFragment fragment = mainFragment;
-            if (fragment.bannerAd != null) {
-                fragment.bannerAd.destroy();
+            if (fragment.adHelper != null) {
+                fragment.adHelper.destroy();
             }
-            fragment.bannerContainer.setVisibility(View.GONE);
-            fragment.upgradeButton.setVisibility(View.GONE);
-            fragment.footerBar.showProFunctions();
+            fragment.adViewContainer.setVisibility(View.GONE);
+            fragment.btnApp.setVisibility(View.GONE);
+            fragment.titleBar.showSaveButtons();
         }
     }
 
@@ -825,13 +824,13 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     @Override
-    public final ConsentManager getConsentManager() {
+    public final ConsentManager createAdConfig() {
         return AdsConsentManager.getInstance(context);
     }
 
     @Override
     public final boolean isEnabled() {
-        return adConfig.getConfig();
+        return adConfig.isPersonalizedOrUnknown();
     }
 
     @Override
@@ -845,15 +844,15 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         LgColorPosSeekBar seekBar = fragment.lgColorPosSeekBar;
         // Removes the clicked stop, then lets the listener and fragment react to the shortened
         // list.
-        seekBar.posColorList.remove(seekBar.clickedPosColor);
+        seekBar.colorPosList.remove(seekBar.selectedIndex);
         seekBar.invalidate();
-        if (seekBar.listener != null) {
-            seekBar.listener.onPosColorsChanged(seekBar.posColorList);
+        if (seekBar.changeListener != null) {
+            seekBar.changeListener.onColorPosListChanged(seekBar.colorPosList);
         }
-        fragment.onPosColorRemoved();
+        fragment.updateLgButtons();
         //with only two colors left, leave the editing page//
         if (fragment.lgColorPosSeekBar.getColorNumber() == 2) {
-            fragment.footerBar.backHandler.onBack();
+            fragment.titleBar.buttonBar.performApply();
         }
     }
 
@@ -866,7 +865,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
             //show prompt of style-picker//
             final int yOffset = resources.getDimensionPixelSize(R.dimen.title_bar_height) - resources.getDimensionPixelSize(R.dimen.prompt_diagram_pin_height)/2;
             final int x = resources.getDimensionPixelSize(R.dimen.color_wp_style_picker_prompt_pointer_x);
-            Fragment f = StylePickerPromptFragment.newInstance(yOffset, x);
+            Fragment f = ColorWpStyleFragment.newInstance(yOffset, x);
 
             showSubFragment(f, 0);
         }
@@ -882,18 +881,18 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         fragmentContainer.setBackgroundColor(1996488704);
         // All prompts share SUB_FRAGMENT_TAG, so a new one replaces whichever sub fragment was
         // showing.
-        showFragment(fragment, R.id.fragment_container, SUB_FRAGMENT_TAG, animation);
+        addFragmentWithAnim(fragment, R.id.fragment_container, SUB_FRAGMENT_TAG, animation);
     }
 
     private void replaceFragment(Fragment fragment, int animation) {
-        removeFragment(fragment, animation);
+        hideFragment(fragment, animation);
         // Clears the dim set by showSubFragment; every path that removes a sub fragment must reset
         // it.
         fragmentContainer.setBackgroundColor(0);
     }
 
     private void removeSubFragment(int animation) {
-        removeFragmentByTag(SUB_FRAGMENT_TAG, animation);
+        showFragmentByTag(SUB_FRAGMENT_TAG, animation);
         fragmentContainer.setBackgroundColor(0);
     }
 
@@ -904,7 +903,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         public final int getSuccessWhat() { return WHAT_SHOW_WALLPAPER_APPLIED; }
         /**
          * A failed apply is reported with the install-prompt code, so failure leads to
-         * SetupDialogs.InstallPromptDialog.
+         * PermissionDialogs.InstallPromptDialog.
          */
         @Override
         public final int getFailureWhat() { return WHAT_SHOW_INSTALL_PROMPT; }
@@ -943,7 +942,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                             return;
                         }
 
-                        String msg2 = String.format(resources.getString(R.string.trial_prompt_msg_v0), tryOutManager.getRemainingTimes(KEY_TRY_OUT_TIMES));
+                        String msg2 = String.format(resources.getString(R.string.trial_prompt_msg_v0), tryOutManager.getTryOutTimesLeft(KEY_TRY_OUT_TIMES));
                         PromptDialogFragment dialogFragment = PromptDialogFragment.newInstance(resources.getString(R.string.trial_prompt_title_v0), msg2, "OK", REQUEST_SHOW_TRY_OUT_PROMPT);
                         showDialogFragment2(dialogFragment);
                     }else{
@@ -1008,7 +1007,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                     break;
 
                 case WHAT_SHOW_INSTALL_PROMPT:
-                    showDialogFragment2(new SetupDialogs.InstallPromptDialog());
+                    showDialogFragment2(new PermissionDialogs.InstallPromptDialog());
                     break;
             }
         }
@@ -1039,7 +1038,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                     // fragment are built here, and the UI thread reads them only after
                     // WHAT_INITIAL_DATA_INIT_DONE arrives. Code that runs earlier must not touch
                     // mainFragment, prefs or tryOutManager.
-                    activity.wallpaperSetter = WallpaperSetter.getInstance(activity.context, 0);
+                    activity.wallpaperSetter = WallpaperSetter.create(activity.context, 0);
                     activity.tryOutManager = ColorWpPreferences.getInstance(activity.context);
                     activity.inProbation = activity.tryOutManager.isInProbation(KEY_TRY_OUT_TIMES);
                     activity.prefs = ColorWpPrefs.getInstance(activity.context);
@@ -1093,7 +1092,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
 
                 case WHAT_APPLY_WALLPAPER:
                     if(activity.mainFragment.getColorStyle() == STYLE_GRADATION_CUSTOMIZATION){
-                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().toDataString();
+                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().serialize();
                         if(activity.allLgCustomData == null) {
                             activity.allLgCustomData = lastLgCustomData;
                         }else{
@@ -1127,7 +1126,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                     break;
                 case WHAT_SAVE_WALLPAPER_FILE:
                     if(activity.mainFragment.getColorStyle() == STYLE_GRADATION_CUSTOMIZATION){
-                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().toDataString();
+                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().serialize();
                         if(activity.allLgCustomData == null) {
                             activity.allLgCustomData = lastLgCustomData;
                         }else{
