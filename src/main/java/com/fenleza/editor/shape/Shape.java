@@ -53,9 +53,9 @@ public abstract class Shape{
 
 	protected abstract boolean isInsideView();
 
-	protected IntSize mSize = new IntSize();
+	protected IntSize size = new IntSize();
 
-	protected float mReferenceScale = 1;
+	protected float referenceScale = 1;
 
 	protected float mAuxValue = 0;
 
@@ -69,6 +69,6 @@ public abstract class Shape{
 	protected PointF anchorPoint = new PointF();
 
 	public interface TouchListener{
-		void onShapeOutOfView();
+		void onTouchCancel();
 	}
 }
