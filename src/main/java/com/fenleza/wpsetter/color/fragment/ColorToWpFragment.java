@@ -215,7 +215,7 @@ public final class ColorToWpFragment
 			styleView.colorsByStyle.put(0, new SolidColor(-6476));
 			styleView.colorsByStyle.put(1, HsvGradient.createDefault());
 			styleView.colorsByStyle.put(2, IndexedGradient.create(0));
-			styleView.colorsByStyle.put(3, SerializableGradient.parse(lastLgCustom));
+			styleView.colorsByStyle.put(3, SerializableGradient.fromString(lastLgCustom));
 			this.hueSeekBar.reset();
 			this.saturationSeekBar.setOnSeekBarChangeListener(this.colorWallpaperView.getOnSaturationChangeListener());
 			this.saturationSeekBar.setRangeAndValue(100, initialSaturation);

@@ -536,7 +536,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
         // recolours the clicked gradient stop. Other values leave the colour unused.
         switch (fragment.saturationValue){
             case 100:
-                fragment.getColorSamplesManager().setSelectedColor(color);
+                fragment.getColorSamplesManager().onSampleSelected(color);
                 fragment.colorWallpaperView.setBkgColor(color);
                 fragment.colorWallpaperView.invalidate();
                 break;
@@ -1092,7 +1092,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
 
                 case WHAT_APPLY_WALLPAPER:
                     if(activity.mainFragment.getColorStyle() == STYLE_GRADATION_CUSTOMIZATION){
-                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().serialize();
+                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().toDataString();
                         if(activity.allLgCustomData == null) {
                             activity.allLgCustomData = lastLgCustomData;
                         }else{
@@ -1126,7 +1126,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
                     break;
                 case WHAT_SAVE_WALLPAPER_FILE:
                     if(activity.mainFragment.getColorStyle() == STYLE_GRADATION_CUSTOMIZATION){
-                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().serialize();
+                        final String lastLgCustomData = activity.mainFragment.colorWallpaperView.getLgCustomizationColor().toDataString();
                         if(activity.allLgCustomData == null) {
                             activity.allLgCustomData = lastLgCustomData;
                         }else{

@@ -352,7 +352,7 @@ public class ColorWallpaperView
 			ColorStyle	colorStyle	= colorsByStyle.get(3);
 			if (colorStyle==null){
 				// Creates and caches a default on first access, so this never returns null.
-				colorStyle	= SerializableGradient.create();
+				colorStyle	= SerializableGradient.createDefault();
 				colorsByStyle.put(3, colorStyle);
 			}
 			return (SerializableGradient)colorStyle;
