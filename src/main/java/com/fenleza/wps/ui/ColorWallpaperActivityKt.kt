@@ -2,13 +2,13 @@ package com.fenleza.wps.ui
 
 import android.os.Environment
 
-import com.fenleza.ads.loader.BannerAdLoader
 import com.fenleza.ads.loader.InterstitialAdLoader
 import com.fenleza.billing.helper.BillingHelper
 import com.fenleza.common.util.Dialogs
 import com.fenleza.common.util.StoreLauncher
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.color.wallpaper.ColorWallpaperActivity
+import config.AppConfig
 
 import java.io.File
 
@@ -28,18 +28,12 @@ class ColorWallpaperActivityKt : ColorWallpaperActivity(), Dialogs.AppTooOldDial
 		return BillingHelper(context, getString(R.string.billing_product_id))
 	}
 
-	/**
-	 * The app names no interstitial ad unit, so no interstitial is loaded.
-	 */
-	override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig? {
-		return null
+	override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig {
+		return AppConfig.Interstitials()
 	}
 
-	/**
-	 * The app names no banner ad unit, so the page shows no banner.
-	 */
-	override fun getConfig(): BannerAdLoader.BannerConfig? {
-		return null
+	override fun getConfig(): AppConfig {
+		return AppConfig()
 	}
 
 	/**
