@@ -27,9 +27,9 @@ import com.fenleza.common.widget.CropSelector;
 import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.InnerAreaView;
 import com.fenleza.common.widget.IntSize;
-import com.fenleza.common.widget.ScaledWidth;
+import com.fenleza.common.widget.ScaledRatioSize;
 import com.fenleza.common.widget.SeekBar1DirInt;
-import com.fenleza.frame.model.FrameStyle;
+import com.fenleza.shape.PathShape;
 import com.fenleza.frame.widget.FrameSelectorPanel;
 import com.fenleza.editor.toolbar.LineHitUtils;
 import com.fenleza.sbitems.view.SbItemsContainerView;
@@ -54,9 +54,9 @@ implements
 	//region size/border data
 	protected IntSize	canvasSize = null;
 	protected Rect viewBounds = null;
-	protected ScaledWidth frameWidth	   = null;
-	protected ScaledWidth outerBorder   = null;
-	protected ScaledWidth innerBorder   = null;
+	protected ScaledRatioSize frameWidth	   = null;
+	protected ScaledRatioSize outerBorder   = null;
+	protected ScaledRatioSize innerBorder   = null;
 	protected int frameOffset  = 0;
 	protected AnimatedValue cornerRadius = null;
 	//endregion
@@ -100,9 +100,9 @@ implements
 	{
 		CollageController CC = new CollageController();
 
-		CC.frameWidth	  = new ScaledWidth(0.05f, frameWidthMax);
-		CC.outerBorder	  = new ScaledWidth(0.10f, outerBorderWidthMax);
-		CC.innerBorder	  = new ScaledWidth(0.03f, innerBorderWidthMax);
+		CC.frameWidth	  = new ScaledRatioSize(0.05f, frameWidthMax);
+		CC.outerBorder	  = new ScaledRatioSize(0.10f, outerBorderWidthMax);
+		CC.innerBorder	  = new ScaledRatioSize(0.03f, innerBorderWidthMax);
 		CC.cornerRadius	  = new AnimatedValue(cornerRadiusMax);
 
 		//init sub views
@@ -140,9 +140,9 @@ implements
 		this.viewBounds.set(0, 0, width, height);
 
 
-		this.frameWidth	 .applyScale(this.canvasSize.getMinSide());
-		this.outerBorder .applyScale(this.canvasSize.getMinSide());
-		this.innerBorder .applyScale(this.canvasSize.getMinSide());
+		this.frameWidth	 .setScale(this.canvasSize.getMinSide());
+		this.outerBorder .setScale(this.canvasSize.getMinSide());
+		this.innerBorder .setScale(this.canvasSize.getMinSide());
 
 		this.cornerRadius.update(this.canvasSize.getMinSide());
 
@@ -151,7 +151,7 @@ implements
 		this.editorView.setCornerRadius(this.cornerRadius.scaledValue);
 
 		if (this.sbItemsView != null) {
-			this.sbItemsView.getSbItemsContainer().setItemBounds(
+			this.sbItemsView.getSbItemsContainer().setBounds(
 					"BoundsView",
 					new Rect(0, 0, this.canvasSize.width, this.canvasSize.height)
 			);
@@ -170,7 +170,7 @@ implements
 		this.selectedImgsManager = imgsManager;
 
 		this.editorView	.setSelectedImgsManager(imgsManager);
-		this.sbItemsView.getSbItemsContainer().imgsManager = imgsManager;
+		this.sbItemsView.getSbItemsContainer().imageLoader = imgsManager;
 	}
 
 	/**
@@ -195,7 +195,7 @@ implements
 			} else {
 				this.editorView.cancelGridEdit();
 
-				this.sbItemsView.addGridImgItem(
+				this.sbItemsView.addStickerFromWidget(
 						filterItem,
 						new PointF(0.5f, 0.5f),
 						0,
@@ -214,7 +214,7 @@ implements
 	public final void centerSelectedGridImg() {
 		FilterItem filterItem = this.editorView.removeSelectedGridImg();
 		if (filterItem != null) {
-			this.sbItemsView.addGridImgItem(
+			this.sbItemsView.addStickerFromWidget(
 					filterItem.copy(),
 					new PointF(0.5f, 0.5f),
 					0,
@@ -253,36 +253,36 @@ implements
 		inner.innerAreaFrame.set(this.frameOffset, this.frameOffset,
 				this.canvasSize.width -this.frameOffset, this.canvasSize.height -this.frameOffset);
 		if (this.sbItemsView != null){
-			this.sbItemsView.getSbItemsContainer().setItemBounds(
+			this.sbItemsView.getSbItemsContainer().setBounds(
 					"BoundsInner",
 					this.innerBounds.getInnerAreaFrame()
 			);
 		}
 	}
 
-	public final int getFrameWidthMin() {return this.frameWidth.minValue;}
-	public final int getFrameWidthMax() {return this.frameWidth.maxValue;}
+	public final int getFrameWidthMin() {return this.frameWidth.range;}
+	public final int getFrameWidthMax() {return this.frameWidth.remainder;}
 	public final void setFrameWidth(int width) {
 		//update
-		this.frameWidth.setValue(width);
+		this.frameWidth.setRemainder(width);
 		//width will change bounds
 		this.updateFrame();
 		//width will change inner bounds
 		this.innerBounds.updateVisibility();
 		//invalidate and re-draw with boundary
 		this.editorView.invalidate();
-		this.sbItemsView.refreshItem("BoundsInner");
+		this.sbItemsView.invalidateIfTagged("BoundsInner");
 	}
 
 	public final int getOuterBorderWidth() {
-		return this.outerBorder.maxValue;
+		return this.outerBorder.remainder;
 	}
 	/**
 	 * Only the grids area moves. The inner area and the frame offset stay as they are.
 	 */
 	public final void setOuterBorderWidth(int width) {
 		//update
-		this.outerBorder.setValue(width);
+		this.outerBorder.setRemainder(width);
 		//only width will change outer bounds
 		this.updateGridBounds();
 		//invalidate and re-draw with boundary
@@ -290,11 +290,11 @@ implements
 	}
 
 	public final int getInnerBorderWidth() {
-		return this.innerBorder.maxValue;
+		return this.innerBorder.remainder;
 	}
 	public final void setInnerBorderWidth(int width) {
 		//update
-		this.innerBorder.setValue(width);
+		this.innerBorder.setRemainder(width);
 		//update
 		this.editorView.setHalfInnerBorderWidth(this.innerBorder.value);
 		this.editorView.applyHalfInnerBorderWidth();
@@ -445,12 +445,12 @@ implements
 	 * Unknown codes get a range of 100.
 	 */
 	@Override
-	public final int getSeekBarMax(int code) {
+	public final int getMinValue(int code) {
 		switch(code) {
-		case 0: return this.frameWidth.minValue;
-		case 1: return this.outerBorder.minValue;
-		case 2: return this.innerBorder.minValue;
-		case 3: return this.cornerRadius.maxValue;
+		case 0: return this.frameWidth.range;
+		case 1: return this.outerBorder.range;
+		case 2: return this.innerBorder.range;
+		case 3: return this.cornerRadius.max;
 		default: return 100;
 		}
 	}
@@ -460,11 +460,11 @@ implements
 	 * reporting an unchanged progress does nothing.
 	 */
 	@Override
-	public final int getSeekBarProgress(int code) {
+	public final int getMaxValue(int code) {
 		switch(code) {
-		case 0: return this.frameWidth.maxValue;
-		case 1: return this.outerBorder.maxValue;
-		case 2: return this.innerBorder.maxValue;
+		case 0: return this.frameWidth.remainder;
+		case 1: return this.outerBorder.remainder;
+		case 2: return this.innerBorder.remainder;
 		case 3: return this.cornerRadius.current;
 		default: return 0;
 		}
@@ -524,7 +524,7 @@ implements
 				case MotionEvent.ACTION_DOWN: {
 					DebugLog.verbose("CheckTouch", "ACTION_DOWN");
 					Point pt = editorView.toGridsAreaPoint(event.getX(), event.getY());
-					if(editorView.getFbGridsContainer().trySelectPoint(pt.x, pt.y)){
+					if(editorView.getFbGridsContainer().startDrag(pt.x, pt.y)){
 						editorView.invalidate();
 					}
 				}break;
@@ -534,8 +534,8 @@ implements
 					DebugLog.verbose("CheckTouch", "ACTION_UP");
 					// Releasing the finger drops the selected point, so a later MOVE moves nothing
 					// until a new DOWN selects one.
-					editorView.getFbGridsContainer().selectedPoint = null;
-					editorView.getFbGridsContainer().hasSelectedLine();
+					editorView.getFbGridsContainer().mActiveLine = null;
+					editorView.getFbGridsContainer().getCurrentTouchItem();
 					editorView.invalidate();
 				}break;
 
@@ -543,7 +543,7 @@ implements
 					DebugLog.verbose("CheckTouch", "ACTION_MOVE");
 					if(editorView.getFbGridsContainer().getCurrentTouchItem()){
 						Point pt = editorView.toGridsAreaPoint(event.getX(), event.getY());
-						Rect bounds = editorView.getFbGridsContainer().moveSelectedPoint(pt.x, pt.y);
+						ArrayList<Integer> bounds = editorView.getFbGridsContainer().dragLine(pt.x, pt.y);
 						if(bounds != null){
 							editorView.invalidate();
 						}
@@ -577,7 +577,7 @@ implements
 					DebugLog.verbose("CheckTouch", "ACTION_MOVE");
 					if(editorView.getFlGridsContainer().hasSelectedLine()){
 						Point pt = editorView.toGridsAreaPoint(event.getX(), event.getY());
-						Rect bounds = editorView.getFlGridsContainer().moveSelectedLine(pt.x, pt.y);
+						ArrayList<Integer> bounds = editorView.getFlGridsContainer().moveSelectedLine(pt.x, pt.y);
 						if(bounds != null){
 							editorView.invalidate();
 						}
@@ -619,7 +619,7 @@ implements
 				case MotionEvent.ACTION_MOVE: {
 					if(conPointsCon.locked2){
 						Point pt = editorView.toGridsAreaPoint(event.getX(), event.getY());
-						Rect bounds = conPointsCon.movePoint(pt.x, pt.y);
+						ArrayList<Integer> bounds = conPointsCon.movePoint(pt.x, pt.y);
 						if(bounds != null){
 							editorView.invalidate();
 						}
@@ -656,7 +656,7 @@ implements
 					DebugLog.verbose("onDragFlcPointsTouchEvent", "MotionEvent.ACTION_MOVE");
 					if (editorView.getFlGridsContainer().getCurrentTouchItem()) {
 						Point pt = editorView.toGridsAreaPoint(event.getX(), event.getY());
-						Rect bounds = editorView.getFlGridsContainer().moveSelectedPoint(pt.x, pt.y);
+						ArrayList<Integer> bounds = editorView.getFlGridsContainer().moveSelectedPoint(pt.x, pt.y);
 						if(bounds != null){
 							editorView.invalidate();
 						}
@@ -678,11 +678,11 @@ implements
 					DebugLog.verbose("CheckTouch", "ACTION_DOWN!!");
 					PointF touchPt = new PointF(event.getX(), event.getY());
 
-					if (sbItemsView.hitTestSbItems(touchPt, touchSlop)) {
-						sbItemsView.onTouchDown(touchPt);
+					if (sbItemsView.hitTestSelected(touchPt, touchSlop)) {
+						sbItemsView.onCenterChanged(touchPt);
 						return true;
 					} else {
-						sbItemsView.clearSelection();
+						sbItemsView.refreshIfSelected();
 						return handleDefaultTouch(event);
 					}
 				} else {
@@ -692,7 +692,7 @@ implements
 			case 17: { // grid line edges
 				CropSelector selectorView = editorView.getGridsArea();
 				if ( selectorView != null ) {
-					return selectorView.handleTouch(event);
+					return selectorView.onTouchEvent(event);
 				}
 				return false;
 			}
@@ -707,7 +707,7 @@ implements
 				return handleDefaultTouch(event);
 			}
 			case 18: {
-				return sbItemsView.onTouchEvent(event, touchSlop);
+				return sbItemsView.handleTouch(event, touchSlop);
 			}
 			default: return false;
 			}
@@ -718,7 +718,7 @@ implements
 		if ( event.getAction() == MotionEvent.ACTION_DOWN ) {
 			PointF touchPt = new PointF(event.getX(), event.getY());
 
-			if (sbItemsView.getSbItemsContainer().hitTest(touchPt, touchSlop)) {
+			if (sbItemsView.getSbItemsContainer().hitTestItems(touchPt, touchSlop)) {
 				sbItemsView.resetSbItems();
 			} else {
 				GridImageManager gridsImgs = editorView.getGridsContainer();
@@ -757,7 +757,7 @@ implements
 		case MotionEvent.ACTION_DOWN: {
 			PointF touchPt = new PointF(event.getX(), event.getY());
 
-			if (sbItemsView.getSbItemsContainer().hitTest(touchPt, touchSlop)) {
+			if (sbItemsView.getSbItemsContainer().hitTestItems(touchPt, touchSlop)) {
 				editorView.cancelGridEdit();
 				sbItemsView.resetSbItems();
 				return false;
@@ -769,7 +769,7 @@ implements
 					// When the touch does not start a drag, the flip result decides the next step.
 					// A true result swaps the touched grid with the selected one. A false result
 					// just selects whatever is under the finger.
-					final boolean isFlipV = gridsImgs.getSelectedItem().toggleFlipVertical();
+					final boolean isFlipV = gridsImgs.getSelectedItem().isSelected();
 					if(isFlipV){
 						int index = gridsImgs.indexAt(pt);
 						if(index != -1) {
@@ -854,7 +854,7 @@ implements
 
 		case 7:
 		{
-			sbItemsView.clearSelection();
+			sbItemsView.refreshIfSelected();
 		}break;
 
 		case 17: {
@@ -1031,26 +1031,25 @@ implements
 	}
 
 	@Override
-	public final void onFrameSelected(FrameStyle frameStyle) {
+	public final void onFrameSelected(PathShape frameStyle) {
 		// Bounds are recomputed only when applyFrame reports a change, but the background is
 		// redrawn either way.
-		if (this.collageView.applyFrame(frameStyle)) {
+		if (this.collageView.updateFrame(frameStyle)) {
 			this.updateFrame();
 			this.innerBounds.updateVisibility();
 			this.editorView.invalidate();
-			this.sbItemsView.refreshItem("BoundsInner");
+			this.sbItemsView.invalidateIfTagged("BoundsInner");
 		}
 		this.collageView.invalidate();
 	}
 	//endregion FrameBackground
 
 	//region GridContainer data interface/implementation
-	@Override
 	public final void onGridLayoutChanged(int gridCount, int gridStyle) {
 		this.onGridStyleChanged(gridCount, gridStyle);
 	}
 	@Override
-	public final void onGridStyleChanged(int gridStyle) {
+	public final void onGridLayoutChanged(int gridStyle) {
 		if(this.editorView != null){
 			this.editorView.getGridsContainer().rebuildItems(
 					this.editorView.getGridsContainer().getCount(), gridStyle, null);
@@ -1060,7 +1059,8 @@ implements
 		}
 	}
 
-	private void onGridStyleChanged(int gridCount, int gridStyle) {
+	@Override
+	public final void onGridStyleChanged(int gridCount, int gridStyle) {
 		if(this.editorView != null){
 			GridImageManager playout = this.editorView.getGridsContainer();
 			// With an unchanged count, only the style is rebuilt and no items move between the
@@ -1074,7 +1074,7 @@ implements
 
 				ArrayList<FilterItem> deletedItems = null;
 				if(numPush > 0 && this.sbItemsView != null){
-					deletedItems = this.sbItemsView.takeItems(numPush);
+					deletedItems = this.sbItemsView.extractFinishedStickers(numPush);
 				}
 
 				playout = this.editorView.getGridsContainer();
@@ -1091,7 +1091,7 @@ implements
 					// negative side.
 					leftTopBiasAll -= dOffset*(pushedItems.size()/2);
 					for(FilterItem item : pushedItems){
-						sbv.addGridImgItem(
+						sbv.addStickerFromWidget(
 								item,
 								new PointF(.5f, .5f),
 								leftTopBiasAll,

@@ -44,7 +44,8 @@ public final class ColorBkgDrawer {
 				if (size != null) {
 					((IndexedGradient) style).applyToPaint(mPaint, size.width, size.height);
 				} else {
-					mPaint.setShader(((IndexedGradient) style).createShader());
+					((IndexedGradient) style).createShader();
+					mPaint.setShader(((IndexedGradient) style).getShader());
 				}
 				if (clipPath != null) {
 					canvas.drawPath(clipPath, mPaint);

@@ -68,9 +68,9 @@ public final class GridCell extends SelectableItem{
 	 * gives 200. This must run before updateContentRect, which reads the new bounds.
 	 */
 	@Override public final void onOffsetChanged(int canvasWidth, int canvasHeight) {
-		mGridBounds = (mGridBounds != null)? mGridBounds : new Rect();
+		gridBounds = (gridBounds != null)? gridBounds : new Rect();
 
-		mGridBounds.set(
+		gridBounds.set(
 			left.scaleToSize(canvasWidth),
 			top.scaleToSize(canvasHeight),
 			right.scaleToSize(canvasWidth),
@@ -82,17 +82,17 @@ public final class GridCell extends SelectableItem{
 	@Override public final void onImageRectUpdated(boolean byZoom, int canvasW, int canvasH) {
 		// A crop rectangle takes precedence over the default image placement.
 		if ( hasCropState() && getCropState().hasRect() ) {
-			updateImageRectFromCrop();
+			updateImageRectFit();
 		} else {
-			updateImageRect();
+			resetImageRectToContent();
 		}
-		// The clip path is built from mImageRect, so it has to be rebuilt after the image rect
+		// The clip path is built from imageRect, so it has to be rebuilt after the image rect
 		// changes.
 		invalidateClipPath();
 	}
 
 	@Override public final boolean handleTouchPoint(Point touchPoint, int canvasWidth, int canvasHeight) {
-		return mContentRect.contains(touchPoint.x, touchPoint.y);
+		return contentRect.contains(touchPoint.x, touchPoint.y);
 	}
 
 	/**
@@ -107,17 +107,17 @@ public final class GridCell extends SelectableItem{
 				updateFitGridRects();
 
 			}else if ( cropMode == 1 ) {
-				mDstRect = (mDstRect != null)? mDstRect : new Rect();
-				mDstRect.set(mCropState.getRect());
+				dstRect = (dstRect != null)? dstRect : new Rect();
+				dstRect.set(cropState.getRect());
 
-				FilterItem restoreRect = mCropState.seekBar;
-				mSrcRect = (mSrcRect != null)? mSrcRect : new Rect();
+				FilterItem restoreRect = cropState.seekBar;
+				srcRect = (srcRect != null)? srcRect : new Rect();
 				RestoreRectHelper.computeRestoreDst(
-					mImageRect,
+					imageRect,
 					restoreRect.flipHorizontal,
 					restoreRect.flipVertical,
 					restoreRect.getRotationState(),
-					mSrcRect
+					srcRect
 				);
 			}
 			clampOffsetToContent();
@@ -129,24 +129,24 @@ public final class GridCell extends SelectableItem{
 	 */
 
 	private void invalidateClipPath(){
-		DebugLog.verbose("CheckDstPath", "invalidateClipPath()...mClipBounds: "+mImageRect.left+", "+mImageRect.top+", "+mImageRect.right+", "+mImageRect.bottom);
+		DebugLog.verbose("CheckDstPath", "invalidateClipPath()...mClipBounds: "+imageRect.left+", "+imageRect.top+", "+imageRect.right+", "+imageRect.bottom);
 		mClipPath = (mClipPath != null)? mClipPath : new Path();
 		mClipPath.reset();
 
-		int iWidth  = mImageRect.width ();
-		int iHeight = mImageRect.height();
+		int iWidth  = imageRect.width ();
+		int iHeight = imageRect.height();
 		// The radius is capped at half the shorter side, so two corners on one side cannot
 		// overlap. E.g. a 300x200 image gives a cap of 100: roundRadius 40 stays 40, and 150
 		// becomes 100.
 		float iLength = (iWidth > iHeight)? iHeight : iWidth;
 
 		float radius = iLength*0.5f;
-		if ( ! ( roundRadius > radius ) ) radius = roundRadius;
+		if ( ! ( pinchDelta > radius ) ) radius = pinchDelta;
 
 		CornerStyles corners;
 		if ( hasCropState() ) {
 			// With a crop state, the corner styles come from it and are created on first use.
-			LabeledGridCell labeledCell = (mCropState instanceof LabeledGridCell)? (LabeledGridCell) mCropState : null;
+			LabeledGridCell labeledCell = (cropState instanceof LabeledGridCell)? (LabeledGridCell) cropState : null;
 			labeledCell.corners = (labeledCell.corners != null)? labeledCell.corners : CornerStyles.create();
 			corners = labeledCell.corners;
 		} else {
@@ -159,92 +159,92 @@ public final class GridCell extends SelectableItem{
 			// Each case ends at the point where the next corner's segment begins. A missing key
 			// reads as rounded.
 			case 0:
-				mClipPath.moveTo(mImageRect.left, mImageRect.top);
+				mClipPath.moveTo(imageRect.left, imageRect.top);
 				break;
 			case 1:
-				mClipPath.moveTo(mImageRect.left + radius, mImageRect.top);
+				mClipPath.moveTo(imageRect.left + radius, imageRect.top);
 				// The sweep runs from 270 (top edge) to 180 (left edge), counter-clockwise on
 				// screen. The arc starts at the current point, so no extra segment is added.
 				mClipPath.arcTo(
 					new RectF(
-						mImageRect.left,
-						mImageRect.top,
-						mImageRect.left + radius*2,
-						mImageRect.top + radius*2
+						imageRect.left,
+						imageRect.top,
+						imageRect.left + radius*2,
+						imageRect.top + radius*2
 					),
 					270, -90
 				);
 				break;
 			case 2:
-				mClipPath.moveTo(mImageRect.left + radius, mImageRect.top);
+				mClipPath.moveTo(imageRect.left + radius, imageRect.top);
 				// A truncated corner is a straight cut that removes radius from both edges.
-				mClipPath.lineTo(mImageRect.left, mImageRect.top + radius);
+				mClipPath.lineTo(imageRect.left, imageRect.top + radius);
 				break;
 		}
 		// bottom-left
 		switch( corners.styles.get(2, 1) ) {
 			case 0:
-				mClipPath.lineTo(mImageRect.left, mImageRect.bottom);
+				mClipPath.lineTo(imageRect.left, imageRect.bottom);
 				break;
 			case 1:
-				mClipPath.lineTo(mImageRect.left, mImageRect.bottom - radius);
+				mClipPath.lineTo(imageRect.left, imageRect.bottom - radius);
 				mClipPath.arcTo(
 					new RectF(
-						mImageRect.left,
-						mImageRect.bottom - radius*2,
-						mImageRect.left + radius*2,
-						mImageRect.bottom
+						imageRect.left,
+						imageRect.bottom - radius*2,
+						imageRect.left + radius*2,
+						imageRect.bottom
 					),
 					180, -90
 				);
 				break;
 			case 2:
-				mClipPath.lineTo(mImageRect.left, mImageRect.bottom - radius);
-				mClipPath.lineTo(mImageRect.left + radius, mImageRect.bottom);
+				mClipPath.lineTo(imageRect.left, imageRect.bottom - radius);
+				mClipPath.lineTo(imageRect.left + radius, imageRect.bottom);
 				break;
 		}
 		// bottom-right
 		switch( corners.styles.get(3, 1) ) {
 			case 0:
-				mClipPath.lineTo(mImageRect.right, mImageRect.bottom);
+				mClipPath.lineTo(imageRect.right, imageRect.bottom);
 				break;
 			case 1:
-				mClipPath.lineTo(mImageRect.right - radius, mImageRect.bottom);
+				mClipPath.lineTo(imageRect.right - radius, imageRect.bottom);
 				mClipPath.arcTo(
 					new RectF(
-						mImageRect.right - radius*2,
-						mImageRect.bottom - radius*2,
-						mImageRect.right,
-						mImageRect.bottom
+						imageRect.right - radius*2,
+						imageRect.bottom - radius*2,
+						imageRect.right,
+						imageRect.bottom
 					),
 					90, -90
 				);
 				break;
 			case 2:
-				mClipPath.lineTo(mImageRect.right - radius, mImageRect.bottom);
-				mClipPath.lineTo(mImageRect.right, mImageRect.bottom - radius);
+				mClipPath.lineTo(imageRect.right - radius, imageRect.bottom);
+				mClipPath.lineTo(imageRect.right, imageRect.bottom - radius);
 				break;
 		}
 		// top-right
 		switch( corners.styles.get(1, 1) ) {
 			case 0:
-				mClipPath.lineTo(mImageRect.right, mImageRect.top);
+				mClipPath.lineTo(imageRect.right, imageRect.top);
 				break;
 			case 1:
-				mClipPath.lineTo(mImageRect.right, mImageRect.top + radius);
+				mClipPath.lineTo(imageRect.right, imageRect.top + radius);
 				mClipPath.arcTo(
 					new RectF(
-						mImageRect.right - radius*2,
-						mImageRect.top,
-						mImageRect.right,
-						mImageRect.top + radius*2
+						imageRect.right - radius*2,
+						imageRect.top,
+						imageRect.right,
+						imageRect.top + radius*2
 					),
 					0, -90
 				);
 				break;
 			case 2:
-				mClipPath.lineTo(mImageRect.right, mImageRect.top + radius);
-				mClipPath.lineTo(mImageRect.right - radius, mImageRect.top);
+				mClipPath.lineTo(imageRect.right, imageRect.top + radius);
+				mClipPath.lineTo(imageRect.right - radius, imageRect.top);
 				break;
 		}
 		// Joins the end of the top-right corner back to the starting point of the top-left corner.

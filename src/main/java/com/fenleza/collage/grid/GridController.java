@@ -37,10 +37,10 @@ public final class GridController extends GridImageManager {
 
 	public GridController(Resources res){
 		// initialize size
-		mHintStroke = res.getDimension(R.dimen.collage_bounds_hint_stroke_width);
+		scale = res.getDimension(R.dimen.collage_bounds_hint_stroke_width);
 		// The dash is 1.5x stroke on and 0.75x stroke off, e.g. a 4 px stroke gives 6 on and 3
 		// off.
-		mStrokePath = new DashPathEffect(new float[]{mHintStroke *0.5f*3, mHintStroke *0.5f*1.5f}, 0);
+		pathEffect = new DashPathEffect(new float[]{scale *0.5f*3, scale *0.5f*1.5f}, 0);
 	}
 
 	@Override public final void onSizeChanged(int layoutName, int collageVersion){

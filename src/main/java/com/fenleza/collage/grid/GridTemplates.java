@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.fenleza.collage.gridimage.GridsLayoutAdapter;
 import com.fenleza.shape.tiles.RectUnionPath;
-import com.fenleza.common.graphics.icons.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 public final class GridTemplates extends GridsLayoutAdapter {
 
@@ -34,7 +34,7 @@ public final class GridTemplates extends GridsLayoutAdapter {
 		return layoutName;
 	}
 
-	@Override public final IconDrawable createLayoutSpec(int spec){
+	@Override public final IconDrawable createIcon(int spec){
 		return new RectUnionPath(selectedIndex, spec);
 	}
 

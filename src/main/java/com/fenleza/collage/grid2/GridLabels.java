@@ -2,7 +2,7 @@ package com.fenleza.collage.grid2;
 
 import android.content.res.Resources;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.fenleza.wps.R;
 

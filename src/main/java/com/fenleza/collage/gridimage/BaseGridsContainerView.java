@@ -259,7 +259,7 @@ public abstract class BaseGridsContainerView extends View implements CropSelecto
 	/*
 	 * Grids container - Affect manager
 	 ******************************************************/
-	private void updateGridsContainer(){
+	public final void updateGridsContainer(){
 		// The container's canvas is the crop rect size, not the view size; drawing translates to
 		// the crop origin to match.
 		gridsContainer.setCanvasSize(gridsArea.getCropWidth(), gridsArea.getCropHeight());
@@ -493,7 +493,7 @@ public abstract class BaseGridsContainerView extends View implements CropSelecto
 	 * @param listPosition 栅格项在栅格容器中的位置
 	 */
 	public final void setGridImgData(FilterItem itemData, int listPosition) {
-		gridsContainer.setWidget(itemData, listPosition);
+		gridsContainer.putWidgetAt(itemData, listPosition);
 
 		// Setting data always enters rotation, which unlocks the container and zeroes the item's
 		// rotation.
@@ -520,7 +520,7 @@ public abstract class BaseGridsContainerView extends View implements CropSelecto
 
 		cancelGridEdit();
 
-		gridsContainer.notifyGridsChanged();
+		gridsContainer.notifyEnd();
 	}
 
 	/*
@@ -577,7 +577,7 @@ public abstract class BaseGridsContainerView extends View implements CropSelecto
 	 * CropSelector.Listener
 	 ****************************************************/
 	@Override
-	public final void onCropUnchanged() {
+	public final void onCropMoved() {
 		// The container is resized only here; onCropChanged just redraws.
 		updateGridsContainer();
 

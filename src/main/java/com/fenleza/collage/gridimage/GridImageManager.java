@@ -12,8 +12,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.MotionEvent;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.fenleza.common.storage.ImageLoadQueue;
 import com.fenleza.common.widget.AspectRatio;
@@ -21,7 +21,7 @@ import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.PinchGestureTracker;
 import com.fenleza.crop.shape.ClipParams;
-import com.fenleza.photo.clip.params.DrawParams;
+import com.fenleza.crop.shape.CropRegion;
 import com.fenleza.crop.grid.CropState;
 import com.fenleza.crop.grid.GridTouchMapper;
 import com.fenleza.rect.geometry.RectGeometry;
@@ -437,8 +437,8 @@ public abstract class GridImageManager implements Refreshable{
 				}else{
 					// An overflowing state is turned back into its filter item carrying its crop
 					// rect, and what widget.copy() returns is collected.
-					item.widget.setCropRect( item.getRectIfCropping() );
-					list.add(item.widget.copy());
+					item.seekBar.setCropRect( item.getRectIfCropping() );
+					list.add(item.seekBar.copy());
 				}
 			}
 			// The caller's list is emptied once merged.
@@ -462,7 +462,7 @@ public abstract class GridImageManager implements Refreshable{
 	public final FilterItem getCurrentWidget() {
 		CropState data = getCurrentTouchItem();
 		if(data != null){
-			return data.widget;
+			return data.seekBar;
 		}
 		return null;
 	}
@@ -472,7 +472,7 @@ public abstract class GridImageManager implements Refreshable{
 		SelectableItem selectedItem = getSelectedItem();
 		if(selectedItem != null && selectedItem.hasCropState()) {
 			CropState states = selectedItem.getCropState();
-			FilterItem w = states.widget.copy();
+			FilterItem w = states.seekBar.copy();
 			// The crop rect is set on the value returned by copy(), and the item keeps its crop
 			// state.
 			w.setCropRect(states.getRectIfCropping());
@@ -487,7 +487,7 @@ public abstract class GridImageManager implements Refreshable{
 		// An existing crop rect is copied so the item and f do not share one Rect; otherwise the
 		// rect is fitted to the item's aspect ratio. index must be valid; any state already there
 		// is replaced, and the bitmap cache is not touched.
-		Rect srcRect = f.cropRect != null ? new Rect(f.cropRect) : RectGeometry.fitRect(item.getContentAspectRatio(), f.size.width, f.size.height);
+		Rect srcRect = f.cropRect != null ? new Rect(f.cropRect) : RectGeometry.fitRect(item.getContentAspectRatio(), f.adjustments.width, f.adjustments.height);
 		item.setCropState(createItem(f, new ClipParams(1, srcRect)));
 		if(!isAnimationEnabled()){
 			item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
@@ -505,7 +505,7 @@ public abstract class GridImageManager implements Refreshable{
 				// Empties the item but leaves the bitmap in the cache, unlike deleteCurrentBitmap.
 				// The crop rect is written onto the returned widget itself.
 				selectedItem.setCropState(null);
-				FilterItem w = selectedData.widget;
+				FilterItem w = selectedData.seekBar;
 				w.setCropRect(selectedData.getRectIfCropping());
 				return w;
 			}
@@ -617,18 +617,18 @@ public abstract class GridImageManager implements Refreshable{
 		return null;
 	}
 	
-	public final DrawParams getCurrentDrawParams() {
+	public final CropRegion getCurrentDrawParams() {
 		SelectableItem item = getSelectedItem();
 		if(item!= null){
-			return item.getCropState().getDrawParams();
+			return item.getCropState().getCropRegion();
 		}
 		return null;
 	}
 	
-	public final void setCurrentDrawParams(DrawParams cParams) {
+	public final void setCurrentDrawParams(CropRegion cParams) {
 		SelectableItem item = getSelectedItem();
 		if(item != null && item.hasCropState()){
-			item.getCropState().setDrawParams(cParams);
+			item.getCropState().setCropRegion(cParams);
 			if(!isAnimationEnabled()){
 				item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
 			}
@@ -641,7 +641,7 @@ public abstract class GridImageManager implements Refreshable{
 		if(item != null && item.hasCropState()) {
 			// The name is read before the state holding it is cleared; then its cache entry is
 			// removed.
-			String name = new String(item.getCropState().widget.name);
+			String name = new String(item.getCropState().seekBar.name);
 			item.setCropState(null);
 			bitmapCache.removeUri(name);
 		}
@@ -729,10 +729,10 @@ public abstract class GridImageManager implements Refreshable{
 	}
 
 	/** Create crop state for a filter item. */
-	protected abstract CropState createItem(@NonNull FilterItem f, @NonNull DrawParams cParams);
+	protected abstract CropState createItem(@NonNull FilterItem f, @NonNull CropRegion cParams);
 
 	/** Create crop state for an image path. */
-	protected abstract CropState createItemFromPath(@NonNull String bitmapURL, @NonNull IntSize offset, @NonNull DrawParams cParams);
+	protected abstract CropState createItemFromPath(@NonNull String bitmapURL, @NonNull IntSize offset, @NonNull CropRegion cParams);
 
 	protected abstract void onSizeChanged(int w, int h);
 
@@ -769,7 +769,7 @@ public abstract class GridImageManager implements Refreshable{
 								  Bitmap itemBitmap0, Rect imgRect)
 	{
 		// [0] get filter, bitmap, param & rect
-		FilterItem f = item.getCropState().widget;
+		FilterItem f = item.getCropState().seekBar;
 		Bitmap itemBitmap1 = bitmapCache.getBitmap(f.name);
 
 		// A missing or recycled bitmap skips everything, including the translate and the path.

@@ -17,7 +17,7 @@ import com.fenleza.common.widget.ToggleController;
  *
  */
 public final class GridsContainerView extends BaseGridsContainerView
-		implements ToggleController.OnToggleListener {
+		implements ToggleController.ToggleListener {
 
 	/*
 	 * Special
@@ -137,7 +137,7 @@ public final class GridsContainerView extends BaseGridsContainerView
 	/** 刷新样式 1 的栅格容器 */
 	public final void refreshFpGridsContainer() {
 		if (gridsContainer.getMaxItemCount() == 1){
-			getFpGridsContainer().refreshState();
+			getFpGridsContainer().getCurrentTouchItem();
 		}
 	}
 

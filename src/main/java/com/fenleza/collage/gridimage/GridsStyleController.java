@@ -186,7 +186,7 @@ public final class GridsStyleController {
 		if(changeAdapter)
 			gridsBar.setStylesAdapter(layoutAdapter);
 		else
-			layoutAdapter.innerAdapter.notifyDataChanged();
+			layoutAdapter.notifyDataSetChanged();
 
 		// 移动到正确的位置
 		gridsBar.scrollStylesBar(layoutAdapter.getSafeSelectedPosition());
@@ -264,7 +264,7 @@ public final class GridsStyleController {
 						layoutAdapter.setItemCount(layoutAdapter.getSelectedIndex());
 						layoutAdapter.setSelectedPosition(padding);
 
-						layoutAdapter.innerAdapter.notifyDataChanged();
+						layoutAdapter.notifyDataSetChanged();
 
 						// 移动布局选项的位置
 						gridsBar.scrollStylesBar(layoutAdapter.getSafeSelectedPosition());

@@ -128,7 +128,7 @@ public final class NoTabGridLayoutBar {
 		if(changeAdapter)
 			gridsBar.setStylesAdapter(layoutAdapter);
 		else
-			layoutAdapter.innerAdapter.notifyDataChanged();
+			layoutAdapter.notifyDataSetChanged();
 
 		// 移动到正确的位置
 		gridsBar.scrollStylesBar(layoutAdapter.getSafeSelectedPosition());

@@ -6,6 +6,7 @@ import com.fenleza.crop.grid.CropTouchHandler;
 public abstract class SelectableItem extends CropTouchHandler{
 	/** 0: not selected, 1: selected. */
 	protected int state = 0;
+	public int rotation = 0;
 	
 	/**
 	 * Sets state back to 0, so isSelected() turns false.

@@ -39,5 +39,5 @@ extends GridsLayoutAdapter
      * The painter receives the raw selectedIndex, not the mapped value.
      */
     @Override
-    public final IconDrawable createPainter(int index) { return new ShapePath(selectedIndex, index); }
+    public final IconDrawable createIcon(int index) { return new ShapePath(selectedIndex, index); }
 }

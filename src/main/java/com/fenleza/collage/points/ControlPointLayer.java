@@ -41,7 +41,7 @@ extends GridImageManager
     private ArrayList<ControlPoint> points = null;
 
     /**
-     * Owned here and recycled in release().
+     * Owned here and recycled in refresh().
      */
     private Bitmap cacheBitmap = null;
     private Canvas cacheCanvas = null;
@@ -82,7 +82,7 @@ extends GridImageManager
     }
 
     @Override
-    public final void release() {
+    public final void refresh() {
         if (cacheBitmap!=null) {
             cacheBitmap.recycle();
             cacheBitmap = null;
@@ -292,21 +292,21 @@ extends GridImageManager
             final boolean selected = j==selectedIndex;
             // A filled shape with no bitmap, when there is no outline and it is not selected, is
             // skipped entirely.
-            final boolean hasFill = item.hasBitmap() || !item.isFilled() ||  withOutline|| selected;
+            final boolean hasFill = item.hasCropState() || !item.isTouchIdle() ||  withOutline|| selected;
             if (hasFill) {
                 // A separate layer per shape keeps the cleared stroke local to that shape.
-                final Rect shapeRect = item.getBoundsRect();
+                final Rect shapeRect = item.getGridBounds();
                 final Path shapePath = item.getClipPath();
                 // Each save must be matched by restoreToCount below, or later shapes draw into
                 // this layer.
                 final int newCount = CanvasHelper.saveLayerRect(canvas, shapeRect);
-                if (item.hasBitmap()) {
+                if (item.hasCropState()) {
                     drawItem(
                             canvas, imgPaint, item,
                             null, shapePath,
                             SRC_IN, SRC_ATOP, filterBitmap, filterBitmapRect);
-                } else if (!item.isFilled()) {
-                    drawPathWithColor(canvas, imgPaint, item.getFillColor(), shapePath);
+                } else if (!item.isTouchIdle()) {
+                    drawPathWithColor(canvas, imgPaint, item.getMoveState(), shapePath);
                 } else if (withOutline) {
                     drawPathWithColor(canvas, imgPaint, 0x88AAAAAA, shapePath);
                 }

@@ -90,7 +90,7 @@ extends SelectableItem
                   bottom = Math.round(bounds.bottom * areaHeight);
         if (gridBounds == null) gridBounds = new Rect();
         gridBounds.set(left, top, right, bottom);
-        invalidate();
+        updateContentRect();
     }
 
     @Override
@@ -120,7 +120,7 @@ extends SelectableItem
     public final Path getClipPath() {
         // Clipping uses the smoothed outline when there is one, and the straight polygon
         // otherwise.
-        return hasOutline() ? outlinePath : path;
+        return hasPinchDelta() ? outlinePath : path;
     }
 
     // #public overriding APIs# ~~
@@ -136,7 +136,7 @@ extends SelectableItem
     @Override
     public final void onCropUpdated() {
         DebugLog.verbose("CheckBounds", "invalidateDstAndSrc()...");
-        if (hasBitmap()) {
+        if (hasCropState()) {
             DebugLog.verbose("CheckBounds", "mImgInfo != null");
             updateImage();
         }
@@ -172,7 +172,7 @@ extends SelectableItem
     private PointsShape()
     {
         points = new ArrayList<>();
-        strokeWidth = 0;
+        inset = 0;
         bounds = new RectF();
     }
 
@@ -209,7 +209,7 @@ extends SelectableItem
 
         outlinePath = outlinePath!=null ? outlinePath : new Path();
         outlinePath.reset();
-        CurvePaths.addSmoothCurve(outlinePath, _points, smoothness, true);
+        CurvePaths.addSmoothCurve(outlinePath, _points, pinchDelta, true);
     }
 
     // #public members# ===========================================================================

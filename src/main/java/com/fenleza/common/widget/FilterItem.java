@@ -82,7 +82,7 @@ public final class FilterItem {
     Combines the effect matrix of the filter type with the settings matrix.
   */
   public void updateColorFilter(){
-    ColorMatrix cm0 = new ColorMatrix(ColorFilterHelper.getEffectMatrix(this.filterType));
+    ColorMatrix cm0 = new ColorMatrix(ColorFilterHelper.getColorMatrix(this.filterType));
     ColorMatrix cm1 = new ColorMatrix(this.filterSettings.matrix);
 
     // postConcat applies the settings matrix after the effect matrix.

@@ -23,11 +23,15 @@ public class CropState {
 	 * getters and setters
 	 */
 	final public Rect getRect() {
-		return cropper.getRect();
+		return cropper.getBounds();
+	}
+
+	final public boolean hasRect() {
+		return cropper != null && cropper.getBounds() != null;
 	}
 
 	final public void setRect(Rect rect) {
-		cropper.setRect(rect);
+		cropper.setBounds(rect);
 	}
 
 	final public CropRegion getCropRegion() {
@@ -37,17 +41,17 @@ public class CropState {
 	final public void setCropRegion(CropRegion cropRegion) {
 		// Keeps the given reference itself, so later changes by the caller show up here.
 		this.cropper = cropRegion;
-		if (CropRegion.isClipParams(this.cropper)) {
+		if (CropRegion.isEmptyShape(this.cropper)) {
 			// Only a ClipParams with type 1 gives normal mode; any other type or region kind means
 			// cropping.
-			mode = (((ClipParams) this.cropper).type == 1) ? 0 : 1;
+			mode = (((ClipParams) this.cropper).shapeType == 1) ? 0 : 1;
 		} else {
 			mode = 1;
 		}
 	}
 
 	final public Rect getRectIfCropping() {
-		if (isCropping()) return cropper.getRect();
+		if (isCropping()) return cropper.getBounds();
 		else return null;
 	}
 

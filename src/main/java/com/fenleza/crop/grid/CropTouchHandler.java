@@ -404,6 +404,34 @@ public abstract class CropTouchHandler {
 	}
 	
 	/**
+	 * Places imageRect: a stored crop rect is fitted into the content, else the content is used.
+	 */
+	protected final void resetShape() {
+		if (hasCropState() && cropState.hasRect()) {
+			updateImageRectFit();
+		} else {
+			resetImageRectToContent();
+		}
+	}
+
+	/**
+	 * Mode 0 fits the image to the grid rects; mode 1 copies the crop rect to dstRect and maps
+	 * imageRect to srcRect. The offset is clamped afterwards.
+	 */
+	protected final void updateImage() {
+		if (cropState.getMode() == 0) {
+			updateFitGridRects();
+		} else if (cropState.getMode() == 1) {
+			dstRect = dstRect == null ? new Rect() : dstRect;
+			dstRect.set(cropState.getRect());
+			final FilterItem item = cropState.seekBar;
+			srcRect = srcRect == null ? new Rect() : srcRect;
+			RestoreRectHelper.computeRestoreDst(imageRect, item.flipHorizontal, item.flipVertical, item.getRotationState(), srcRect);
+		}
+		clampOffsetToContent();
+	}
+
+	/**
 	 * The move offset is cleared even when there is no crop state. The rotation happens before the
 	 * image rect is recomputed.
 	 */

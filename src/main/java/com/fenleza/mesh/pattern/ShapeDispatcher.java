@@ -30,7 +30,7 @@ public final class  ShapeDispatcher {
             case 7:
                 return ShapePresets.createShape(shapeId);
             case 8:
-                return MeshFactory.createMesh(shapeId);
+                return ShapeFactory2.createMesh(shapeId);
             case 9:
                 return TilePatternFactory.createPattern(shapeId);
             default: //Default shape

@@ -2,7 +2,7 @@ package com.fenleza.mesh.presets;
 
 import com.fenleza.collage.points.CollageResult;
 import com.fenleza.collage.points.ControlPoint;
-import com.fenleza.collage.layout.mesh.points.PointsEdge;
+import com.fenleza.collage.points.PointsShape;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class MeshPresets2 {
 			// 0.75.
 			case 1: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -104,7 +104,7 @@ public final class MeshPresets2 {
 			// column of three 0.25-high cells. One cell covers x 0.33 to 1 by y 0.25 to 1.
 			case 2: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -142,7 +142,7 @@ public final class MeshPresets2 {
 			// three 0.25-high cells at x 0.66 to 1. One cell covers x 0 to 0.66 by y 0.25 to 1.
 			case 3: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -180,7 +180,7 @@ public final class MeshPresets2 {
 			// 0.66 is cut once at y 0.6 (p7), giving a 0.6-high cell above a 0.4-high one.
 			case 4: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -218,7 +218,7 @@ public final class MeshPresets2 {
 			// once at y 0.6 by p11.
 			case 5: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -255,7 +255,7 @@ public final class MeshPresets2 {
 			// above a 0.6-high one.
 			case 6: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -291,7 +291,7 @@ public final class MeshPresets2 {
 			// Same as case 5, except the right area is cut at y 0.4 (p11).
 			case 7: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -330,7 +330,7 @@ public final class MeshPresets2 {
 			// 0.66 to 1 above them, and two fill x 0 to 0.33 below.
 			case 8: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -370,7 +370,7 @@ public final class MeshPresets2 {
 			// of two cells fills y 0.6 to 1.
 			case 9: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -410,7 +410,7 @@ public final class MeshPresets2 {
 			// sit on the right at the top, and three 0.2-high cells on the left below.
 			case 10: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -448,7 +448,7 @@ public final class MeshPresets2 {
 			// the right column below.
 			case 11: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -486,7 +486,7 @@ public final class MeshPresets2 {
 			// rows each merge their left two.
 			case 12: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -524,7 +524,7 @@ public final class MeshPresets2 {
 			// Same grid as case 12, but the top and bottom rows each merge their right two cells.
 			case 13: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -559,7 +559,7 @@ public final class MeshPresets2 {
 			// with case 12, only p5 at 0.66 and p6 at 0.33 differ.
 			case 14: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -593,7 +593,7 @@ public final class MeshPresets2 {
 			// The top row merges its right two cells and the bottom row its left two.
 			case 15: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -630,7 +630,7 @@ public final class MeshPresets2 {
 			// both sit on x 0.66.
 			case 16: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -666,7 +666,7 @@ public final class MeshPresets2 {
 			// cells 0.25 and 0.5 high.
 			case 17: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -702,7 +702,7 @@ public final class MeshPresets2 {
 			// left cell at x 0 to 0.33 and a 2 by 2 block at x 0.33 to 1 with 0.25-high rows.
 			case 29: {
 				ArrayList<ControlPoint> points = new ArrayList<ControlPoint>();
-				ArrayList<PointsEdge> shapes = new ArrayList<PointsEdge>();
+				ArrayList<PointsShape> shapes = new ArrayList<PointsShape>();
 
 				ControlPoint p1 = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 				ControlPoint p2 = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -746,7 +746,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createDefault() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -787,7 +787,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetB() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -828,7 +828,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetC() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -867,7 +867,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetD() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -906,7 +906,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetE() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -946,7 +946,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetF() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -985,7 +985,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetG() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1023,7 +1023,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetH() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1062,7 +1062,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetI() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1101,7 +1101,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetJ() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1140,7 +1140,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetK() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1181,7 +1181,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetL() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1220,7 +1220,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetM() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1258,7 +1258,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetN() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1297,7 +1297,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetO() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1336,7 +1336,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetP() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1375,7 +1375,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetQ() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1414,7 +1414,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetR() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1456,7 +1456,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetS() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1494,7 +1494,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetT() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1534,7 +1534,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetU() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);
@@ -1572,7 +1572,7 @@ public final class MeshPresets2 {
 	 */
 	private static CollageResult createPresetV() {
 		ArrayList<ControlPoint> 		points 	= new ArrayList<ControlPoint>();
-		ArrayList<PointsEdge> 	shapes 	= new ArrayList<PointsEdge>();
+		ArrayList<PointsShape> 	shapes 	= new ArrayList<PointsShape>();
 
 		ControlPoint lt = ShapeBuilder.fixedPoint(points, 0.0f, 0.0f);
 		ControlPoint rt = ShapeBuilder.fixedPoint(points, 1.0f, 0.0f);

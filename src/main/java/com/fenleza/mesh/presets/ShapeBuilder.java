@@ -33,7 +33,7 @@ public final class ShapeBuilder {
 		return pointList.get(pointList.size() - 1);
 	}
 
-	public static void addEdge(ArrayList<PointsShape> shapeList, ControlPoint[] controlPoints) {
+	public static void addEdge(ArrayList<PointsShape> shapeList, ControlPoint... controlPoints) {
 		PointsShape shape = PointsShape.create(controlPoints);
 		// The colour is the shape's index at insertion: the first shape gets 0 and the second gets
 		// 1.

@@ -8,11 +8,11 @@ import com.fenleza.c.a.c.quad.Vertex;
 
 import java.util.ArrayList;
 
-import static com.fenleza.mesh.layout.grid.template.MeshGridUtils.addBorderEdge;
-import static com.fenleza.mesh.layout.grid.template.MeshGridUtils.addCutEdge;
-import static com.fenleza.mesh.layout.grid.template.MeshGridUtils.addEdge;
-import static com.fenleza.mesh.layout.grid.template.MeshGridUtils.addQuad;
-import static com.fenleza.mesh.layout.grid.template.MeshGridUtils.addVertex;
+import static com.fenleza.mesh.template.MeshBuilder.addBorderEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addCutEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addQuad;
+import static com.fenleza.mesh.template.MeshBuilder.addVertex;
 
 /**
  * Builds the five-cell grid layouts on the unit square, picked by index.
@@ -1434,7 +1434,7 @@ public final class GridTemplates {
 		final ArrayList<Quadrangle> quadrangles = new ArrayList<>();
 		{//quad 0
 			// This log call only reports tl0; nothing below uses its result.
-			DebugLog.d(
+			DebugLog.debug(
 					"CheckPt0",
 					"Place using FlgLayoutUtils.addNew4PointsGrid().. tl = "
 							+ tl0);

@@ -1,10 +1,10 @@
 package com.fenleza.mesh.template;
 
-import static com.fenleza.common.graphics.mesh.template.LayoutBuilder.addBorderEdge;
-import static com.fenleza.common.graphics.mesh.template.LayoutBuilder.addCutEdge;
-import static com.fenleza.common.graphics.mesh.template.LayoutBuilder.addEdge;
-import static com.fenleza.common.graphics.mesh.template.LayoutBuilder.addQuad;
-import static com.fenleza.common.graphics.mesh.template.LayoutBuilder.addVertex;
+import static com.fenleza.mesh.template.MeshBuilder.addBorderEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addCutEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addEdge;
+import static com.fenleza.mesh.template.MeshBuilder.addQuad;
+import static com.fenleza.mesh.template.MeshBuilder.addVertex;
 
 import com.fenleza.c.a.c.quad.Edge;
 import com.fenleza.c.a.c.quad.Quadrangle;

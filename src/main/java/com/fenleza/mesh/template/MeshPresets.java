@@ -1,9 +1,9 @@
 package com.fenleza.mesh.template;
 
-import com.fenleza.common.graphics.mesh.model.Mesh;
-import com.fenleza.common.graphics.mesh.model.MeshEdge;
-import com.fenleza.common.graphics.mesh.model.MeshQuad;
-import com.fenleza.common.graphics.mesh.model.MeshVertex;
+import com.fenleza.c.a.c.quad.Edge;
+import com.fenleza.c.a.c.quad.Quadrangle;
+import com.fenleza.c.a.c.quad.QuadrangleState;
+import com.fenleza.c.a.c.quad.Vertex;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class MeshPresets {
 	 * mesh, so a bad index never throws. Each call builds new lists and a new Mesh, and nothing is
 	 * cached between calls.
 	 */
-	public static Mesh createPreset(int index) {
+	public static QuadrangleState createPreset(int index) {
 		return switch (index) {
 			case 0 -> createDefaultMesh();
 
@@ -28,7 +28,7 @@ public final class MeshPresets {
 			// (0,1), v4 (1,1). The four outer sides are therefore always v1-v2, v3-v4, v1-v3 and
 			// v2-v4, added in that order.
 			case 1 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -53,11 +53,11 @@ public final class MeshPresets {
 				// corners are handles of none. Every edge runs from its lower to its higher
 				// coordinate and lists its handles in that same order. For example, the side v1-v3
 				// lists v8 then v9, at y 0.3 then 0.6.
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
 				// Border edges here always keep one y, and cut edges always keep one x. Each one
 				// starts and ends on a corner or on a handle of another edge, so no inner line
 				// ends in open space. Here v8 -> v12 starts on the side v1-v3 and ends at v12, a
@@ -65,11 +65,11 @@ public final class MeshPresets {
 				MeshBuilder.addBorderEdge(edges, v8, v12, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v9, v14, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v13, v10, new ArrayList<>());
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v15, v11, handles6);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v15, v11, handles6);
 				// This cut carries four handles because the two columns have rows at different
 				// heights: 0.3 and 0.6 on the left, 0.375 and 0.75 on the right. Merged in rising
 				// order they give 0.3, 0.375, 0.6, 0.75.
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v12); handles7.add(v13); handles7.add(v14); handles7.add(v15); MeshBuilder.addCutEdge(edges, v5, v6, handles7);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v12); handles7.add(v13); handles7.add(v14); handles7.add(v15); MeshBuilder.addCutEdge(edges, v5, v6, handles7);
 				// This short cut starts at v16 (0.66, 0.75) on the right column's upper line. It
 				// splits the strip above y = 0.75, right of x = 0.33, in two.
 				MeshBuilder.addCutEdge(edges, v16, v7, new ArrayList<>());
@@ -77,7 +77,7 @@ public final class MeshPresets {
 				// Quad corners go round from the smallest x and y: (min x, min y), (max x, min y),
 				// (max x, max y), (min x, max y). Here v1, v5, v12, v8 is (0,0), (0.33,0),
 				// (0.33,0.3), (0,0.3). Every quad in this file keeps that winding.
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v12, v8);
 				// Quads list only their corners. The right side of this one runs along the cut
 				// from y 0.3 to 0.6 and passes v13 at 0.375. That point is a corner of the two
@@ -91,13 +91,13 @@ public final class MeshPresets {
 
 				// The constructor takes quads, then vertices, then edges, which is not the order
 				// they are built in.
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// Left rows sit at 0.45 and 0.75, right rows at 0.3 and 0.75. The cut at x = 0.5 rises
 			// from the bottom to v15 on the full-width line at y = 0.75. Two short cuts at 0.33
 			// and 0.67 split the strip above that line into three.
 			case 2 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -115,19 +115,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.5f, 0.75f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.75f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
 				MeshBuilder.addBorderEdge(edges, v8, v13, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v12, v10, new ArrayList<>());
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v14); handles6.add(v15); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v9, v11, handles6);
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v12); handles7.add(v13); MeshBuilder.addCutEdge(edges, v5, v15, handles7);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v14); handles6.add(v15); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v9, v11, handles6);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v12); handles7.add(v13); MeshBuilder.addCutEdge(edges, v5, v15, handles7);
 				MeshBuilder.addCutEdge(edges, v14, v6, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v16, v7, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v13, v8);
 				MeshBuilder.addQuad(quads, v8, v13, v15, v9);
 				MeshBuilder.addQuad(quads, v5, v2, v10, v12);
@@ -138,13 +138,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v14, v16, v7, v6);
 				MeshBuilder.addQuad(quads, v16, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// A full-width line at y = 0.25 has handles at x 0.33, 0.5 and 0.67. Below it, cuts at
 			// 0.33 and 0.67 make three quads. Above it, one cut at x = 0.5 carries the left row at
 			// 0.7 and the right row at 0.55.
 			case 3 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -162,19 +162,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.5f, 0.25f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.25f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v14); handles6.add(v15); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v8, v10, handles6);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v14); handles6.add(v15); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v8, v10, handles6);
 				MeshBuilder.addBorderEdge(edges, v9, v13, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v12, v11, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v5, v14, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v6, v16, new ArrayList<>());
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v12); handles7.add(v13); MeshBuilder.addCutEdge(edges, v15, v7, handles7);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v12); handles7.add(v13); MeshBuilder.addCutEdge(edges, v15, v7, handles7);
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v14, v8);
 				MeshBuilder.addQuad(quads, v5, v6, v16, v14);
 				MeshBuilder.addQuad(quads, v6, v2, v10, v16);
@@ -185,12 +185,12 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v15, v10, v11, v12);
 				MeshBuilder.addQuad(quads, v12, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// Two full-width lines run at y = 0.375 and 0.75. The bottom strip splits at x = 0.33,
 			// the middle one at x = 0.5, and the top one at 0.33 and 0.67.
 			case 4 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -208,19 +208,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.5f, 0.75f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.75f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v12); handles6.add(v13); MeshBuilder.addBorderEdge(edges, v8, v10, handles6);
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v14); handles7.add(v15); handles7.add(v16); MeshBuilder.addBorderEdge(edges, v9, v11, handles7);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v12); handles6.add(v13); MeshBuilder.addBorderEdge(edges, v8, v10, handles6);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v14); handles7.add(v15); handles7.add(v16); MeshBuilder.addBorderEdge(edges, v9, v11, handles7);
 				MeshBuilder.addCutEdge(edges, v5, v12, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v13, v15, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v14, v6, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v16, v7, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v12, v8);
 				MeshBuilder.addQuad(quads, v5, v2, v10, v12);
 				// This quad's bottom side passes v12 and its top side passes v14, both at x =
@@ -231,14 +231,14 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v14, v16, v7, v6);
 				MeshBuilder.addQuad(quads, v16, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// This preset is symmetric about x = 0.5 and y = 0.5. It has full-width lines at y
 			// 0.375 and 0.625, the middle band is cut at x 0.33 and 0.67, and the strips above and
 			// below split at x = 0.5. Moving one point without its mirror partner breaks that
 			// symmetry.
 			case 5 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -256,19 +256,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.5f, 0.625f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.625f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v11); handles6.add(v12); handles6.add(v13); MeshBuilder.addBorderEdge(edges, v7, v9, handles6);
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v14); handles7.add(v15); handles7.add(v16); MeshBuilder.addBorderEdge(edges, v8, v10, handles7);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v11); handles6.add(v12); handles6.add(v13); MeshBuilder.addBorderEdge(edges, v7, v9, handles6);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v14); handles7.add(v15); handles7.add(v16); MeshBuilder.addBorderEdge(edges, v8, v10, handles7);
 				MeshBuilder.addCutEdge(edges, v5, v12, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v11, v14, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v13, v16, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v15, v6, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				// The top side of this quad passes v11 at x = 0.33, a corner only of the middle
 				// band's quads.
 				MeshBuilder.addQuad(quads, v1, v5, v12, v7);
@@ -279,13 +279,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v8, v15, v6, v3);
 				MeshBuilder.addQuad(quads, v15, v10, v4, v6);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// Two staggered cuts are used: x = 0.33 from the bottom up to y 0.625, and x = 0.67
 			// from y 0.375 to the top. The quad between them covers only the y range where both
 			// run, 0.375 to 0.625.
 			case 6 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -303,19 +303,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.67f, 0.625f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.73f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
 				MeshBuilder.addBorderEdge(edges, v7, v13, new ArrayList<>());
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v12); MeshBuilder.addBorderEdge(edges, v14, v9, handles6);
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v11); MeshBuilder.addBorderEdge(edges, v8, v15, handles7);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v12); MeshBuilder.addBorderEdge(edges, v14, v9, handles6);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v11); MeshBuilder.addBorderEdge(edges, v8, v15, handles7);
 				MeshBuilder.addBorderEdge(edges, v16, v10, new ArrayList<>());
-				var handles8 = new ArrayList<MeshVertex>(); handles8.add(v13); handles8.add(v14); MeshBuilder.addCutEdge(edges, v5, v11, handles8);
-				var handles9 = new ArrayList<MeshVertex>(); handles9.add(v15); handles9.add(v16); MeshBuilder.addCutEdge(edges, v12, v6, handles9);
+				var handles8 = new ArrayList<Vertex>(); handles8.add(v13); handles8.add(v14); MeshBuilder.addCutEdge(edges, v5, v11, handles8);
+				var handles9 = new ArrayList<Vertex>(); handles9.add(v15); handles9.add(v16); MeshBuilder.addCutEdge(edges, v12, v6, handles9);
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v13, v7);
 				MeshBuilder.addQuad(quads, v7, v13, v11, v8);
 				// This quad's top side passes v12 at x = 0.67 and its left side passes v13 at y =
@@ -326,13 +326,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v12, v9, v10, v16);
 				MeshBuilder.addQuad(quads, v16, v10, v4, v6);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// This preset is case 6 mirrored left to right, with x becoming 1 - x. Case 6's left
 			// point at y 0.27 sits here at (1, 0.27), and its cut at x 0.33 from the bottom is
 			// this one's at 0.67. Changing one preset without the other breaks the mirror.
 			case 7 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -350,19 +350,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.33f, 0.625f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.33f, 0.73f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
 				MeshBuilder.addBorderEdge(edges, v13, v9, new ArrayList<>());
-				var handles6 = new ArrayList<MeshVertex>(); handles6.add(v11); MeshBuilder.addBorderEdge(edges, v7, v14, handles6);
-				var handles7 = new ArrayList<MeshVertex>(); handles7.add(v12); MeshBuilder.addBorderEdge(edges, v15, v10, handles7);
+				var handles6 = new ArrayList<Vertex>(); handles6.add(v11); MeshBuilder.addBorderEdge(edges, v7, v14, handles6);
+				var handles7 = new ArrayList<Vertex>(); handles7.add(v12); MeshBuilder.addBorderEdge(edges, v15, v10, handles7);
 				MeshBuilder.addBorderEdge(edges, v8, v16, new ArrayList<>());
-				var handles8 = new ArrayList<MeshVertex>(); handles8.add(v13); handles8.add(v14); MeshBuilder.addCutEdge(edges, v5, v12, handles8);
-				var handles9 = new ArrayList<MeshVertex>(); handles9.add(v15); handles9.add(v16); MeshBuilder.addCutEdge(edges, v11, v6, handles9);
+				var handles8 = new ArrayList<Vertex>(); handles8.add(v13); handles8.add(v14); MeshBuilder.addCutEdge(edges, v5, v12, handles8);
+				var handles9 = new ArrayList<Vertex>(); handles9.add(v15); handles9.add(v16); MeshBuilder.addCutEdge(edges, v11, v6, handles9);
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v14, v7);
 				MeshBuilder.addQuad(quads, v5, v2, v9, v13);
 				MeshBuilder.addQuad(quads, v7, v11, v16, v8);
@@ -371,13 +371,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v8, v16, v6, v3);
 				MeshBuilder.addQuad(quads, v15, v10, v4, v6);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// A full-width line at y = 0.5 has handles at x 0.3, 0.5 and 0.7. Below it there is
 			// one cut at 0.5. Above it, cuts at 0.3 and 0.7 run to the top, and the side rows at y
 			// = 0.75 reach only those cuts, at v15 and v16.
 			case 8 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -395,19 +395,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.3f, 0.75f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.7f, 0.75f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var h6 = new ArrayList<MeshVertex>(); h6.add(v12); h6.add(v13); h6.add(v14); MeshBuilder.addBorderEdge(edges, v8, v10, h6);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var h6 = new ArrayList<Vertex>(); h6.add(v12); h6.add(v13); h6.add(v14); MeshBuilder.addBorderEdge(edges, v8, v10, h6);
 				MeshBuilder.addBorderEdge(edges, v9, v15, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v16, v11, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v5, v13, new ArrayList<>());
-				var h8 = new ArrayList<MeshVertex>(); h8.add(v15); MeshBuilder.addCutEdge(edges, v12, v6, h8);
-				var h9 = new ArrayList<MeshVertex>(); h9.add(v16); MeshBuilder.addCutEdge(edges, v14, v7, h9);
+				var h8 = new ArrayList<Vertex>(); h8.add(v15); MeshBuilder.addCutEdge(edges, v12, v6, h8);
+				var h9 = new ArrayList<Vertex>(); h9.add(v16); MeshBuilder.addCutEdge(edges, v14, v7, h9);
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v13, v8);
 				MeshBuilder.addQuad(quads, v5, v2, v10, v13);
 				MeshBuilder.addQuad(quads, v8, v12, v15, v9);
@@ -418,14 +418,14 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v14, v10, v11, v16);
 				MeshBuilder.addQuad(quads, v16, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// A full-width line at y = 0.65 has handles at x 0.3, 0.5 and 0.7. Below it, cuts at
 			// 0.3 and 0.7 rise from the bottom. The left row at 0.4 ends on the first cut and the
 			// right row at 0.25 starts on the second. Above the line, one cut at 0.5 goes to the
 			// top.
 			case 9 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -443,19 +443,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.7f, 0.25f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.3f, 0.4f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
 				MeshBuilder.addBorderEdge(edges, v15, v10, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v8, v16, new ArrayList<>());
-				var h7 = new ArrayList<MeshVertex>(); h7.add(v12); h7.add(v13); h7.add(v14); MeshBuilder.addBorderEdge(edges, v9, v11, h7);
-				var h8 = new ArrayList<MeshVertex>(); h8.add(v16); MeshBuilder.addCutEdge(edges, v5, v12, h8);
-				var h9 = new ArrayList<MeshVertex>(); h9.add(v15); MeshBuilder.addCutEdge(edges, v6, v14, h9);
+				var h7 = new ArrayList<Vertex>(); h7.add(v12); h7.add(v13); h7.add(v14); MeshBuilder.addBorderEdge(edges, v9, v11, h7);
+				var h8 = new ArrayList<Vertex>(); h8.add(v16); MeshBuilder.addCutEdge(edges, v5, v12, h8);
+				var h9 = new ArrayList<Vertex>(); h9.add(v15); MeshBuilder.addCutEdge(edges, v6, v14, h9);
 				MeshBuilder.addCutEdge(edges, v13, v7, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v16, v8);
 				MeshBuilder.addQuad(quads, v8, v16, v12, v9);
 				// This central quad has an extra point on three sides: v16 on the left, v15 on the
@@ -466,14 +466,14 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v9, v13, v7, v3);
 				MeshBuilder.addQuad(quads, v13, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// A full-width line at y = 0.34 has handles at x 0.3, 0.5 and 0.65, with a cut at 0.5
 			// below it. Above it, a cut at 0.3 runs to the top. The right row at 0.6 starts on
 			// that cut, and a short cut at 0.65 joins the two horizontal lines. The left row at
 			// 0.75 ends on the cut at 0.3.
 			case 10 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -491,19 +491,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.3f, 0.6f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.3f, 0.75f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var h6 = new ArrayList<MeshVertex>(); h6.add(v11); h6.add(v12); h6.add(v13); MeshBuilder.addBorderEdge(edges, v7, v9, h6);
-				var h7 = new ArrayList<MeshVertex>(); h7.add(v14); MeshBuilder.addBorderEdge(edges, v15, v10, h7);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v7); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v9); handles5.add(v10); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var h6 = new ArrayList<Vertex>(); h6.add(v11); h6.add(v12); h6.add(v13); MeshBuilder.addBorderEdge(edges, v7, v9, h6);
+				var h7 = new ArrayList<Vertex>(); h7.add(v14); MeshBuilder.addBorderEdge(edges, v15, v10, h7);
 				MeshBuilder.addBorderEdge(edges, v8, v16, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v5, v12, new ArrayList<>());
-				var h8 = new ArrayList<MeshVertex>(); h8.add(v15); h8.add(v16); MeshBuilder.addCutEdge(edges, v11, v6, h8);
+				var h8 = new ArrayList<Vertex>(); h8.add(v15); h8.add(v16); MeshBuilder.addCutEdge(edges, v11, v6, h8);
 				MeshBuilder.addCutEdge(edges, v13, v14, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v12, v7);
 				MeshBuilder.addQuad(quads, v5, v2, v9, v12);
 				MeshBuilder.addQuad(quads, v7, v11, v16, v8);
@@ -513,13 +513,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v13, v9, v10, v14);
 				MeshBuilder.addQuad(quads, v15, v10, v4, v6);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// The bottom side has handles at 0.35 and 0.7. The cut at x = 0.7 rises from the
 			// bottom to the full-width line at y = 0.7. It carries the left line at 0.26 and the
 			// right row at 0.45. Above y = 0.7, a cut at x = 0.5 goes to the top.
 			case 11 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -537,19 +537,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.7f, 0.26f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.7f, 0.45f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var h6 = new ArrayList<MeshVertex>(); h6.add(v12); MeshBuilder.addBorderEdge(edges, v8, v15, h6);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); handles2.add(v6); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var h6 = new ArrayList<Vertex>(); h6.add(v12); MeshBuilder.addBorderEdge(edges, v8, v15, h6);
 				MeshBuilder.addBorderEdge(edges, v16, v10, new ArrayList<>());
-				var h7 = new ArrayList<MeshVertex>(); h7.add(v13); h7.add(v14); MeshBuilder.addBorderEdge(edges, v9, v11, h7);
+				var h7 = new ArrayList<Vertex>(); h7.add(v13); h7.add(v14); MeshBuilder.addBorderEdge(edges, v9, v11, h7);
 				MeshBuilder.addCutEdge(edges, v5, v12, new ArrayList<>());
-				var h8 = new ArrayList<MeshVertex>(); h8.add(v15); h8.add(v16); MeshBuilder.addCutEdge(edges, v6, v14, h8);
+				var h8 = new ArrayList<Vertex>(); h8.add(v15); h8.add(v16); MeshBuilder.addCutEdge(edges, v6, v14, h8);
 				MeshBuilder.addCutEdge(edges, v13, v7, new ArrayList<>());
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				MeshBuilder.addQuad(quads, v1, v5, v12, v8);
 				MeshBuilder.addQuad(quads, v5, v6, v15, v12);
 				// The bottom side of this quad passes v12 at x = 0.35.
@@ -559,13 +559,13 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v9, v13, v7, v3);
 				MeshBuilder.addQuad(quads, v13, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 			// The left side has only one row, at y = 0.6, while the right side has three, at 0.25,
 			// 0.5 and 0.75. A full-height cut at x = 0.67 carries all four in the order 0.25, 0.5,
 			// 0.6, 0.75.
 			case 12 -> {
-				var vertices = new ArrayList<MeshVertex>();
+				var vertices = new ArrayList<Vertex>();
 				var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 				var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 				var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -583,19 +583,19 @@ public final class MeshPresets {
 				var v15 = MeshBuilder.addVertex(vertices, 0.67f, 0.6f);
 				var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.75f);
 
-				var edges = new ArrayList<MeshEdge>();
-				var handles2 = new ArrayList<MeshVertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
-				var handles3 = new ArrayList<MeshVertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
-				var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
-				var handles5 = new ArrayList<MeshVertex>(); handles5.add(v9); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
-				var h6 = new ArrayList<MeshVertex>(); h6.add(v12); MeshBuilder.addBorderEdge(edges, v8, v15, h6);
+				var edges = new ArrayList<Edge>();
+				var handles2 = new ArrayList<Vertex>(); handles2.add(v5); MeshBuilder.addEdge(edges, v1, v2, handles2);
+				var handles3 = new ArrayList<Vertex>(); handles3.add(v6); handles3.add(v7); MeshBuilder.addEdge(edges, v3, v4, handles3);
+				var handles4 = new ArrayList<Vertex>(); handles4.add(v8); MeshBuilder.addEdge(edges, v1, v3, handles4);
+				var handles5 = new ArrayList<Vertex>(); handles5.add(v9); handles5.add(v10); handles5.add(v11); MeshBuilder.addEdge(edges, v2, v4, handles5);
+				var h6 = new ArrayList<Vertex>(); h6.add(v12); MeshBuilder.addBorderEdge(edges, v8, v15, h6);
 				MeshBuilder.addBorderEdge(edges, v13, v9, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v14, v10, new ArrayList<>());
 				MeshBuilder.addBorderEdge(edges, v16, v11, new ArrayList<>());
 				MeshBuilder.addCutEdge(edges, v12, v6, new ArrayList<>());
-				var h7 = new ArrayList<MeshVertex>(); h7.add(v13); h7.add(v14); h7.add(v15); h7.add(v16); MeshBuilder.addCutEdge(edges, v5, v7, h7);
+				var h7 = new ArrayList<Vertex>(); h7.add(v13); h7.add(v14); h7.add(v15); h7.add(v16); MeshBuilder.addCutEdge(edges, v5, v7, h7);
 
-				var quads = new ArrayList<MeshQuad>();
+				var quads = new ArrayList<Quadrangle>();
 				// This quad's right side runs along the cut from 0 to 0.6 and passes v13 and v14.
 				// Those two points are corners only of the quads to its right.
 				MeshBuilder.addQuad(quads, v1, v5, v15, v8);
@@ -606,7 +606,7 @@ public final class MeshPresets {
 				MeshBuilder.addQuad(quads, v14, v10, v11, v16);
 				MeshBuilder.addQuad(quads, v16, v11, v4, v7);
 
-				yield new Mesh(quads, vertices, edges);
+				yield new QuadrangleState(quads, vertices, edges);
 			}
 
 			case 13 -> createNarrowMesh();
@@ -618,11 +618,11 @@ public final class MeshPresets {
 
 	// === Default mesh ===
 	// M列(0.66), 左行(0.375, 0.75), 右行(0.3, 0.6)
-	private static Mesh createDefaultMesh() {
+	private static QuadrangleState createDefaultMesh() {
 		// This layout is also returned for index 0 and every unknown index. A full-height cut runs
 		// at x = 0.66. The left rows sit at 0.375 and 0.75, the right rows at 0.3 and 0.6, and the
 		// strip above 0.75 on the left is split at x = 0.33.
-		var vertices = new ArrayList<MeshVertex>();
+		var vertices = new ArrayList<Vertex>();
 		var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 		var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
 		var v3 = MeshBuilder.addVertex(vertices, 0.0f, 1.0f);
@@ -640,23 +640,23 @@ public final class MeshPresets {
 		var v15 = MeshBuilder.addVertex(vertices, 0.66f, 0.75f);
 		var v16 = MeshBuilder.addVertex(vertices, 0.33f, 0.75f);
 
-		var edges = new ArrayList<MeshEdge>();
+		var edges = new ArrayList<Edge>();
 
 		// Horizontal edges: top, bottom
-		var handles2 = new ArrayList<MeshVertex>();
+		var handles2 = new ArrayList<Vertex>();
 		handles2.add(v5);
 		MeshBuilder.addEdge(edges, v1, v2, handles2);
 
-		var handles3 = new ArrayList<MeshVertex>();
+		var handles3 = new ArrayList<Vertex>();
 		handles3.add(v6);
 		handles3.add(v7);
 		MeshBuilder.addEdge(edges, v3, v4, handles3);
 
 		// Vertical edges: left, right
-		var handles4 = new ArrayList<MeshVertex>(); handles4.add(v8); handles4.add(v9);
+		var handles4 = new ArrayList<Vertex>(); handles4.add(v8); handles4.add(v9);
 		MeshBuilder.addEdge(edges, v1, v3, handles4);
 
-		var handles5 = new ArrayList<MeshVertex>();
+		var handles5 = new ArrayList<Vertex>();
 		handles5.add(v10);
 		handles5.add(v11);
 		MeshBuilder.addEdge(edges, v2, v4, handles5);
@@ -665,12 +665,12 @@ public final class MeshPresets {
 		MeshBuilder.addBorderEdge(edges, v8, v13, new ArrayList<>());
 
 		// v16 at (0.33, 0.75) is where the short cut to v6 starts.
-		var handles6 = new ArrayList<MeshVertex>(); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v9, v15, handles6);
+		var handles6 = new ArrayList<Vertex>(); handles6.add(v16); MeshBuilder.addBorderEdge(edges, v9, v15, handles6);
 		MeshBuilder.addBorderEdge(edges, v12, v10, new ArrayList<>());
 		MeshBuilder.addBorderEdge(edges, v14, v11, new ArrayList<>());
 
 		// M列 vertical edge: v5→v7
-		var handles7 = new ArrayList<MeshVertex>(); handles7.add(v12); handles7.add(v13); handles7.add(v14); handles7.add(v15);
+		var handles7 = new ArrayList<Vertex>(); handles7.add(v12); handles7.add(v13); handles7.add(v14); handles7.add(v15);
 		// The four handles merge both columns' rows in rising order: 0.3, 0.375, 0.6, 0.75.
 		MeshBuilder.addCutEdge(edges, v5, v7, handles7);
 
@@ -678,7 +678,7 @@ public final class MeshPresets {
 		MeshBuilder.addCutEdge(edges, v16, v6, new ArrayList<>());
 
 		// Quadrangles
-		var quads = new ArrayList<MeshQuad>();
+		var quads = new ArrayList<Quadrangle>();
 		// The right side of this quad passes v12 at y = 0.3, where the right column's lower line
 		// starts.
 		MeshBuilder.addQuad(quads, v1, v5, v13, v8);
@@ -689,14 +689,14 @@ public final class MeshPresets {
 		MeshBuilder.addQuad(quads, v16, v15, v7, v6);
 		MeshBuilder.addQuad(quads, v14, v11, v4, v7);
 
-		return new Mesh(quads, vertices, edges);
+		return new QuadrangleState(quads, vertices, edges);
 	}
 
 	// === Mesh split by a vertical cut at x = 0.4 ===
-	private static Mesh createNarrowMesh() {
+	private static QuadrangleState createNarrowMesh() {
 		// Left rows sit at 0.25, 0.5 and 0.75, right rows at 0.33 and 0.67. All of them meet one
 		// full-height cut at x = 0.4.
-		var vertices = new ArrayList<MeshVertex>();
+		var vertices = new ArrayList<Vertex>();
 
 		var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 		var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
@@ -719,26 +719,26 @@ public final class MeshPresets {
 		var v15 = MeshBuilder.addVertex(vertices, 0.4f, 0.67f);
 		var v16 = MeshBuilder.addVertex(vertices, 0.4f, 0.75f);
 
-		var edges = new ArrayList<MeshEdge>();
+		var edges = new ArrayList<Edge>();
 
 		// Horizontal edges
-		var handles2 = new ArrayList<MeshVertex>();
+		var handles2 = new ArrayList<Vertex>();
 		handles2.add(v5);
 		MeshBuilder.addEdge(edges, v1, v2, handles2);
 
-		var handles3 = new ArrayList<MeshVertex>();
+		var handles3 = new ArrayList<Vertex>();
 		handles3.add(v6);
 		MeshBuilder.addEdge(edges, v3, v4, handles3);
 
 		// Left edge
-		var handles4 = new ArrayList<MeshVertex>();
+		var handles4 = new ArrayList<Vertex>();
 		handles4.add(v7);
 		handles4.add(v8);
 		handles4.add(v9);
 		MeshBuilder.addEdge(edges, v1, v3, handles4);
 
 		// Right edge
-		var handles5 = new ArrayList<MeshVertex>();
+		var handles5 = new ArrayList<Vertex>();
 		handles5.add(v10);
 		handles5.add(v11);
 		MeshBuilder.addEdge(edges, v2, v4, handles5);
@@ -751,7 +751,7 @@ public final class MeshPresets {
 		MeshBuilder.addBorderEdge(edges, v9, v16, new ArrayList<>());
 
 		// Cut edge: v5 → v6
-		var handles6 = new ArrayList<MeshVertex>();
+		var handles6 = new ArrayList<Vertex>();
 		handles6.add(v12);
 		handles6.add(v13);
 		handles6.add(v14);
@@ -760,7 +760,7 @@ public final class MeshPresets {
 		MeshBuilder.addCutEdge(edges, v5, v6, handles6);
 
 		// Quadrangles
-		var quads = new ArrayList<MeshQuad>();
+		var quads = new ArrayList<Quadrangle>();
 		MeshBuilder.addQuad(quads, v1, v5, v12, v7);
 		MeshBuilder.addQuad(quads, v7, v12, v14, v8);
 		MeshBuilder.addQuad(quads, v8, v14, v16, v9);
@@ -770,15 +770,15 @@ public final class MeshPresets {
 		MeshBuilder.addQuad(quads, v13, v10, v11, v15);
 		MeshBuilder.addQuad(quads, v15, v11, v4, v6);
 
-		return new Mesh(quads, vertices, edges);
+		return new QuadrangleState(quads, vertices, edges);
 	}
 
 	// === Mesh split by a vertical cut at x = 0.33 ===
-	private static Mesh createTripleColumnMesh() {
+	private static QuadrangleState createTripleColumnMesh() {
 		// Besides the full-height cut at x = 0.33, a second cut at x = 0.67 runs only from the
 		// bottom to y = 0.5. It ends on the line from v14 to v11. The right rows sit at 0.25 and
 		// 0.5, the left ones at 0.3 and 0.7.
-		var vertices = new ArrayList<MeshVertex>();
+		var vertices = new ArrayList<Vertex>();
 
 		var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 		var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
@@ -801,26 +801,26 @@ public final class MeshPresets {
 		var v15 = MeshBuilder.addVertex(vertices, 0.33f, 0.7f);
 		var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.5f);
 
-		var edges = new ArrayList<MeshEdge>();
+		var edges = new ArrayList<Edge>();
 
 		// Horizontal edges
-		var handles2 = new ArrayList<MeshVertex>();
+		var handles2 = new ArrayList<Vertex>();
 		handles2.add(v5);
 		handles2.add(v6);
 		MeshBuilder.addEdge(edges, v1, v2, handles2);
 
-		var handles3 = new ArrayList<MeshVertex>();
+		var handles3 = new ArrayList<Vertex>();
 		handles3.add(v7);
 		MeshBuilder.addEdge(edges, v3, v4, handles3);
 
 		// Left edge
-		var handles4 = new ArrayList<MeshVertex>();
+		var handles4 = new ArrayList<Vertex>();
 		handles4.add(v8);
 		handles4.add(v9);
 		MeshBuilder.addEdge(edges, v1, v3, handles4);
 
 		// Right edge
-		var handles5 = new ArrayList<MeshVertex>();
+		var handles5 = new ArrayList<Vertex>();
 		handles5.add(v10);
 		handles5.add(v11);
 		MeshBuilder.addEdge(edges, v2, v4, handles5);
@@ -829,24 +829,24 @@ public final class MeshPresets {
 		MeshBuilder.addBorderEdge(edges, v12, v10, new ArrayList<>());
 		MeshBuilder.addBorderEdge(edges, v8, v13, new ArrayList<>());
 
-		var handles6 = new ArrayList<MeshVertex>();
+		var handles6 = new ArrayList<Vertex>();
 		handles6.add(v16);
 		MeshBuilder.addBorderEdge(edges, v14, v11, handles6);
 
 		MeshBuilder.addBorderEdge(edges, v9, v15, new ArrayList<>());
 
 		// Vertical cut edges
-		var handles7 = new ArrayList<MeshVertex>();
+		var handles7 = new ArrayList<Vertex>();
 		handles7.add(v13);
 		handles7.add(v14);
 		handles7.add(v15);
 		MeshBuilder.addCutEdge(edges, v5, v7, handles7);
-		var handles8 = new ArrayList<MeshVertex>();
+		var handles8 = new ArrayList<Vertex>();
 		handles8.add(v12);
 		MeshBuilder.addCutEdge(edges, v6, v16, handles8);
 
 		// Quadrangles
-		var quads = new ArrayList<MeshQuad>();
+		var quads = new ArrayList<Quadrangle>();
 		MeshBuilder.addQuad(quads, v1, v5, v13, v8);
 		MeshBuilder.addQuad(quads, v8, v13, v15, v9);
 		MeshBuilder.addQuad(quads, v9, v15, v7, v3);
@@ -857,14 +857,14 @@ public final class MeshPresets {
 		MeshBuilder.addQuad(quads, v12, v10, v11, v16);
 		MeshBuilder.addQuad(quads, v14, v11, v4, v7);
 
-		return new Mesh(quads, vertices, edges);
+		return new QuadrangleState(quads, vertices, edges);
 	}
 
 	// === Mesh with two horizontal border lines at y = 0.3 and y = 0.7 ===
-	private static Mesh createGridMesh() {
+	private static QuadrangleState createGridMesh() {
 		// This layout is symmetric about x = 0.5 and y = 0.5, built from the pairs 0.33/0.67 and
 		// 0.3/0.7.
-		var vertices = new ArrayList<MeshVertex>();
+		var vertices = new ArrayList<Vertex>();
 
 		var v1 = MeshBuilder.addVertex(vertices, 0.0f, 0.0f);
 		var v2 = MeshBuilder.addVertex(vertices, 1.0f, 0.0f);
@@ -887,38 +887,38 @@ public final class MeshPresets {
 		var v15 = MeshBuilder.addVertex(vertices, 0.33f, 0.7f);
 		var v16 = MeshBuilder.addVertex(vertices, 0.67f, 0.7f);
 
-		var edges = new ArrayList<MeshEdge>();
+		var edges = new ArrayList<Edge>();
 
 		// Horizontal edges (2 handles each)
-		var handles2 = new ArrayList<MeshVertex>();
+		var handles2 = new ArrayList<Vertex>();
 		handles2.add(v5);
 		handles2.add(v6);
 		MeshBuilder.addEdge(edges, v1, v2, handles2);
 
-		var handles3 = new ArrayList<MeshVertex>();
+		var handles3 = new ArrayList<Vertex>();
 		handles3.add(v7);
 		handles3.add(v8);
 		MeshBuilder.addEdge(edges, v3, v4, handles3);
 
 		// Left edge
-		var handles4 = new ArrayList<MeshVertex>();
+		var handles4 = new ArrayList<Vertex>();
 		handles4.add(v9);
 		handles4.add(v10);
 		MeshBuilder.addEdge(edges, v1, v3, handles4);
 
 		// Right edge
-		var handles5 = new ArrayList<MeshVertex>();
+		var handles5 = new ArrayList<Vertex>();
 		handles5.add(v11);
 		handles5.add(v12);
 		MeshBuilder.addEdge(edges, v2, v4, handles5);
 
 		// Border edges (parallel horizontal lines)
-		var handles6 = new ArrayList<MeshVertex>();
+		var handles6 = new ArrayList<Vertex>();
 		handles6.add(v13);
 		handles6.add(v14);
 		MeshBuilder.addBorderEdge(edges, v9, v11, handles6);
 
-		var handles7 = new ArrayList<MeshVertex>();
+		var handles7 = new ArrayList<Vertex>();
 		handles7.add(v15);
 		handles7.add(v16);
 		MeshBuilder.addBorderEdge(edges, v10, v12, handles7);
@@ -930,7 +930,7 @@ public final class MeshPresets {
 		MeshBuilder.addCutEdge(edges, v16, v8, new ArrayList<>());
 
 		// Quadrangles
-		var quads = new ArrayList<MeshQuad>();
+		var quads = new ArrayList<Quadrangle>();
 		MeshBuilder.addQuad(quads, v1, v5, v13, v9);    // top-left
 		MeshBuilder.addQuad(quads, v5, v6, v14, v13);   // top-middle
 		MeshBuilder.addQuad(quads, v6, v2, v11, v14);   // top-right
@@ -942,7 +942,7 @@ public final class MeshPresets {
 		MeshBuilder.addQuad(quads, v15, v16, v8, v7);   // bottom-middle
 		MeshBuilder.addQuad(quads, v16, v12, v4, v8);   // bottom-right
 
-		return new Mesh(quads, vertices, edges);
+		return new QuadrangleState(quads, vertices, edges);
 	}
 
 }

@@ -37,8 +37,8 @@ public final class CurvePathShape extends ShapeIcon {
 		// Each build takes a new mesh. Every quadrangle is sized to the bounds before its path is
 		// built and appended.
 		for (Quadrangle q : MeshDispatcher.createMesh(kind, variant).quadrangles) {
-			q.setSize(bounds.width(), bounds.height());
-			q.buildPath(false, bounds.width(), bounds.height());
+			q.onOffsetChanged(bounds.width(), bounds.height());
+			q.onImageRectUpdated(false, bounds.width(), bounds.height());
 			outerPath.addPath(q.path);
 		}
 	}

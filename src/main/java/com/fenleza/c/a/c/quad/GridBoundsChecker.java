@@ -15,13 +15,12 @@ import android.graphics.Rect;
 import com.fenleza.canvas.CanvasHelper;
 import com.fenleza.collage.gridimage.GridImageManager;
 import com.fenleza.collage.gridimage.GridsDrawHelper;
-import com.fenleza.collage.layout.gridimage.HandleBound;
 import com.fenleza.collage.gridimage.IndexedPoint;
 import com.fenleza.mesh.template.MeshDispatcher;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.IntSize;
-import com.fenleza.crop.grid.item.GridItem;
+import com.fenleza.crop.grid.CropState;
 import com.fenleza.crop.shape.CropRegion;
 import com.fenleza.wps.R;
 
@@ -102,16 +101,16 @@ public final class GridBoundsChecker extends GridImageManager {
 					minBound = 0;
 					if (selectedPoint.quadrangles != null && selectedPoint.quadrangles.size() > 0) {
 						for (Quadrangle quadrangle : selectedPoint.getQuadrangles()) {
-							HandleBound pair = quadrangle.getHandle(selectedPoint, canvasSize.width, canvasSize.height, moveType);
+							com.fenleza.collage.gridimage.IntSize pair = quadrangle.getHandle(selectedPoint, canvasSize.width, canvasSize.height, moveType);
 							// A handle on side 1 lowers the max bound and one on side 0 raises the
 							// min bound. Each is first pushed back to refbound if it lies on the
 							// wrong side.
-							if (pair.side == 1) {
-								int newMax = pair.position > refbound ? pair.position : refbound;
+							if (pair.width == 1) {
+								int newMax = pair.height > refbound ? pair.height : refbound;
 								newMax = newMax >= maxBound ? maxBound : newMax;
 								maxBound = newMax;
-							} else if (pair.side == 0) {
-								int newMin = pair.position < refbound ? pair.position : refbound;
+							} else if (pair.width == 0) {
+								int newMin = pair.height < refbound ? pair.height : refbound;
 								newMin = newMin <= minBound ? minBound : newMin;
 								minBound = newMin;
 							}
@@ -628,7 +627,7 @@ public final class GridBoundsChecker extends GridImageManager {
 					continue;
 				}
 				checkedQuadrangles.add(quadrangle);
-				Vertex neighbor = quadrangle.getAdjacentVertex(tPt, crossType);
+				Vertex neighbor = quadrangle.getNeighbor(tPt, crossType);
 				if (neighbor != null) {
 					if (neighbor.equals(selectedPoint)) {
 						neighborEdge = stdLine;
@@ -646,7 +645,7 @@ public final class GridBoundsChecker extends GridImageManager {
 						}
 					}
 				}
-				Vertex opposite = quadrangle.getAdjacentVertex(tPt, moveType);
+				Vertex opposite = quadrangle.getNeighbor(tPt, moveType);
 				Float crossSlope = crossEdge.slope;
 				Float neighborSlope = neighborEdge.slope;
 				if (isCloserPoint(tPt, neighbor, opposite, crossSlope, neighborSlope, lineSlope)) {
@@ -684,7 +683,7 @@ public final class GridBoundsChecker extends GridImageManager {
 					continue;
 				}
 				checkedQuadrangles.add(quad);
-				Vertex neighbor = quad.getAdjacentVertex(tPt, crossType);
+				Vertex neighbor = quad.getNeighbor(tPt, crossType);
 				if (neighbor != null) {
 					if (neighbor.equals(sPt)) {
 						neighborEdge = sPt.getAdjacentEdges().get(0);
@@ -702,7 +701,7 @@ public final class GridBoundsChecker extends GridImageManager {
 						}
 					}
 				}
-				Vertex opposite = quad.getAdjacentVertex(tPt, moveType);
+				Vertex opposite = quad.getNeighbor(tPt, moveType);
 				Float crossSlope = crossEdge.slope;
 				Float neighborSlope = neighborEdge.slope;
 				if (isCloserPoint(tPt, neighbor, opposite, crossSlope, neighborSlope, lineSlope)) {
@@ -776,9 +775,9 @@ public final class GridBoundsChecker extends GridImageManager {
 					if (checkedQuadrangles.contains(thiz)) {
 						continue;
 					}
-					thiz.updateBounds(canvasSize.width, canvasSize.height);
-					thiz.updateImage(true, canvasSize.width, canvasSize.height);
-					thiz.invalidate();
+					thiz.onOffsetChanged(canvasSize.width, canvasSize.height);
+					thiz.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
+					thiz.onCropUpdated();
 					checkedQuadrangles.add(thiz);
 
 					// Only quadrangles present in items are reported. The list holds their indices
@@ -840,11 +839,11 @@ public final class GridBoundsChecker extends GridImageManager {
 								int curPos = moveType == 2 ? Math.round(canvasSize.width * tPt.point.x) : Math.round(canvasSize.height * tPt.point.y);
 								int minBound = 0;
 								for (Quadrangle quadrangle : tPt.getQuadrangles()) {
-									HandleBound handle = quadrangle.getHandle(tPt, canvasSize.width, canvasSize.height, moveType);
-									if (handle.side == 1) {
-										maxBound = maxBound == -1 || handle.position < maxBound ? handle.position : maxBound;
-									} else if (handle.side == 0) {
-										minBound = minBound == -1 || handle.position > minBound ? handle.position : minBound;
+									com.fenleza.collage.gridimage.IntSize handle = quadrangle.getHandle(tPt, canvasSize.width, canvasSize.height, moveType);
+									if (handle.width == 1) {
+										maxBound = maxBound == -1 || handle.height < maxBound ? handle.height : maxBound;
+									} else if (handle.width == 0) {
+										minBound = minBound == -1 || handle.height > minBound ? handle.height : minBound;
 									}
 								}
 								DebugLog.verbose("CheckDragPt", "minBound = " + minBound + ", maxBound = " + maxBound);
@@ -986,21 +985,21 @@ public final class GridBoundsChecker extends GridImageManager {
 			boolean isSelected = index == selectedIndex;
 			// An item is drawn when it has an image, is not blank, is being saved to a bitmap, or
 			// is selected.
-			boolean needDraw = item.hasImage() ||
-					!(item.isBlank() && !isDrawingSaveBmp && !isSelected);
+			boolean needDraw = item.hasCropState() ||
+					!(item.isTouchIdle() && !isDrawingSaveBmp && !isSelected);
 			if (!needDraw) {
 				continue;
 			}
 
-			Path thePath = item.getPath();
+			Path thePath = item.getClipPath();
 			// Each item gets its own layer, so the CLEAR stroke below erases only within that
 			// item's layer before restoreToCount merges it.
-			int savedLayer = CanvasHelper.saveLayerRect(canvas, item.getBounds());
+			int savedLayer = CanvasHelper.saveLayerRect(canvas, item.getGridBounds());
 
-			if (item.hasImage()) {
+			if (item.hasCropState()) {
 				drawItem(canvas, contentPaint, item, null, thePath, modeSrcIn, modeSrcAtop, tempBmp, clipBounds);
-			} else if (!item.isBlank()) {
-				drawPathWithColor(canvas, contentPaint, item.getColor(), thePath);
+			} else if (!item.isTouchIdle()) {
+				drawPathWithColor(canvas, contentPaint, item.getMoveState(), thePath);
 			} else {
 				// placeholder fill for an empty item
 				if (isDrawingSaveBmp) {
@@ -1031,17 +1030,17 @@ public final class GridBoundsChecker extends GridImageManager {
 	}
 
 	@Override
-	public final GridItem createItem(FilterItem filterItem, CropRegion cropRegion) {
+	public final CropState createItem(FilterItem filterItem, CropRegion cropRegion) {
 		QuadrangleTool item = new QuadrangleTool();
-		item.filterItem = filterItem;
+		item.seekBar = filterItem;
 		item.setCropRegion(cropRegion);
 		return item;
 	}
 
 	@Override
-	public final GridItem createItemFromPath(String filterItem, IntSize targetSize, CropRegion cropRegion) {
+	public final CropState createItemFromPath(String filterItem, IntSize targetSize, CropRegion cropRegion) {
 		QuadrangleTool item = new QuadrangleTool();
-		item.filterItem = new FilterItem(filterItem, targetSize);
+		item.seekBar = new FilterItem(filterItem, targetSize);
 		item.setCropRegion(cropRegion);
 		return item;
 	}

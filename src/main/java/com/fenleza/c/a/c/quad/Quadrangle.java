@@ -165,7 +165,6 @@ public final class Quadrangle extends SelectableItem{
 		vertices = new ArrayList<Vertex>();		
 		edges = new ArrayList<Edge>();
 	
-		super.itemType = 0;
 		
 		bounds = new RectF();
 	}
@@ -227,7 +226,7 @@ public final class Quadrangle extends SelectableItem{
 	}
 	
 	@Override
-	public final void updateDstRect(int w, int h) {
+	public final void onOffsetChanged(int w, int h) {
 		// Bounds are recomputed first so the rectangle follows vertices that have moved.
 		updateBounds();
 		
@@ -236,16 +235,16 @@ public final class Quadrangle extends SelectableItem{
 		int right	=	Math.round (bounds.right * w);
 		int bottom	=	Math.round (bounds.bottom * h);
 		
-		dstRect = dstRect != null ? dstRect : new Rect();
-		dstRect.set(left, top, right, bottom);
+		gridBounds = gridBounds != null ? gridBounds : new Rect();
+		gridBounds.set(left, top, right, bottom);
 		
-		onDstRectChanged();
+		updateContentRect();
 	}
 	
 	@Override
-	public final void buildPath(boolean cornerRounded, int w, int h) {
+	public final void onImageRectUpdated(boolean cornerRounded, int w, int h) {
 		
-		preparePath();
+		resetShape();
 		
 		//new path
 		path = path == null ? new Path() : path;
@@ -264,11 +263,11 @@ public final class Quadrangle extends SelectableItem{
 					
 	}
 	@Override
-	public final Path getPath(){
+	public final Path getClipPath(){
 		
 		Path path0 = null;
 		
-		if (isRoundedCorner()){
+		if (hasPinchDelta()){
 			path0 = smoothPath;
 		}else{
 			path0 = this.path;
@@ -306,20 +305,20 @@ public final class Quadrangle extends SelectableItem{
 			points.add(pf);
 		}
 		
-		CurvePaths.addSmoothCurve(smoothPath, points, cornerRadius, true);
+		CurvePaths.addSmoothCurve(smoothPath, points, pinchDelta, true);
 	}
 	
 	@Override
-	public final void invalidateDstAndSrc(){
+	public final void onCropUpdated(){
 		DebugLog.verbose("CheckBounds", "invalidateDstAndSrc()...");
-		if (hasImageInfo()){
+		if (hasCropState()){
 			DebugLog.verbose("CheckBounds", "mImgInfo != null");
-			updateDstAndSrc();				
+			updateImage();				
 		}		
 	}
 	
 	@Override
-	public final boolean isInside(Point matPt, int imgW, int imgH){
+	public final boolean handleTouchPoint(Point matPt, int imgW, int imgH){
 		
 		boolean isInside = false;
 	

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.fenleza.collage.gridimage.GridsLayoutAdapter;
 import com.fenleza.c.a.c.curvepath.CurvePathShape;
-import com.fenleza.common.icons.vector.IconDrawable;
+import com.fenleza.common.icons.IconDrawable;
 
 public final class QuadrangleFactory extends GridsLayoutAdapter{
 	
@@ -49,7 +49,7 @@ public final class QuadrangleFactory extends GridsLayoutAdapter{
 	
 	//icon
 	@Override
-	public final IconDrawable getIcon(int r) {
+	public final IconDrawable createIcon(int r) {
 		return new CurvePathShape(selectedIndex, r);
 	}
 	
