@@ -41,7 +41,7 @@ public class CropState {
 	final public void setCropRegion(CropRegion cropRegion) {
 		// Keeps the given reference itself, so later changes by the caller show up here.
 		this.cropper = cropRegion;
-		if (CropRegion.isEmptyShape(this.cropper)) {
+		if (CropRegion.isClipParams(this.cropper)) {
 			// Only a ClipParams with type 1 gives normal mode; any other type or region kind means
 			// cropping.
 			mode = (((ClipParams) this.cropper).shapeType == 1) ? 0 : 1;
