@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
 
 import com.fenleza.c.a.c.quad.GridBoundsChecker;
 import com.fenleza.c.a.c.quad.Quadrangle;
+import com.fenleza.c.a.c.quad.QuadrangleFactory;
 import com.fenleza.c.a.c.quad.Vertex;
 import com.fenleza.collage.grid.GridController;
+import com.fenleza.collage.grid.GridTemplates;
+import com.fenleza.collage.points.BoundsFactory;
 import com.fenleza.collage.points.ControlPoint;
 import com.fenleza.collage.points.ControlPointLayer;
 import com.fenleza.collage.points.PointsShape;
@@ -45,16 +49,25 @@ public class GridsContainerViewTest {
 		return view;
 	}
 
+	private static GridsLayoutAdapter layoutBar(int style) {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		return style == 0 ? new GridTemplates(res) : style == 1 ? new BoundsFactory(res) : new QuadrangleFactory(res);
+	}
+
 	@Test
 	public void everyLayoutOfEveryFamilyHasItsCellsInsideTheCanvas() {
-		// layouts per image count 1..9, as GridTemplates, BoundsFactory and QuadrangleFactory offer them
 		int[][] offered = {{3, 6, 10, 15, 32, 20, 16, 16, 14}, {3, 10, 24, 41, 39, 40, 40, 45, 29}, {5, 6, 8, 16, 32, 22, 16, 16, 14}};
 		for (int style = 0; style <= 2; style++) {
 			GridsContainerView view = view(style, 1, 0);
 			GridImageManager engine = view.getGridsContainer();
 			assertEquals(style, view.getGridStyle());
-			for (int count = 1; count <= 9; count++)
-				for (int layout = 0; layout < offered[style][count - 1]; layout++) {
+			GridsLayoutAdapter bar = layoutBar(style);
+			for (int count = 1; count <= 9; count++) {
+				// as GridsStyleController fills the layout bar for a count of images
+				bar.setSelectedIndex(count);
+				bar.setItemCount(bar.getSelectedIndex());
+				assertEquals(offered[style][count - 1], bar.getItemCount());
+				for (int layout = 0; layout < bar.getItemCount(); layout++) {
 					engine.rebuildItems(count, layout, null);
 					view.updateGridsBorder();
 					String at = "style " + style + ", " + count + " images, layout " + layout;
@@ -62,6 +75,7 @@ public class GridsContainerViewTest {
 					assertEquals(at, layout, engine.getTouchMode());
 					assertInside(at, engine, true);
 				}
+			}
 		}
 	}
 
