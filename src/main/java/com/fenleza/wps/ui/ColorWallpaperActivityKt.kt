@@ -1,31 +1,53 @@
 package com.fenleza.wps.ui
 
-import colorwallpaper.BaseColorWallpaperActivity
-import common.AppContent
+import android.os.Environment
+
+import com.fenleza.ads.loader.InterstitialAdLoader
+import com.fenleza.billing.helper.BillingHelper
+import com.fenleza.common.util.Dialogs
+import com.fenleza.common.util.StoreLauncher
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.color.wallpaper.ColorWallpaperActivity
 import config.AppConfig
-import config.AppContentProvider
-import helper.AppHelper
+
+import java.io.File
 
 /**
- * Supplies this app's config, content provider and helper to the colour wallpaper screen.
+ * Supplies this app's save folder, billing product and ad units to the colour wallpaper screen.
  */
-class ColorWallpaperActivityKt : BaseColorWallpaperActivity() {
+class ColorWallpaperActivityKt : ColorWallpaperActivity(), Dialogs.AppTooOldDialogFragment.AppTooOldListener {
 
-	override fun createAppConfig(): AppConfig {
+	/**
+	 * The folder the wallpaper images are saved in, under the external storage: "Pictures/Wallpapers".
+	 */
+	override fun getStyleTag(): String {
+		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
+	}
+
+	override fun createBillingHelper(): BillingHelper {
+		return BillingHelper(context, getString(R.string.billing_product_id))
+	}
+
+	override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig {
+		return AppConfig.Interstitials()
+	}
+
+	override fun getConfig(): AppConfig {
 		return AppConfig()
 	}
 
-	override fun createContentProvider(): AppContent.Provider {
-		return AppContentProvider()
-	}
-
-	override fun createAppHelper(): AppHelper {
-		return AppHelper.getInstance(getAppContext())
+	/**
+	 * App too old: open the store page of this app.
+	 */
+	override fun onUpdateClicked() {
+		StoreLauncher.AppStoreLinks.openAppPage(this, packageName)
+		finish()
 	}
 
 	/**
-	 * A denied camera permission is ignored.
+	 * App too old: quit.
 	 */
-	override fun onColorWpCameraDenied() {
+	override fun onCancelClicked() {
+		finish()
 	}
 }

@@ -2,16 +2,16 @@ package com.fenleza.wps.ui
 
 import android.os.Environment
 
-import com.fenleza.ads.loader.BannerAdLoader
 import com.fenleza.ads.loader.InterstitialAdLoader
 import com.fenleza.billing.helper.BillingHelper
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.wallpaper.image.ImgToWpActivity
+import config.AppConfig
 
 import java.io.File
 
 /**
- * Supplies this app's save folder, billing helper and ad settings to the image-to-wallpaper screen.
+ * Supplies this app's save folder, billing product and ad units to the image-to-wallpaper screen.
  */
 class ImgToWpActivityKt : ImgToWpActivity() {
 
@@ -27,17 +27,11 @@ class ImgToWpActivityKt : ImgToWpActivity() {
         return BillingHelper(context, getString(R.string.billing_product_id))
     }
 
-	/**
-	 * No interstitial ad unit is set up, so no interstitial is loaded.
-	 */
-    override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig? {
-        return null
+    override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig {
+        return AppConfig.Interstitials()
     }
 
-	/**
-	 * No banner ad unit is set up, so the pages show no banner.
-	 */
-    override fun getConfig(): BannerAdLoader.BannerConfig? {
-        return null
+    override fun getConfig(): AppConfig {
+        return AppConfig()
     }
 }

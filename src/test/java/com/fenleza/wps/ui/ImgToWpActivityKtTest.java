@@ -40,7 +40,6 @@ import com.fenleza.wps.R;
 import com.fenleza.wpsetter.imgtowp.ImgToWpFragment;
 import com.fenleza.wpsetter.prefs.Img2WpPrefs;
 import com.fenleza.wpsetter.wallpaper.WallpaperView;
-import com.fenleza.wpsetter.widget.WallpaperManagerShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +65,7 @@ import java.util.concurrent.Callable;
 /** The image-to-wallpaper screen, started as the picker and other apps start it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = WallpaperManagerShadow.class)
+@Config(shadows = ColorWallpaperActivityKtTest.Wallpapers.class)
 public class ImgToWpActivityKtTest {
 	private static final String AUTHORITY = "com.fenleza.wps.fileprovider";
 	private static final String TRY_OUT_KEY = "fullFunctionsTryOutTimesV0";
@@ -85,6 +84,11 @@ public class ImgToWpActivityKtTest {
 		Field roots = FileProvider.class.getDeclaredField("sCache");
 		roots.setAccessible(true);
 		((Map<?, ?>) roots.get(null)).clear();
+	}
+
+	/** the bitmap last set on the screen (WallpaperManager.FLAG_SYSTEM or FLAG_LOCK), or null */
+	private static Bitmap wallpaper(int which) {
+		return ColorWallpaperActivityKtTest.Wallpapers.set.get(which);
 	}
 
 	/** the picker's intent for a photo */
@@ -107,7 +111,7 @@ public class ImgToWpActivityKtTest {
 	private ImgToWpActivityKt start(Intent intent, boolean paid) {
 		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		WallpaperManagerShadow.reset();
+		ColorWallpaperActivityKtTest.Wallpapers.set.clear();
 		if (paid) {
 			TestPurchases.record(app, app.getString(R.string.billing_product_id));
 		}
@@ -214,11 +218,11 @@ public class ImgToWpActivityKtTest {
 		// set it on the home screen; a Pro user uses no try-out for it
 		int triesLeft = Img2WpPrefs.getInstance(app).getTryOutTimesLeft(TRY_OUT_KEY);
 		setOn(screen, R.string.home_screen);
-		await(() -> WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-		Bitmap set = WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_SYSTEM);
+		await(() -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
+		Bitmap set = wallpaper(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(app.getResources().getDisplayMetrics().widthPixels, set.getWidth());
 		assertEquals(ScreenUtil.getRealScreenHeight(app), set.getHeight());
-		assertNull(WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_LOCK));
+		assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
 		assertEquals(triesLeft, Img2WpPrefs.getInstance(app).getTryOutTimesLeft(TRY_OUT_KEY));
 	}
 
@@ -233,11 +237,11 @@ public class ImgToWpActivityKtTest {
 
 		setOn(screen, R.string.lock_screen);
 		sub(screen).findViewById(R.id.btn_action).performClick();
-		await(() -> WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_LOCK) != null);
-		Bitmap set = WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_LOCK);
+		await(() -> wallpaper(WallpaperManager.FLAG_LOCK) != null);
+		Bitmap set = wallpaper(WallpaperManager.FLAG_LOCK);
 		assertEquals(app.getResources().getDisplayMetrics().widthPixels, set.getWidth());
 		assertEquals(ScreenUtil.getRealScreenHeight(app), set.getHeight());
-		assertNull(WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_SYSTEM));
+		assertNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
 	}
 
 	@Test
@@ -260,7 +264,7 @@ public class ImgToWpActivityKtTest {
 		File file = new File(Environment.getExternalStorageDirectory(), "LockScreenWallpaper.jpeg");
 		assertEquals(FileProvider.getUriForFile(app, AUTHORITY, file), started.intent.getData());
 		assertTrue(file.exists());
-		assertNull(WallpaperManagerShadow.getBitmap(WallpaperManager.FLAG_LOCK));
+		assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
 
 		shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
 		await(() -> !file.exists());
