@@ -19,7 +19,7 @@ import com.fenleza.common.icons.PhotoIconDrawer;
 import com.fenleza.common.icons.RotateIcon3;
 import com.fenleza.common.icons.RotatedBarsIcon;
 import com.fenleza.common.icons.ShadedGridIcon;
-import com.fenleza.common.graphics.icons.ShadowIcon;
+import com.fenleza.common.icons.ShadowAIcon;
 import com.fenleza.common.icons.StrokeIcon;
 import com.fenleza.common.icons.StrokedAIcon;
 import com.fenleza.common.icons.TargetIcon;
@@ -314,7 +314,7 @@ public final class ToolbarMenuBuilder {
 
     private IconStateDrawable getShadowButton() {
         // The middle value 0.8075 is 0.95 × 0.85, the usual 0.85 ratio applied to a 0.95 base.
-        shadowButton = (shadowButton == null) ? new IconStateDrawable(new ShadowIcon(), new ShadowIcon(), new ShadowIcon(), 0.95f, 0.8075f, 0.95f) : shadowButton;
+        shadowButton = (shadowButton == null) ? new IconStateDrawable(new ShadowAIcon(), new ShadowAIcon(), new ShadowAIcon(), 0.95f, 0.8075f, 0.95f) : shadowButton;
         return shadowButton;
     }
 

@@ -29,11 +29,11 @@ public abstract class MixableItemsHelper extends OrderActionHelper {
 
 		final PanelDependencies behavior = presenter.getMixableBar();
 
-		final RecyclerView.Adapter adapter = behavior.host.getAdapter();
+		final RecyclerView.Adapter adapter = behavior.host.getActionsListAdapter();
 
 		// The menu counts as open only while the host shows a ZoomMenuAdapter.
 		final boolean isShown =
-			behavior.host.isShowing()
+			behavior.host.isActionsListShown()
 				&& adapter != null
 				&& ZoomMenuAdapter.class.isInstance(adapter);
 
@@ -56,17 +56,17 @@ public abstract class MixableItemsHelper extends OrderActionHelper {
 		final PanelDependencies mixableBar = presenter.getMixableBar();
 		final SbItemsContainerView.SbMixableItemZmrActionClickListener l = sbItemsContainer.getOnSbMixableItemZmrActionClickListener();
 		// The adapter is created once and reused, and its listener is rebound on every open.
-		mixableBar.adapter = mixableBar.adapter != null ? mixableBar.adapter : new ZoomMenuAdapter(mixableBar.context);
-		mixableBar.adapter.listener = l;
+		mixableBar.zoomAdapter = mixableBar.zoomAdapter != null ? mixableBar.zoomAdapter : new ZoomMenuAdapter(mixableBar.resources);
+		mixableBar.zoomAdapter.onItemClick = l;
 
 		// hide the menu if it already shows a zoom menu adapter, else show ours
-		final RecyclerView.Adapter shownAdapter = mixableBar.host.getAdapter();
+		final RecyclerView.Adapter shownAdapter = mixableBar.host.getActionsListAdapter();
 		// If a zoom menu adapter is still set after onAction, the host gets null; otherwise it
 		// gets ours.
 		final ZoomMenuAdapter newAdapter = shownAdapter != null && ZoomMenuAdapter.class.isInstance(shownAdapter)
 				? null
-				: mixableBar.adapter;
-		mixableBar.host.setAdapter(newAdapter);
+				: mixableBar.zoomAdapter;
+		mixableBar.host.setActionsListAdapter(newAdapter);
 
 		view.setSelected(true);
 
@@ -123,12 +123,12 @@ public abstract class MixableItemsHelper extends OrderActionHelper {
 	/**
 	 * onAction runs before the value is applied to the container.
 	 */
-	final public void onValueChanged(int value) {
+	final public void onDirectionClick(int value) {
 		//feedback: hide the ActionView
 		getPresenter().onAction();
 
 		//action
-		sbItemsContainer.onMixableItemChanged(value);
+		sbItemsContainer.applyFlip(value);
 	}
 
 	//endregion

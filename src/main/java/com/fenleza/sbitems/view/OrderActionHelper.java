@@ -38,7 +38,7 @@ public abstract class OrderActionHelper {
 
 	//region sb item actions/orders
 
-	public ImgLabelBtnBar orderBar = null;
+	public ImgLabelBtnBar btnBar = null;
 	public SbItemsContainerView sbItemsContainer = null;
 
 	final public void onSbItemOrderClick(View view) {
@@ -47,12 +47,12 @@ public abstract class OrderActionHelper {
 		ItemOrderHost itemOrderHost = getHost();
 
 		final ViewButtonHolder bar = itemOrderHost.getItemBar();
-		final ActionLayer.ActionAdapter adapter = bar.actionLayer.getActionAdapter();
+		final ActionLayer.ActionAdapter adapter = bar.controller.getActionLayerAdapter();
 
 		// The panel counts as open only while the action layer shows an ActionIconAdapter; any
 		// other adapter counts as closed.
 		final boolean isActionViewShown =
-			bar.actionLayer.isActionShown()
+			bar.controller.isActionLayerShown()
 				&& adapter != null
 				&& ActionIconAdapter.class.isInstance(adapter);
 

@@ -17,7 +17,7 @@ import com.fenleza.sbitems.view.MixableItemsHelper;
 import com.fenleza.sbitems.view.SbItemsContainerView;
 import com.fenleza.sbitems.view.SeekBarWrapper;
 import com.fenleza.sbitems.view.StickerManager;
-import com.fenleza.sbitems.view.callback.Callback;
+import com.fenleza.sbitems.view.OrderActionHelper.Callback;
 import com.fenleza.wps.R;
 
 public final class ToolbarPresenter extends MixableItemsHelper {
@@ -56,7 +56,7 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 	 */
 	public ToolbarPresenter(SbItemsContainerView listener, ImgLabelBtnBar btns, ToolbarHost host, StyleColorPanel.StyleDataSource colorPanelCallback, ShadowController.IndexMapper sizePanelCallback, IndexedValueProvider valueProvider, ShadowValuePanel.ValuesProvider optionsCallback, FontListener fontListener, ColorPickListener colorView, OnIndexChangedListener widgetBar)
 	{
-		containerView = listener;
+		sbItemsContainer = listener;
 		btnBar = btns;
 		this.host = host;
 		this.colorPanelCallback = colorPanelCallback;
@@ -84,7 +84,7 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 			// Every click clears the selection; only branches that open a panel select the clicked
 			// button again.
 			btnBar.clearSelection();
-			TextItem eb = containerView.getSbItemsContainer().getOwner();
+			TextItem eb = sbItemsContainer.getSbItemsContainer().getOwner();
 			// Nothing happens unless an item is being edited.
 			if ( eb == null ) return;
 
@@ -92,17 +92,17 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 			switch( position )
 			{
 				case 0:
-					onEditOrder();
+					onOrderClick();
 					return;
 				case 1:
-					onEditRefresh(view);
+					onMixableClick(view);
 					return;
 
 				case 2://font
-					host.hidePanels();
-					final TextItem ebFont = containerView.getSbItemsContainer().getOwner();
+					host.onAction();
+					final TextItem ebFont = sbItemsContainer.getSbItemsContainer().getOwner();
 					if( ebFont != null )
-						fontListener.onFontChanged(ebFont.getTextBlock().getFontName(), ebFont.getTextBlock().alignment, ebFont.getTextBlock().typeface);
+						fontListener.onFontChanged(ebFont.getTextBlock().getText(), ebFont.getTextBlock().align, ebFont.getTextBlock().typeface);
 					return;
 				case 3://color
 					btn = view;
@@ -110,12 +110,12 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 					// the open panel hides it.
 					if( host.getStyleColorPanel().isChecked(11) )
 					{
-						host.hidePanels();
+						host.onAction();
 					}
 					else	{
-						host.hidePanels();
+						host.onAction();
 						// Other panels are hidden first so only one shows at a time.
-						host.getStyleColorPanel().bind(containerView, colorView, containerView.getSbItemsContainer(), colorPanelCallback, PresetPalette.getColors(false));
+						host.getStyleColorPanel().bind(sbItemsContainer, colorView, sbItemsContainer.getSbItemsContainer(), colorPanelCallback, PresetPalette.getColors(false));
 						btn.setSelected(true);
 					}
 					return;
@@ -128,15 +128,15 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 					int index = valueProvider.getValueAt(4);
 					if( sbw.isChecked(index) )
 					{
-						host.hidePanels();
+						host.onAction();
 					}
 					else	{
-						eb = containerView.getSbItemsContainer().getOwner();
-						host.hidePanels();
+						eb = sbItemsContainer.getSbItemsContainer().getOwner();
+						host.onAction();
 						//--border width--
-						sbw.setListener(containerView.getOnTextBorderWidthChangeListener());
+						sbw.setListener(sbItemsContainer.getOnTextBorderWidthChangeListener());
 						// Border width ranges up to 50, line spacing up to 100.
-						sbw.setRange(index, 50, eb.getOutline().width.getValue());
+						sbw.setRange(index, 50, eb.getOutline().width.getWidthLevel());
 						btn.setSelected(true);
 					}//..outer-else
 					return;
@@ -145,23 +145,23 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 					btn = view;
 					ShadowController sc = host.getStyleSizePanel();
 					boolean isSSEShown = false;
-					RecyclerView.Adapter rvAdapter = sc.recyclerView.getAdapter();
+					RecyclerView.Adapter rvAdapter = sc.recyclerView.getOptionsAdapter();
 					// The shadow panel counts as open only while its list shows a
 					// ShadowStyleAdapter.
-					if( sc.recyclerView.isShowing() && rvAdapter != null && ShadowStyleAdapter.class.isInstance(rvAdapter) )
+					if( sc.recyclerView.isOptionsBarShown() && rvAdapter != null && ShadowStyleAdapter.class.isInstance(rvAdapter) )
 						isSSEShown = true;
 					
 					if( isSSEShown ){
-						host.hidePanels();
+						host.onAction();
 					}
 					else{
-						host.hidePanels();
+						host.onAction();
 						ShadowController ssec = host.getStyleSizePanel();
 
 						//-bind-
 						ShadowController.IndexMapper mapper = sizePanelCallback;
-						StickerManager container = containerView.getSbItemsContainer();
-						SbItemsContainerView listener = containerView;
+						StickerManager container = sbItemsContainer.getSbItemsContainer();
+						SbItemsContainerView listener = sbItemsContainer;
 						ssec.indexMapper = mapper;
 						ssec.editor = container;
 						ssec.listener = listener;
@@ -178,15 +178,15 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 						if( isStyleTypeSet )	{
 							int sSize = 0;
 							if( eb != null ){
-								sSize = eb.getShadowStyle().style.getIndex();
+								sSize = eb.getShadowStyle().dy.getRotationIndex();
 							}
-							ssec.recyclerView.attachAdapter(ssec.getOffsetYListener());
-							// Selects the item's current shadow style index in the slot the mapper
-							// gives for 1.
-							ssec.recyclerView.setSelectedItem(ssec.indexMapper.toIndex(1), sSize);
+							ssec.recyclerView.setSeekBar2dListener(ssec.getOffsetYListener());
+							// Shows the offset-Y bar, in the slot the mapper gives for 1, at the
+							// item's current offset.
+							ssec.recyclerView.show2d(ssec.indexMapper.toIndex(1), sSize);
 						}
 						else{
-							ssec.recyclerView.clearAdapter();
+							ssec.recyclerView.hideContainerBar();
 						}
 
 						btn.setSelected(true);
@@ -199,15 +199,15 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 					index = valueProvider.getValueAt(6);
 					if( sbw.isChecked(index) )
 					{
-						host.hidePanels();
+						host.onAction();
 					}
 					else	{
-						eb = containerView.getSbItemsContainer().getOwner();
-						host.hidePanels();
+						eb = sbItemsContainer.getSbItemsContainer().getOwner();
+						host.onAction();
 						//--text v-interval--
 						if( eb.getTextBlock().isMultiLine() ) {
-							sbw.setListener(containerView.getOnTextVerticalSpacingChangeListener());
-							sbw.setRange(index, 100, eb.getUnderline().getSpacing());
+							sbw.setListener(sbItemsContainer.getOnTextVerticalSpacingChangeListener());
+							sbw.setRange(index, 100, eb.getUnderline().getFactor());
 							btn.setSelected(true);
 						}
 						else{
@@ -227,33 +227,33 @@ public final class ToolbarPresenter extends MixableItemsHelper {
 						isSIAShown = true;
 					
 					if( isSIAShown )
-						host.hidePanels();
+						host.onAction();
 					else	{
-						host.hidePanels();
-						host.getStyleSelector().bind(containerView.getSbItemsContainer(), containerView);
+						host.onAction();
+						host.getStyleSelector().bind(sbItemsContainer.getSbItemsContainer(), sbItemsContainer);
 						btn.setSelected(true);
 					}
 					return;
 				case 8://label style
 					btn = view;
 					final ShadowValuePanel lso = host.getLabelStyleOptions();
-					if( lso.isShowing() )
+					if( lso.isSelectedValid() )
 					{
-						host.hidePanels();
+						host.onAction();
 					}
 					else	{
-						host.hidePanels();
-						host.getLabelStyleOptions().setData(containerView.getSbItemsContainer(), containerView, optionsCallback.getItems());
+						host.onAction();
+						host.getLabelStyleOptions().setData(sbItemsContainer.getSbItemsContainer(), sbItemsContainer, optionsCallback.getItems());
 						btn.setSelected(true);
 					}
 					return;
 				case 9://image border
 					// Image border and font act at once and never select the button.
-					host.hidePanels();
-					containerView.applyImgBorder();
+					host.onAction();
+					sbItemsContainer.applyImgBorder();
 					return;
 				case 10:
-					onEditExtra(view);
+					onSbContainerClick(view);
 					break;
 			}//..~switch( position )
 		}//..~onItemClick()

@@ -41,9 +41,9 @@ public final class ImageToolbar extends MixableItemsHelper{
 		@Override public void onItemClick(View v, int position){
 			// Every click first clears the bar; a branch that opens a panel marks v selected
 			// again.
-			imgLabelBtnBar.clearSelection();
+			btnBar.clearSelection();
 			
-			ShapeItem si = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+			ShapeItem si = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 			// With no selected item, every position is ignored, including the order and mixable
 			// ones.
 			if(null == si){ return; }
@@ -52,27 +52,27 @@ public final class ImageToolbar extends MixableItemsHelper{
 			case 0: onOrderClick(); break;
 			
 			case 1:
-				// Component state 0 confirms. Any other state cancels.
-				if(si.currentShape.getComponentState() == 0){
-					host.clearSelection();
+				// Shape type 0 confirms. Any other type cancels.
+				if(si.currentShape.getShapeType() == 0){
+					host.onAction();
 					eventListener.onConfirm();
 				}else{
-					host.clearSelection();
+					host.onAction();
 					eventListener.onCancel();
 				}
 				break;
 			case 2:
 				{
-					host.clearSelection();
-					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+					host.onAction();
+					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 					if(null != item){ DebugLog.verbose("CheckTemp", "tempName = "+item.label); }
 				}
 				break;
 			case 3:
 				{
-					host.clearSelection();
-					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
-					if(null != item){ eventListener.onItemSelected(item.currentShape.getComponentState()); }
+					host.onAction();
+					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
+					if(null != item){ eventListener.onItemSelected(item.currentShape.getShapeType()); }
 				}
 				break;
 			case 4: onMixableClick(v); break;
@@ -86,11 +86,11 @@ public final class ImageToolbar extends MixableItemsHelper{
 					// this action.
 					if(options.isChecked(ac)){
 						//turn off
-						host.clearSelection();
+						host.onAction();
 					}else{
 						//turn on
-						host.clearSelection();
-						ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+						host.onAction();
+						ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 						ShapeItem.CornerStyle overlayCorner = item.corner;
 						options.setListener(sbItemsContainer.getOnSbImgRectClipCornerRadiusChangeListener());
 						// Range max 30, starting at the item's corner level.
@@ -102,9 +102,9 @@ public final class ImageToolbar extends MixableItemsHelper{
 			case 6: onSbContainerClick(v); break;
 			case 7:
 				{
-					host.clearSelection();
-					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
-					if(null != item){ eventListener.onValuesChanged(item.tint.sizeValue, item.tint.alpha); }
+					host.onAction();
+					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
+					if(null != item){ eventListener.onValuesChanged(item.filterItem.filterType, item.filterItem.brightness); }
 				}
 				break;
 			case 8:
@@ -114,29 +114,29 @@ public final class ImageToolbar extends MixableItemsHelper{
 
 					if(options.isChecked(ac)){
 						//turn off
-						host.clearSelection();
+						host.onAction();
 					}else{
 						//turn on
-						ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+						ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 						if(null != item){
-							host.clearSelection();
+							host.onAction();
 							options.setListener(sbItemsContainer.getOnSbImgVignetteSeekBarChangeListener());
-							// Range max 255, starting at the item's tint alpha.
-							options.setRange(ac, 255, item.tint.alpha);
+							// Range max 255, starting at the item's filter brightness.
+							options.setRange(ac, 255, item.filterItem.brightness);
 							v.setSelected(true);
 						}
 					}
 				}
 				break;
-			case 9: host.clearSelection(); sbItemsContainer.cycleSbBorderStyle(); break;
+			case 9: host.onAction(); sbItemsContainer.cycleSbBorderStyle(); break;
 			case 10:
 				{
-					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 					if(null != item){
-						// With borderStyle 0 the width and color panels do not open; the label bar
+						// With border mode 0 the width and color panels do not open; the label bar
 						// shows the warning string instead.
-						if(item.style.borderStyle == 0){
-							host.clearSelection();
+						if(item.style.mode == 0){
+							host.onAction();
 							labelBar.onIndexChanged(R.string.warning_toast__select_img_border_first);
 						}else{
 							SeekBarWrapper options = host.getOptions();
@@ -144,13 +144,13 @@ public final class ImageToolbar extends MixableItemsHelper{
 
 							if(options.isChecked(ac)){
 								//turn off
-								host.clearSelection();
+								host.onAction();
 							}else{
 								//turn on
-								host.clearSelection();
+								host.onAction();
 								options.setListener(sbItemsContainer.getOnSbImgBorderWidthChangeListener());
 								// Range max 150, starting at the current border width.
-								options.setRange(ac, 150, item.style.borderWidth.value);
+								options.setRange(ac, 150, item.style.outline.borderLevel);
 								v.setSelected(true);
 							}
 						}
@@ -159,27 +159,27 @@ public final class ImageToolbar extends MixableItemsHelper{
 				break;
 			case 11:
 				{
-					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedItem();
+					ShapeItem item = sbItemsContainer.getSbItemsContainer().getSelectedImageSticker();
 					if(null != item){
-						if(item.style.borderStyle == 0){
-							host.clearSelection();
+						if(item.style.mode == 0){
+							host.onAction();
 							labelBar.onIndexChanged(R.string.warning_toast__select_img_border_first);
 						}else{
 							// 106 is the same key passed to setUp below, so a second click closes
 							// this color panel.
 							if(host.getColorWidget().isSelectedAt(106)){
-								host.clearSelection();
+								host.onAction();
 							}else{
-								host.clearSelection();
-								host.getColorWidget().setUp(sbItemsContainer.getOnSbImgBorderColorEventListener(), colorBar, 106, PresetPalette.getColors(false), item.style.borderColor);
+								host.onAction();
+								host.getColorWidget().setUp(sbItemsContainer.getOnSbImgBorderColorEventListener(), colorBar, 106, PresetPalette.getColors(false), item.style.color);
 								v.setSelected(true);
 							}
 						}
 					}
 				}
 				break;
-			case 12: host.clearSelection(); sbItemsContainer.toggleSbBorderVisibility(); break;
-			case 13: host.clearSelection(); sbItemsContainer.applyOverlay(); break;
+			case 12: host.onAction(); sbItemsContainer.toggleSbBorderVisibility(); break;
+			case 13: host.onAction(); sbItemsContainer.applyOverlay(); break;
 			
 			// Positions 0, 4, 6 and 14 go to the inherited helpers, which handle the host
 			// selection themselves.
@@ -228,7 +228,7 @@ public final class ImageToolbar extends MixableItemsHelper{
 		, OnIndexChangedListener labelBar
 	){
 		this.sbItemsContainer = sbItemsContainer;
-		this.imgLabelBtnBar = imgLabelBtnBar;
+		this.btnBar = imgLabelBtnBar;
 		this.host = host;
 		this.actionMapper = actionMapper;
 		this.options = options;

@@ -31,7 +31,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
     }
 
     @Override
-    public final ItemOrderHost getItemOrderHost() {
+    public final ItemOrderHost getHost() {
         return shapeContext;
     }
 
@@ -121,9 +121,9 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                     // The source passed here serves both as the shape owner and as the change
                     // listener.
                     if (shapeContext.getShapeList().isSelectedValid()) {
-                        shapeContext.clearSelection();
+                        shapeContext.onAction();
                     } else {
-                        shapeContext.clearSelection();
+                        shapeContext.onAction();
                         shapeContext.getShapeList().setSource(
                                 sbItemsContainer.getSbItemsContainer(), sbItemsContainer
                         );
@@ -147,12 +147,12 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                             // Tag 10 is the tab set that ShapeColorPanel.setup() installs, so this
                             // checks whether that panel is already open.
                             if (shapeContext.getTypeSelector().isChecked(10)) {
-                                shapeContext.clearSelection();
+                                shapeContext.onAction();
                             } else {
                                 if (shape.hasInner()) {
                                     applyColor(value, shape.getFillState().color, v);
                                 } else {
-                                    shapeContext.clearSelection();
+                                    shapeContext.onAction();
                                     shapeContext.getTypeSelector().setup(
                                             sbItemsContainer, colorSelector, sbItemsContainer.getSbItemsContainer(),
                                             typeListener.getColorIndices(), typeListener.getColorLabels(),
@@ -172,15 +172,15 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                         SeekBarWrapper shapeHost = shapeContext.getStyleHost();
                         final int i = indexMapper.mapIndex(4);
                         if (shapeHost.isChecked(i)) {
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                         } else {
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                             shapeHost.setListener(sbItemsContainer.getOnShapeBodyTransparencyChangeListener());
                             shapeHost.setRange(i, 255, shape2.getFillState().getAlpha());
                             v.setSelected(true);
                         }
                     } else {
-                        shapeContext.clearSelection();
+                        shapeContext.onAction();
                         toastShower.onIndexChanged(R.string.warning_toast__for_body_only);
                     }
                     break;
@@ -192,12 +192,12 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                         // when the slider opens, with a maximum of 50.
                         final int spacingPickerTag = indexMapper.mapIndex(6);
                         if (shapeHost.isChecked(spacingPickerTag)) {
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                         } else {
                             final FilledShape shape3 = sbItemsContainer.getSbItemsContainer().getFilledShape();
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                             shapeHost.setListener(sbItemsContainer.getOnCaiShapeLineSpacingChangeListener());
-                            shapeHost.setRange(spacingPickerTag, 50, shape3.getSpacing().getValue());
+                            shapeHost.setRange(spacingPickerTag, 50, shape3.getLineStyle().getLevel());
                             v.setSelected(true);
                         }
                     }
@@ -212,15 +212,15 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                             SeekBarWrapper shapeHost = shapeContext.getStyleHost();
                             final int i = indexMapper.mapIndex(5);
                             if (shapeHost.isChecked(i)) {
-                                shapeContext.clearSelection();
+                                shapeContext.onAction();
                             } else {
-                                shapeContext.clearSelection();
+                                shapeContext.onAction();
                                 shapeHost.setListener(sbItemsContainer.getOnShapeBorderWidthChangeListener());
-                                shapeHost.setRange(i, 80, shape4.getStrokeState().width.value);
+                                shapeHost.setRange(i, 80, shape4.getDashEffect().params.spacing);
                                 v.setSelected(true);
                             }
                         } else {
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                             toastShower.onIndexChanged(R.string.warning_toast__for_bounds_only);
                         }
                     }
@@ -231,17 +231,17 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                         final FilledShape shape5 = sbItemsContainer.getSbItemsContainer().getFilledShape();
                         // Path effects need a stroke, so draw mode 0 is refused here as well.
                         if (shape5.getDrawMode() != 0) {
-                            if (shapeContext.getSizePanel().isShowing()) {
-                                shapeContext.clearSelection();
+                            if (shapeContext.getSizePanel().isSelectedValid()) {
+                                shapeContext.onAction();
                             } else {
-                                shapeContext.clearSelection();
+                                shapeContext.onAction();
                                 shapeContext.getSizePanel().show(
-                                        shape5.getStrokeState().getEffect(), sbItemsContainer.getOnSbShapePathEffectItemClickListener()
+                                        shape5.getDashEffect().getPhase(), sbItemsContainer.getOnSbShapePathEffectItemClickListener()::onItemClick
                                 );
                                 v.setSelected(true);
                             }
                         } else {
-                            shapeContext.clearSelection();
+                            shapeContext.onAction();
                             toastShower.onIndexChanged(R.string.warning_toast__for_bounds_only);
                         }
                     }
@@ -253,7 +253,7 @@ public final class ShapeToolPanel extends MixableItemsHelper {
                 case 12:								onSbItemOrderClick			(	v	);	break;
                 case 11:
                     // Closes open panels before applying the effect.
-                    shapeContext.clearSelection();
+                    shapeContext.onAction();
                     sbItemsContainer.applyShapeEffect();
                     break;
             }
@@ -268,14 +268,14 @@ public final class ShapeToolPanel extends MixableItemsHelper {
     final void applyColor(int drawMode, int color, View v) {
         final int colorIndex = colorMapper.mapColor(drawMode);
         if (shapeContext.getColorPanel().isSelectedAt(colorIndex)) {
-            shapeContext.clearSelection();
+            shapeContext.onAction();
         } else {
-            shapeContext.clearSelection();
+            shapeContext.onAction();
 
             final ColorGridPanel colorPanel = shapeContext.getColorPanel();
             sbItemsContainer.shapeColorEventListener = sbItemsContainer.shapeColorEventListener != null ?
                     sbItemsContainer.shapeColorEventListener : sbItemsContainer.new ShapeColorEventListener((byte) 0);
-            sbItemsContainer.shapeColorEventListener.setIndex(drawMode);
+            sbItemsContainer.shapeColorEventListener.setMode(drawMode);
             final int iInit = colorIndex;
             final ArrayList<Integer> colors = PresetPalette.getColors(false);
             final int defColor = color;
