@@ -28,7 +28,7 @@ public final class ClipStyles {
 	//<StyleSelectListener>------->
 	
 	public interface StyleSelectListener {
-		void onStyleSelected(int styleId);
+		void onClipTypeSelected(int styleId);
 	}
 	
 	//<StyleItemClickListener>---->
@@ -51,7 +51,7 @@ public final class ClipStyles {
 			// The position indexes styleIds, so the adapter's rows must be in styleIds order.
 			// Picking the current style again sends no callback.
 			if(styleIds[position] != selectedStyle) {
-				listener.onStyleSelected(styleIds[position]);
+				listener.onClipTypeSelected(styleIds[position]);
 			}
 		}
 		
@@ -71,9 +71,9 @@ public final class ClipStyles {
 			 * The host context implements this, and the dialog takes both its adapter and its item
 			 * listener from it.
 			 */
-			BaseAdapter createAdapter(int selectedIndex, Context context);
+			BaseAdapter createClipTypeAdapter(int selectedIndex, Context context);
 			
-			AdapterView.OnItemClickListener getItemClickListener();
+			AdapterView.OnItemClickListener getClipTypeItemClickListener();
 		}
 		
 		//<constructors>------------>
@@ -123,7 +123,7 @@ public final class ClipStyles {
 			dialogLayout.setTitle(R.string.clip);
 			
 			//create adapter
-			BaseAdapter adapter = styleProvider.createAdapter(selectedIndex, context);
+			BaseAdapter adapter = styleProvider.createClipTypeAdapter(selectedIndex, context);
 			
 			//apply adapter
 			dialogLayout.setAdapter(adapter);
@@ -142,7 +142,7 @@ public final class ClipStyles {
 			AlertDialog dialog = builder.create();
 
 			//apply item-click-listener after dialog is created.
-			AdapterView.OnItemClickListener listener = styleProvider.getItemClickListener();
+			AdapterView.OnItemClickListener listener = styleProvider.getClipTypeItemClickListener();
 			// The created dialog is passed along with the listener, so this call cannot move above
 			// builder.create().
 			dialogLayout.setOnItemClickListener(listener, dialog);

@@ -1,34 +1,58 @@
 package com.fenleza.wps.ui
 
-import collage.BaseCollageToWpActivity
-import common.AppContent
+import android.graphics.Bitmap
+import android.os.Environment
+
+import com.fenleza.ads.loader.InterstitialAdLoader
+import com.fenleza.billing.helper.BillingHelper
+import com.fenleza.wps.R
+import com.fenleza.wpsetter.collage.base.BaseCollage2WpActivity
 import config.AppConfig
-import config.AppContentProvider
-import helper.AppHelper
+
+import java.io.File
 
 /**
- * Supplies this app's config, content provider and helper to the collage screen.
+ * Supplies this app's config, save folder, picker action, billing product and ad units to the collage screen.
  */
-class CollageToWpActivityKt : BaseCollageToWpActivity() {
+class CollageToWpActivityKt : BaseCollage2WpActivity() {
 
 	/**
-	 * A denied camera permission needs no extra handling here.
+	 * The single-image picker, for an image to put in a grid or on the collage.
 	 */
-	override fun onCollageCameraDenied() {
+	override fun getFragmentTag(): String {
+		return getString(R.string.action_wp_single_image_picker)
 	}
 
-    override fun createAppConfig(): AppConfig {
+	/**
+	 * The folder under the external storage that saved wallpapers go to: "Pictures/Wallpapers".
+	 */
+	override fun getFolderName(): String {
+		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
+	}
+
+	override fun prepareImage() {
+		bitmap = getCollageBitmap()?.copy(Bitmap.Config.ARGB_8888, false)
+	}
+
+	override fun onSaveFinished() {
+	}
+
+    override fun getConfig(): AppConfig {
         return AppConfig()
     }
 
-    override fun createContentProvider(): AppContent.Provider {
-        return AppContentProvider()
+    override fun createBillingHelper(): BillingHelper {
+        return BillingHelper(context, getString(R.string.billing_product_id))
     }
 
-	override fun onCollageStorageDenied() {
+    override fun createAdSettings(): InterstitialAdLoader.InterstitialConfig {
+        return AppConfig.Interstitials()
+    }
+
+	/**
+	 * The purchase flow has ended: a new purchase unlocks the collage as a purchase update does.
+	 */
+	override fun onBillingResultReady() {
+		onPremiumChanged()
 	}
-
-    override fun createAppHelper(): AppHelper {
-        return AppHelper.getInstance(getAppContext())
-    }
 }

@@ -101,13 +101,13 @@ public class CollageToWallpaperFragment extends BaseBackToCloseFragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		//** 1. inflate fragment-layout
 		View v = inflater.inflate(R.layout.fragment_collage_to_wallpaper, container, false);
 		
 		//** 2. initialize view
 		//Args
-		Bundle arguments = mArguments;
+		Bundle arguments = getArguments();
 		// Missing arguments set both flags to false. That hides the save button and skips footer
 		// setup.
 		hasSystemBar =

@@ -29,7 +29,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 		public void onItemClick(View v, final int index) {
 			// The popup is hidden before any action runs, including for ids that have no case
 			// below.
-			footerBar.getMainMenu().hidePopup();
+			hidePopup();
 			
 			// The cases are the ids placed in the list by onBindMenu. Id 10 is never placed there.
 			switch(index) {
@@ -50,7 +50,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 				break;
 				
 			case 4:
-				onZoomClick(gridsView.getGridsContainer().getSelectedGrid(), v);
+				onZoomClick(gridsView.getGridsContainer().getSelectedItem(), v);
 				break;
 				
 			case 5:
@@ -89,7 +89,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 		
 		@Override
 		public void onItemClick(View v, final int index) {
-			footerBar.getSubMenu().hidePopup();
+			hidePopup();
 			
 			// The cases are the ids produced by applyGridFilter.
 			switch(index) {
@@ -151,15 +151,16 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 				// state. Entering it shows the drag prompt, marks the item selected and clears the
 				// selection before the touch handler switches mode.
 				if (gridsView.getGridStyle() == 0) {
-					if (touchHandler.isInLayoutDragMode()) {
-						gridsView.exitLayoutDragMode();
+					if (touchHandler.isMode1()) {
+						touchHandler.resetMode();
 						resetToDefaultAndHide();
 					} else {
-						titleBar.getPromptBar().show(R.string.drag_to_change_layout);
+						showPrompt(R.string.drag_to_change_layout);
 						hideProgress();
 						v.setSelected(true);
-						selectionManager.reset();
-						touchHandler.enterLayoutDragMode();
+						selectionManager.updateSbItems();
+						touchHandler.enterMode1();
+						gridsView.beginGridsDragging();
 					}
 				} else if (gridsView.getGridStyle() == 2) {
 				}
@@ -191,7 +192,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 	public final void getPageIdList() {
 		// Runs on tab change. The grid count is passed as pageIndex, so applyGridFilter treats 0
 		// as no grids and values above 1 as several grids.
-		if (adView != null) adView.refresh();
+		if (adView != null) adView.resume();
 		
 		refreshLayout();
 		onPageChanged(getGridCount());
@@ -211,7 +212,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 		ArrayList<Integer> result = null;
 		// Both lists are built once and cached. Later calls only insert or remove swap id 2, at
 		// position 2 in the full list and at position 0 in the simple list.
-		if (pageListener.isFullMenuEnabled()) {
+		if (pageListener.isSettingEnabled()) {
 			switch (gridsView.getGridStyle()) {
 			
 			case 0: 
@@ -289,7 +290,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 		
 		// The listener and the bound main menu share this same list instance.
 		mainMenuListener.itemIndices = result;
-		dataManager.bindMainMenu(footerBar.getMainMenu(), mainMenuListener.itemIndices, mainMenuListener);
+		dataManager.setupDeleteBar(footerBar.getMainBar(), mainMenuListener.itemIndices, mainMenuListener);
 	}
 
 
@@ -303,7 +304,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 		// change.
 		subMenuListener = (subMenuListener == null) ? new SubMenuClickListener() : subMenuListener;
 		subMenuListener.itemIndices = applyGridFilter(pageIndex, gridsView.getGridStyle());
-		dataManager.bindSubMenu(footerBar.getSubMenu(), subMenuListener.itemIndices, subMenuListener);
+		dataManager.setupMainBar(footerBar.getSubBar(), subMenuListener.itemIndices, subMenuListener);
 	}
 	
 	/**
@@ -313,7 +314,7 @@ public final class GridLayoutFragment extends BaseCollageFragment {
 	 */
 	private ArrayList<Integer> applyGridFilter(int pageIndex, int gridStyle) {
 		ArrayList<Integer> pageIdList = null;
-		if (pageListener.isFullMenuEnabled()) {
+		if (pageListener.isSettingEnabled()) {
 			pageIdList = new ArrayList<>();
 			if(pageIndex == 0) {
 				pageIdList.add(0);//grid layout

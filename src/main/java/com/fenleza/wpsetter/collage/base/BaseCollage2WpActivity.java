@@ -19,6 +19,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.View;
@@ -31,13 +32,12 @@ import com.fenleza.ads.loader.AdSourceProvider;
 import com.fenleza.background.model.ColorBkg;
 import com.fenleza.background.BackgroundParams;
 import com.fenleza.clip.ui.RectClipFragment;
-import com.fenleza.clip.ui.fragment.ShapeClipFragment;
-import com.fenleza.clip.ui.shape.ClipPathData;
-import com.fenleza.clip.ui.shape.ClipResult;
-import com.fenleza.clip.ui.shape.ClipShapeList;
-import com.fenleza.clip.ui.shape.ClipSource;
-import com.fenleza.clip.ui.shape.ClipTypeSelector;
-import com.fenleza.clip.ui.shape.PathShape;
+import com.fenleza.clip.ui.ShapeClipFragment;
+import com.fenleza.crop.shape.ClipParams;
+import com.fenleza.crop.shape.CropRegion;
+import com.fenleza.crop.shape.PathShape;
+import com.fenleza.crop.shape.ClipPickerListener;
+import com.fenleza.crop.shape.ClipStyles;
 import com.fenleza.color.picker.ColorPickerFragment;
 import com.fenleza.color.widget.ColorStyleSelector;
 import com.fenleza.common.activity.BaseShareActivity;
@@ -56,23 +56,22 @@ import com.fenleza.common.util.Dialogs;
 import com.fenleza.common.util.FileNames;
 import com.fenleza.common.util.ScreenUtil;
 import com.fenleza.common.widget.AspectRatio;
-import com.fenleza.common.widget.DefaultLayoutStyle;
+import com.fenleza.common.widget.ZoomLevel;
 import com.fenleza.common.widget.DialogLauncher;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.PrefsStore;
-import com.fenleza.common.widget.WallpaperResult;
-import com.fenleza.filter.ui.FilterFragment;
-import com.fenleza.filter.widget.FilterSettings;
-import com.fenleza.frame.factory.FrameStyles;
-import com.fenleza.frame.model.FrameStyle;
+import com.fenleza.common.widget.SampledFile;
+import com.fenleza.filter.fragment.FilterFragment;
+import com.fenleza.filter.widget.ColorMatrixParams;
+import com.fenleza.frame.factory.FrameFactory;
 import com.fenleza.wps.screenpicker.ScreenChooser;
-import com.fenleza.screen.util.LockScreenUtil;
-import com.fenleza.text.style.TextStyle;
+import com.fenleza.wallpaper.WallpaperIntents;
+import com.fenleza.editor.shape.TextItem;
 import com.fenleza.addnew.AddNewSbItemFragment;
 import com.fenleza.text.ui.DialogBoxFragment;
 import com.fenleza.addnew.TextContentFragment;
 import com.fenleza.upgrade.ui.UpgradeToProFragment;
-import com.fenleza.wpsetter.ads.WpConsentManager;
+import com.fenleza.wpsetter.ads.AdsConsentManager;
 import com.fenleza.wpsetter.collage.CollageToWallpaperFragment;
 import com.fenleza.wpsetter.collage.GridLayoutFragment;
 import com.fenleza.wpsetter.collage.prefs.CollagePrefs;
@@ -81,9 +80,9 @@ import com.fenleza.wpsetter.collage.options.SettingsReader;
 import com.fenleza.wpsetter.setup.PermissionDialogs;
 import com.fenleza.wpsetter.tab.WpStylesFragment;
 import com.fenleza.wpsetter.widget.BitmapComposer;
-import com.fenleza.wpsetter.widget.TrialClock;
-import com.fenleza.wpsetter.widget.WallpaperHelper;
-import com.fenleza.wpsetter.widget.WallpaperSettingsPrefs;
+import com.fenleza.common.widget.ExpiryChecker;
+import com.fenleza.wpsetter.widget.WallpaperSetter;
+import com.fenleza.wpsetter.widget.WallpaperPrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public abstract class BaseCollage2WpActivity
 		extends BaseShareActivity
 
 		implements
-		AdSourceProvider, ColorPickerFragment.Listener,
+		AdSourceProvider, ColorPickerFragment.ColorPickerListener,
 		ColorStyleSelector.OnStyleSelectListener, ColorStyleSelector.ColorStyleDialogFragment.StyleDialogHost,
 		FullPagePromptFragment.ActionListener, ActionDonePromptFragment.PromptDoneListener,
 		WallpaperBoundsFragment.ToggleListener,
@@ -105,21 +104,21 @@ public abstract class BaseCollage2WpActivity
 		Dialogs.RemoveItemDialogFragment.RemoveItemListener,
 		DialogLauncher,
 
-		FilterFragment.FilterHost, FilterFragment.OnFilterAppliedListener,
+		FilterFragment.Callbacks, FilterFragment.OnApplyListener,
 
 		RectClipFragment.ClipHost,
-		ShapeClipFragment.ClipHost,
-		ClipTypeSelector.OnClipTypeSelectedListener, ClipTypeSelector.ClipTypeDialogFragment.Host,
+		ShapeClipFragment.ClipProvider,
+		ClipStyles.StyleSelectListener, ClipStyles.StylePickerDialog.StyleProvider,
 
-		ClipSource,
+		ClipPickerListener,
 
 		DialogBoxFragment.Listener,
-		AddNewSbItemFragment.Listener,
+		AddNewSbItemFragment.OnCategorySelectedListener,
 		TextContentFragment.FontCallback, TextContentFragment.FontProvider,
 
-		ScreenChooser.OnScreenSelectedListener, ScreenChooser.ScreenChooserDialogFragment.Host,
+		ScreenChooser.OnScreenSelectedListener, ScreenChooser.ScreenChooserDialogFragment.ScreenChooserHost,
 
-		WpStylesFragment.Listener,
+		WpStylesFragment.WpStyleListener,
 		CollageToWallpaperFragment.WallpaperSource, CollageToWallpaperFragment.WallpaperActionListener,
 		SettingsReader, PanelListener,
 		BitmapComposer {
@@ -164,10 +163,10 @@ public abstract class BaseCollage2WpActivity
 
 	/**
 	 * Runs on the thread that creates it, the main thread from setupDialogs. The what codes are
-	 * private to this handler: 102 here is not the same message as 102 in NonUiHandler, so each
+	 * private to this handler: 105 here is not the same message as 105 in NonUiHandler, so each
 	 * code must be sent to the right handler.
 	 */
-	final class UiHandler extends WallpaperHelper.ResultHandler {
+	final class UiHandler extends WallpaperSetter.WallpaperResultHandler {
 		@Override
 		public final int getSuccessWhat() {
 			return 110;
@@ -186,23 +185,6 @@ public abstract class BaseCollage2WpActivity
 			// The base ResultHandler sees every message before the switch below runs.
 			super.handleMessage(msg);
 			switch (msg.what) {
-				case 102: {
-					boolean success = ((Boolean) msg.obj).booleanValue();
-					mainFragment.onGridTextApplied(success);
-					dismissDialog();
-				}
-				break;
-
-				case 103: {
-					onPathApplied((String) msg.obj);
-				}
-				break;
-
-				case 104: {
-					onPathShapeLoaded((PathShape) msg.obj);
-				}
-				break;
-
 				case 105: {
 					showStoragePermissionPrompt();
 				}
@@ -226,7 +208,7 @@ public abstract class BaseCollage2WpActivity
 				}
 				break;
 				case 111: {
-					showDialogFragment(new PermissionDialogs.InstallPromptDialog());
+					showDialogFragment2(new PermissionDialogs.InstallPromptDialog());
 				}
 				break;
 				case 112: {
@@ -244,6 +226,11 @@ public abstract class BaseCollage2WpActivity
 				case 114: {
 					dismissDialog();
 					onTaskCompleted();
+				}
+				break;
+				case 115: {
+					dismissDialog();
+					showCollageToWallpaper();
 				}
 				break;
 				default:
@@ -270,14 +257,6 @@ public abstract class BaseCollage2WpActivity
 					onActionRequested((Integer) msg.obj);
 				}
 				break;
-				case 101: {
-					String newText = (String) msg.obj;
-					// Changes the grid text off the main thread. Message 102 then reports back so
-					// the main thread closes the dialog.
-					mainFragment.onGridTextChanged(newText);
-					uiHandler.sendMessage(Message.obtain(uiHandler, 102, Boolean.TRUE));
-				}
-				break;
 				case 102: {
 					DebugLog.verbose("CheckPick", "in NonUiHandler...SAVE_FONTS_FOLDER");
 					saveFontsFolder(msg.obj);
@@ -285,14 +264,14 @@ public abstract class BaseCollage2WpActivity
 				break;
 
 				case 104: {
-					WallpaperHelper.clearCache();
+					WallpaperSetter.deleteWallpaperFile();
 					uiHandler.sendMessage(Message.obtain(uiHandler, 114));
 				}
 				break;
 				case 105: {
 					// Persists the current mode and both bar flags; sent from onPause.
 					if (settingsWidget != null) {
-						settingsWidget.save(
+						settingsWidget.saveSettings(
 								layoutManager.mode,
 								showStatusBar,
 								showNavBar
@@ -306,8 +285,8 @@ public abstract class BaseCollage2WpActivity
 				// failure toast. Other error values, or a group other than 1 or 2, send nothing.
 				case 106: {
 					int group = (Integer) msg.obj;
-					WallpaperResult wpResult = saveWallpaperFile(group);
-					switch (wpResult.error) {
+					SampledFile wpResult = saveWallpaperFile(group);
+					switch (wpResult.sampleSize) {
 						case 0: {
 							uiHandler.sendMessage(Message.obtain(uiHandler, 105));
 						}
@@ -339,11 +318,11 @@ public abstract class BaseCollage2WpActivity
 
 				case 200: {
 					int screen = (Integer) msg.obj;
-					layoutManager.setWallpaper(screen, context, BaseCollage2WpActivity.this, uiHandler);
+					layoutManager.applyWallpaper(screen, context, BaseCollage2WpActivity.this, uiHandler);
 				}
 				break;
 				case 202: {
-					tryOutPrefs.markTrue("hasTryOutPromptShown");
+					tryOutPrefs.putBoolean("hasTryOutPromptShown");
 				}
 				break;
 				default:
@@ -355,7 +334,7 @@ public abstract class BaseCollage2WpActivity
 	private int sizeMode = 0;
 
 	@Override
-	public final void onFullPagePromptAction(int requestCode, Fragment fragment) {
+	public final void onActionClick(int requestCode, Fragment fragment) {
 		// Only the lock-screen prompt (200) carries on to apply; any other prompt just closes.
 		if (requestCode != 200) {
 			replaceSubFragment(fragment, 200);
@@ -365,7 +344,7 @@ public abstract class BaseCollage2WpActivity
 		// Sets the lock screen directly only where this is supported and needs no permission.
 		// Otherwise it goes through storage permission 201, which saves group 1 and exports the
 		// file.
-		if (LockScreenUtil.isDirectSetSupported() && !layoutManager.lockScreen.requiresPermission()) {
+		if (WallpaperIntents.needsFileProvider() && !layoutManager.wallpaperSaver.hasLockScreenTarget()) {
 			applyWallpaper(1);
 			return;
 		}
@@ -373,7 +352,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onPromptDialogDone(int requestCode) {
+	public final void onPromptClosed(int requestCode) {
 		if (requestCode == 201) {
 			DebugLog.info("CheckPrompt", "RequestCodes.SHOW_TRY_OUT_PROMPT");
 		}
@@ -388,7 +367,7 @@ public abstract class BaseCollage2WpActivity
 			case 1:
 				// The lock screen first shows an info page, with different text below API 24 and
 				// from 24 on. Its apply button returns with request code 200 to
-				// onFullPagePromptAction.
+				// onActionClick.
 				showDialogFragment(
 						FullPagePromptFragment.newInstance(
 								200,
@@ -418,7 +397,7 @@ public abstract class BaseCollage2WpActivity
 
 	@Override
 	public final void setupViews() {
-		addFragments(new String[]{"MainFragment", "SubFragment", RT_FRAGMENT_TAG});
+		removeFragments(new String[]{"MainFragment", "SubFragment", RT_FRAGMENT_TAG});
 	}
 
 	@Override
@@ -453,13 +432,12 @@ public abstract class BaseCollage2WpActivity
 	@Override
 	public final void onBeforeDecode() {
 		tryOutManager = CollagePrefs.getInstance(this.context);
-		isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+		isInProbation = tryOutManager.isInProbation("fullFunctionsTryOutTimesV0");
 
 		colorPickerHelper  = new ColorStyleSelector();
-		this.clipShapeHelper = new ClipTypeSelector();
+		this.clipShapeHelper = new ClipStyles();
 
 		selectedIndex     = 0;
-		pageMode          = bitmapLoader.getPageMode();
 
 		// Init bkg type for start-up b4 decoding
 		bkgMode = 1;
@@ -470,9 +448,9 @@ public abstract class BaseCollage2WpActivity
 		tryOutPrefs = TryOutPromptPrefs.getInstance(context);
 		isTryOutPromptShown = tryOutPrefs.isTryOutPromptShown();
 
-		settingsWidget = WallpaperSettingsPrefs.getInstance(context);
-		showStatusBar = settingsWidget.isStatusBarShown();
-		showNavBar = settingsWidget.isNavBarShown();
+		settingsWidget = WallpaperPrefs.getInstance(context);
+		showStatusBar = settingsWidget.isWithStatusBar();
+		showNavBar = settingsWidget.isWithSystemBar();
 		// Below API 21 the default mode is 2; from 21 on it is 0. The saved mode is honoured only
 		// while all functions are usable; otherwise mode 2 is forced.
 		boolean ignoreQuirksBorder = (Build.VERSION.SDK_INT >= 21) ? false : true;
@@ -482,12 +460,12 @@ public abstract class BaseCollage2WpActivity
 		} else {
 			mode = 0;
 		}
-		if (canUseAllFunctions()) {
-			mode = settingsWidget.getMode(mode);
+		if (isSettingEnabled()) {
+			mode = settingsWidget.getWpStyleForScrollable(mode);
 		} else {
 			mode = 2;
 		}
-		layoutManager = WallpaperHelper.create(context, mode);
+		layoutManager = WallpaperSetter.create(context, mode);
 
 		isPhoneLayout = ScreenUtil.hasNavigationBar(this.context);
 	}
@@ -519,7 +497,7 @@ public abstract class BaseCollage2WpActivity
 			if (!isPremiumUser()) {
 				String msg = resources.getString(com.fenleza.wps.R.string.trial_prompt_msg_v0);
 				msg = String.format(msg, Integer.valueOf(tryOutManager.getLimit("fullFunctionsTryOutTimesV0")));
-				showDialogFragment(
+				showDialogFragment2(
 						Dialogs.PromptDialogFragment.newInstance(
 								resources.getString(com.fenleza.wps.R.string.trial_prompt_title_v0),
 								msg,
@@ -529,8 +507,8 @@ public abstract class BaseCollage2WpActivity
 				);
 			}
 		} else {//No need to prompt Try Out dialog
-			if (!isPremiumUser() && !tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
-				showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+			if (!isPremiumUser() && !tryOutManager.isInProbation("fullFunctionsTryOutTimesV0")) {
+				showDialogFragment2(new Dialogs.TrialLimitDialogFragment());
 			}
 		}
 	}//END: onDecodeFinished()
@@ -560,24 +538,24 @@ public abstract class BaseCollage2WpActivity
 			synchronized (ImageFolderManager.class) {
 				manager.refCount--;
 				if (manager.refCount == 0) {
-					if (manager.fontFiles != null) {
-						manager.fontFiles.clear();
+					if (manager.fontTypefaces != null) {
+						manager.fontTypefaces.clear();
 					}
 					if (manager.fontNames != null) {
 						manager.fontNames.clear();
 					}
-					if (manager.userFontFiles != null) {
-						manager.userFontFiles.clear();
+					if (manager.userTypefaces != null) {
+						manager.userTypefaces.clear();
 					}
 					if (manager.userFontNames != null) {
 						manager.userFontNames.clear();
 					}
-					manager.appContext = null;
+					manager.context = null;
 				}
 			}
 		}
 		if (fontCache != null) {
-			fontCache.release();
+			fontCache.release2();
 		}
 	}
 
@@ -601,7 +579,7 @@ public abstract class BaseCollage2WpActivity
 							// The font list is detached while fonts reload on the background
 							// thread. onFontsFolderSaved attaches the adapter again.
 							if (f != null && TextContentFragment.class.isInstance(f)) {
-								((TextContentFragment) f).fontList.setAdapter(null);
+								((TextContentFragment) f).fontListView.setAdapter(null);
 							}
 							nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 102, docPath));
 						}
@@ -615,14 +593,14 @@ public abstract class BaseCollage2WpActivity
 						if (uri != null) {
 							showInfoDialog();
 							String uriString = uri.toString();
-							String oldUri = mainFragment.getCurrentGridsFrame().uri;
+							String oldUri = mainFragment.getCurrentGridsFrame().name;
 							ImageLoadQueue queue = bitmapLoader;
 							// The loaded check and the update happen under the queue lock. An
 							// image that is already loaded is reported straight away; otherwise a
 							// worker thread loads it and replaces oldUri.
 							synchronized (queue.lock) {
-								if (queue.loadedUris.contains(uriString)) {
-									queue.loadedUris.add(uriString);
+								if (queue.uriStrings.contains(uriString)) {
+									queue.uriStrings.add(uriString);
 									queue.removeUri(oldUri);
 									if (queue.listener != null) {
 										queue.listener.onImageLoaded(uriString);
@@ -648,7 +626,7 @@ public abstract class BaseCollage2WpActivity
 
 							// Example: a maxMemory of 64 gives 64 * 0.03 * 262144 = 503316. Unlike
 							// the image area in updateBitmapSize, this value has no cap.
-							int widthToMaintain = (int) (memoryInfo.maxMemory * 0.03F * 262144.0F);
+							int widthToMaintain = (int) (memoryInfo.size * 0.03F * 262144.0F);
 							mainFragment.addSbItem(path, widthToMaintain);
 						}
 					}
@@ -663,8 +641,8 @@ public abstract class BaseCollage2WpActivity
 							String uriString = uri.toString();
 							ImageLoadQueue queue = bitmapLoader;
 							synchronized (queue.lock) {
-								if (queue.loadedUris.contains(uriString)) {
-									queue.loadedUris.add(uriString);
+								if (queue.uriStrings.contains(uriString)) {
+									queue.uriStrings.add(uriString);
 									if (queue.listener != null) {
 										queue.listener.onThumbnailLoaded(uriString);
 									}
@@ -713,30 +691,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onSaveRequestedPath(String dirPath) {
-		if (dirPath != null) {
-			nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 101, dirPath));
-		} else {
-			uiHandler.sendMessage(Message.obtain(uiHandler, 102, Boolean.FALSE));
-		}
-	}
-
-	@Override
-	public final void onNameEntered(String newName) {
-		// Posted so that applyName runs after the dialog callback has returned.
-		uiHandler.sendMessage(Message.obtain(uiHandler, 103, newName));
-	}
-
-	@Override
-	public final void onOperationResult(int requestCode, int resultCode) {
-		clearSubFragment(0);
-		if (requestCode == 3) {
-			mainFragment.applyOperationResult(resultCode);
-		}
-	}
-
-	@Override
-	public final void onAddItemClick(int itemType) {
+	public final void onCategorySelected(int itemType) {
 		clearSubFragment(0);
 		switch (itemType) {
 			case 0:
@@ -744,7 +699,7 @@ public abstract class BaseCollage2WpActivity
 				return;
 			case 1:
 				mainFragment.prepareNewText();
-				showFontFragment("", TextStyle.Defaults.getColor(), TextStyle.Defaults.getTypeface(), 111);
+				showFontFragment("", TextItem.TextBlock.getDefaultAlign(), TextItem.TextBlock.getDefaultTypeface(), 111);
 				return;
 			case 6:
 				showDialogFragment(
@@ -762,7 +717,7 @@ public abstract class BaseCollage2WpActivity
 
 	@Override
 	public final void onPickerTabSelected(int type) {
-		showDialogFragment(ColorStyleSelector.ColorStyleDialogFragment.newInstance(type));
+		showDialogFragment2(ColorStyleSelector.ColorStyleDialogFragment.newInstance(type));
 	}
 
 	@Override
@@ -775,7 +730,7 @@ public abstract class BaseCollage2WpActivity
 		Fragment f = getSupportFragmentManager().findFragmentByTag("SubFragment");
 		if (f != null) {
 			if (ColorPickerFragment.class.isInstance(f)) {
-				((ColorPickerFragment) f).setColor(index);
+				((ColorPickerFragment) f).switchTab(index);
 			}
 		}
 	}
@@ -798,32 +753,32 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final boolean canUseAllFunctions() {
+	public final boolean isSettingEnabled() {
 		if (isPremiumUser()) {
 			return true;
 		} else {
-			return tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
+			return tryOutManager.isInProbation("fullFunctionsTryOutTimesV0");
 		}
 	}
 
 	@Override
-	public final int getBitmapCount()   { return bitmapLoader.getBitmapCount(); }
+	public final int getSettingValue()   { return bitmapLoader.getBitmapCount(); }
 
 	@Override
-	public final int getSelectedIndex() { return selectedIndex; }
+	public final int getSettingIndex() { return selectedIndex; }
 
 	@Override
-	public final int getPageMode() { return pageMode; }
+	public final int getSettingLevel() { return pageMode; }
 
 	@Override
-	public final BackgroundParams createDefaultBackground() {
-		FrameStyle frameStyle = FrameStyles.create(200);
-		frameStyle.size = 100;
-		return new BackgroundParams(new DefaultLayoutStyle(), ColorBkg.create(-1), frameStyle);
+	public final BackgroundParams getColorOptions() {
+		com.fenleza.shape.PathShape frameStyle = FrameFactory.createFrame(200);
+		frameStyle.order = 100;
+		return new BackgroundParams(new ZoomLevel(), ColorBkg.createSolid(-1), frameStyle);
 	}
 
 	@Override
-	public final void onApplyClick() {
+	public final void onApplyRequested() {
 		showInfoDialog();
 		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 100, Integer.valueOf(0)));
 	}
@@ -834,17 +789,17 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onPickGridImage() {
+	public final void onResetRequested() {
 		showCollageFragment(108);
 	}
 
 	@Override
-	public final void onPickSbImage() {
+	public final void onUndoRequested() {
 		showCollageFragment(109);
 	}
 
 	@Override
-	public final void onClipModeSelected(int mode) {
+	public final void onTypeChanged(int mode) {
 		switch (mode) {
 			case 0:
 				showEmbedFragment(100);
@@ -860,7 +815,7 @@ public abstract class BaseCollage2WpActivity
 	// FRAME: on start any frame action
 
 	@Override
-	public final void onFrameClick() {
+	public final void onOptionsShown() {
 		showDialogFragment(
 				RectClipFragment.newInstance(
 						false,
@@ -873,15 +828,14 @@ public abstract class BaseCollage2WpActivity
 
 	@Override
 	public final void onCancelRequested() {
-		showDialogFragment(new Dialogs.CancelConfirmationDialogFragment());
+		showDialogFragment2(new Dialogs.CancelConfirmationDialogFragment());
 	}
 
 	@Override
-	public final void onRemoveRequested() {
-		showDialogFragment(new Dialogs.RemoveItemDialogFragment());
+	public final void onRedoRequested() {
+		showDialogFragment2(new Dialogs.RemoveItemDialogFragment());
 	}
 
-	@Override
 	public final void onEmbedFailed() {
 		showMessageDialog(
 				resources.getString(com.fenleza.wps.R.string.dialog_title__fail_to_embed_into_grid),
@@ -904,7 +858,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	private void showCollageFragment(int requestCode) {
-		showSubFragment(ImagePickerActivity.createPickIntent(getFragmentTag(), isPremiumUser()), requestCode);
+		startActivityWithAnim(ImagePickerActivity.createPickIntent(getFragmentTag(), isPremiumUser()), requestCode);
 	}
 
 	private void showEmbedFragment(int requestCode) {
@@ -916,39 +870,39 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final Bitmap getCurrentBitmap() {
+	public final Bitmap getBitmap() {
 		return mainFragment.getCurrentBitmap();
 	}
 
 	@Override
-	public final Rect getImageBounds() {
+	public final Rect getBitmapRect() {
 		return mainFragment.getImageBounds();
 	}
 
 	@Override
-	public final FilterSettings getFilterSettings() {
+	public final ColorMatrixParams getColorParams() {
 		return mainFragment.getFilterSettings();
 	}
 
 	@Override
-	public final void onFilterApplied(int filterType, FilterSettings settings, int value) {
+	public final void onApply(int filterType, ColorMatrixParams settings, int value) {
 		mainFragment.applyFilter(filterType, settings, value);
 	}
 
 	@Override
-	public final void onClipTypeTabClick(int clipType) {
-		showDialogFragment(((ClipTypeSelector.ClipTypeDialogFragment) null).newInstance(clipType));
+	public final void onTypeChosen(int clipType) {
+		showDialogFragment2(ClipStyles.StylePickerDialog.newInstance(clipType));
 	}
 
 	@Override
 	public final BaseAdapter createClipTypeAdapter(int selectedType, Context context) {
 		int[] types = {0, 1};
-		ClipTypeSelector selector = clipShapeHelper;
+		ClipStyles selector = clipShapeHelper;
 		SparseArray<String> labels;
 		// Labels are built once and kept on the selector. Label 2 is defined, but only types 0 and
 		// 1 are offered.
-		if (selector.labels != null) {
-			labels = selector.labels;
+		if (selector.styleNames != null) {
+			labels = selector.styleNames;
 		} else {
 			Resources res = context.getResources();
 			labels = new SparseArray<>();
@@ -956,26 +910,26 @@ public abstract class BaseCollage2WpActivity
 			labels.put(1, res.getString(com.fenleza.wps.R.string.clip_shape));
 			labels.put(2, res.getString(com.fenleza.wps.R.string.clip_free));
 		}
-		selector.labels = labels;
-		selector.types = types;
-		selector.selectedType = selectedType;
-		String[] names = new String[selector.types.length];
-		for (int i = 0; i < selector.types.length; i++) {
-			names[i] = selector.labels.get(selector.types[i]);
+		selector.styleNames = labels;
+		selector.styleIds = types;
+		selector.selectedStyle = selectedType;
+		String[] names = new String[selector.styleIds.length];
+		for (int i = 0; i < selector.styleIds.length; i++) {
+			names[i] = selector.styleNames.get(selector.styleIds[i]);
 		}
-		ClipTypeSelector.ClipTypeAdapter adapter = new ClipTypeSelector.ClipTypeAdapter(selector.types, names, context);
+		ClipStyles.StyleAdapter adapter = new ClipStyles.StyleAdapter(selector.styleIds, names, context);
 		// The type value is used as the selected index. That only matches while types is {0, 1} in
 		// this order.
-		adapter.selectedIndex = selector.selectedType;
+		adapter.selectedIndex = selector.selectedStyle;
 		return adapter;
 	}
 
 	@Override
 	public final AdapterView.OnItemClickListener getClipTypeItemClickListener() {
-		ClipTypeSelector selector = clipShapeHelper;
+		ClipStyles selector = clipShapeHelper;
 		selector.itemClickListener = selector.itemClickListener != null
 				? selector.itemClickListener
-				: selector.new ItemClickListener(this);
+				: selector.new StyleItemClickListener(this);
 		// The shared listener is rebound each time so it reports to this activity.
 		selector.itemClickListener.listener = this;
 		return selector.itemClickListener;
@@ -996,12 +950,12 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onClipDone(ClipResult clipResult) {
+	public final void onShapeChosen(CropRegion clipResult) {
 		mainFragment.applyClip(clipResult);
 	}
 
 	@Override
-	public final void onTextEdited(String text, int color, Typeface typeface, int requestCode) {
+	public final void onFontSelected(String text, int color, Typeface typeface, int requestCode) {
 		if (requestCode == 111) {
 			mainFragment.addText(text, color, typeface);
 			return;
@@ -1039,13 +993,13 @@ public abstract class BaseCollage2WpActivity
 	public final FontManager getFontManager() { return fontManager; }
 
 	@Override
-	public final void onUpgradeRequested() {
+	public final void onAction() {
 		clearSubFragment(0);
 		startPurchase();
 	}
 
 	@Override
-	public final String getYearText() {
+	public final String getYearLabel() {
 		return resources.getString(com.fenleza.wps.R.string.year);
 	}
 
@@ -1059,7 +1013,7 @@ public abstract class BaseCollage2WpActivity
 				return;
 			case 102:
 				clearSubFragment(0);
-				showDialogFragment(new Dialogs.TrialLimitDialogFragment());
+				showDialogFragment2(new Dialogs.TrialLimitDialogFragment());
 				return;
 			default:
 				clearSubFragment(0);
@@ -1094,9 +1048,9 @@ public abstract class BaseCollage2WpActivity
 		showInfoDialog();
 		// A trial use is counted before the work starts, and only for non-premium users with uses
 		// left. isInProbation then holds whether uses were left before this one.
-		if (!isPremiumUser() && tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
-			isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
-			tryOutManager.increment("fullFunctionsTryOutTimesV0");
+		if (!isPremiumUser() && tryOutManager.isInProbation("fullFunctionsTryOutTimesV0")) {
+			isInProbation = tryOutManager.isInProbation("fullFunctionsTryOutTimesV0");
+			tryOutManager.consumeTryOut("fullFunctionsTryOutTimesV0");
 		}
 		// Message 106 carries the save group, 1 or 2, to the background thread.
 		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 106, Integer.valueOf(requestCode)));
@@ -1104,9 +1058,9 @@ public abstract class BaseCollage2WpActivity
 
 	private void applyWallpaper(int screen) {
 		showInfoDialog();
-		if (!isPremiumUser() && tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
-			isInProbation = tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0");
-			tryOutManager.increment("fullFunctionsTryOutTimesV0");
+		if (!isPremiumUser() && tryOutManager.isInProbation("fullFunctionsTryOutTimesV0")) {
+			isInProbation = tryOutManager.isInProbation("fullFunctionsTryOutTimesV0");
+			tryOutManager.consumeTryOut("fullFunctionsTryOutTimesV0");
 		}
 		nonUiHandler.sendMessage(Message.obtain(nonUiHandler, 200, Integer.valueOf(screen)));
 	}
@@ -1136,32 +1090,32 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final Bitmap getCurrentBitmapAlt() {
+	public final Bitmap getSrcBitmap() {
 		return mainFragment.getCurrentBitmap();
 	}
 
 	@Override
-	public final ClipPathData getClipPath() {
-		return mainFragment.getClipPath();
+	public final ClipParams getClip() {
+		return mainFragment.getClip();
 	}
 
 	@Override
-	public final Bitmap getBitmapForShape() {
+	public final Bitmap getClipBitmap() {
 		return mainFragment.getCurrentBitmap();
 	}
 
 	@Override
-	public final ClipShapeList getClipShapes() {
-		return mainFragment.getClipShapes();
+	public final PathShape getClipShape() {
+		return mainFragment.getClipShape();
 	}
 
 	@Override
-	public final AspectRatio getAspectRatio() {
+	public final AspectRatio getArSize() {
 		return mainFragment.getAspectRatio();
 	}
 
 	@Override
-	public final void setMode(int mode) {
+	public final void onStyleSelected(int mode) {
 		layoutManager.mode = mode;
 	}
 
@@ -1179,12 +1133,12 @@ public abstract class BaseCollage2WpActivity
 	private void checkTrialAndShow(String fragmentName, int requestCode) {
 		DebugLog.info("CheckTrial", "checkTrialNumberToAction()" +
 					"...this.mIsInProbation ? " + isInProbation +
-					", this.mTryOutManager.isInProbation() ? " + tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0"));
+					", this.mTryOutManager.isInProbation() ? " + tryOutManager.isInProbation("fullFunctionsTryOutTimesV0"));
 
 		// Turns the pro functions off the first time uses run out after being in probation. The
 		// done prompt then carries request code 102, which onPromptDone turns into the trial-limit
 		// dialog.
-		if (isInProbation && !tryOutManager.hasRemaining("fullFunctionsTryOutTimesV0")) {
+		if (isInProbation && !tryOutManager.isInProbation("fullFunctionsTryOutTimesV0")) {
 			isInProbation = false;
 			mainFragment.disableProFunctions();
 			Fragment f = getSupportFragmentManager().findFragmentByTag(RT_FRAGMENT_TAG);
@@ -1206,11 +1160,10 @@ public abstract class BaseCollage2WpActivity
 		showDialogFragment(fragmentName, requestCode);
 	}//END: checkTrialAndShow
 
-	@Override
-	public final void updateBitmapSize() {
+	private void updateBitmapSize() {
 		int initColor = (this.bkgMode == 0) ? -1 : 0;
 		// share of the memory, capped, turned into a pixel count at 4 bytes per pixel
-		float maxMemory = memoryInfo.maxMemory * 0.16F;
+		float maxMemory = memoryInfo.size * 0.16F;
 		int imgArea = (int) ((maxMemory > 16.0F ? 16.0F : maxMemory) * 262144.0F);
 		switch (this.sizeMode) {
 			case 0:
@@ -1245,10 +1198,9 @@ public abstract class BaseCollage2WpActivity
 		this.mainFragment.invalidateViews();
 	}
 
-	@Override
-	public final void showCollageToWallpaper() {
+	private void showCollageToWallpaper() {
 		addFragmentWithAnim(
-				CollageToWallpaperFragment.newInstance(isPhoneLayout, canUseAllFunctions()),
+				CollageToWallpaperFragment.newInstance(isPhoneLayout, isSettingEnabled()),
 				com.fenleza.wps.R.id.clg2wp_container,
 				RT_FRAGMENT_TAG,
 				100
@@ -1260,7 +1212,7 @@ public abstract class BaseCollage2WpActivity
 	 * aspect ratio, and centres it on a full-screen bitmap filled with backgroundColor.
 	 */
 	@Override
-	public final Bitmap composeBitmap(IntSize screenSize, IntSize visibleSize, float scale, boolean scrollable, int mode) {
+	public final Bitmap compose(IntSize screenSize, IntSize visibleSize, float scale, boolean scrollable, int mode) {
 		Resources res = getResources();
 		int orientation = res.getConfiguration().orientation;
 		boolean statusBarShown = showStatusBar;
@@ -1305,12 +1257,12 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void releaseComposedBitmap() {
+	public final void release() {
 		resultBitmap = null;
 	}
 
 	@Override
-	public final boolean isSupported() {
+	public final boolean isSettingChecked() {
 		return layoutManager.isSupported();
 	}
 
@@ -1347,17 +1299,17 @@ public abstract class BaseCollage2WpActivity
 	 */
 	@Override
 	public final void onRightButtonClicked() {
-		int[] screenIds = canUseAllFunctions() && layoutManager.lockScreen.isSupported()
+		int[] screenIds = isSettingEnabled() && layoutManager.wallpaperSaver.isLockScreenSupported()
 				? new int[]{0, 1}
 				: new int[]{0};
 		// Created only on first use.
 		listAdapterHelper = (listAdapterHelper != null) ? listAdapterHelper : new ScreenChooser(resources);
 		listAdapterHelper.setScreenIds(screenIds);
-		showDialogFragment(ScreenChooser.ScreenChooserDialogFragment.newInstance());
+		showDialogFragment2(ScreenChooser.ScreenChooserDialogFragment.newInstance());
 	}
 
 	@Override
-	public void onFragmentClose(Fragment f, int requestCode2) {
+	public void show(Fragment f, int requestCode2) {
 		if (CollageToWallpaperFragment.class.isInstance(f)) {
 			DebugLog.verbose("CheckClg", "onBtnCloseFragmentClick()... f is CollageToWallpaperFragment");
 			onCollageClosed();
@@ -1374,7 +1326,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onSwapGridCleared() {
+	public final void onConfirm() {
 		mainFragment.clearSelectedGrid();
 	}
 
@@ -1384,14 +1336,14 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	/**
-	 * True only for a non-premium user inside an active trial; premium users get false.
+	 * True only for a non-premium user once the app has expired: the base then shows the app-too-old
+	 * dialog and decodes nothing, so no date grants Pro. Premium users get false.
 	 */
 	@Override
 	public final boolean isProVersion() {
 		boolean isProVersion = false;
 		if (!isPremiumUser()) {
-			TrialClock.updateNow();
-			if (TrialClock.isTrialActive()) {
+			if (ExpiryChecker.isExpired()) {
 				isProVersion = true;
 			}
 		}
@@ -1400,12 +1352,12 @@ public abstract class BaseCollage2WpActivity
 
 	@Override
 	public final boolean isEnabled() {
-		return adConfig.isEnabled();
+		return adConfig.isPersonalizedOrUnknown();
 	}
 
 	@Override
-	public final ConsentManager getConsentManager() {
-		return WpConsentManager.getInstance(context);
+	public final ConsentManager createAdConfig() {
+		return AdsConsentManager.getInstance(context);
 	}
 
 	@Override
@@ -1414,7 +1366,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onColorsChanged(int newColor) {
+	public final void onOptionSelected(int newColor) {
 		showDialogFragment(ColorPickerFragment.newInstance(newColor), 0);
 	}
 
@@ -1436,7 +1388,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onDismissRequested() {
+	public final void onDoneRequested() {
 		super.dismissDialog();
 	}
 
@@ -1483,36 +1435,16 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final void onProUpgraded() {
+	public final void onPremiumChanged() {
 		if (isPremiumUser()) {
 			mainFragment.enableProFunctions();
 			Fragment f = getSupportFragmentManager().findFragmentByTag(RT_FRAGMENT_TAG);
 			if (f != null && CollageToWallpaperFragment.class.isInstance(f)) {
 				CollageToWallpaperFragment collageFragment = (CollageToWallpaperFragment) f;
-				collageFragment.titleBar.refresh();
+				collageFragment.titleBar.showSaveButton();
 				collageFragment.setupFooter();
 			}
 		}
-	}
-
-	private void onPathApplied(String newText) {
-		if (newText != null) {
-			mainFragment.applyName(newText);
-			super.dismissDialog();
-			return;
-		}
-		super.dismissDialog();
-		showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
-	}
-
-	private void onPathShapeLoaded(PathShape pathShape) {
-		if (pathShape != null) {
-			mainFragment.applySbItem(pathShape);
-			super.dismissDialog();
-			return;
-		}
-		super.dismissDialog();
-		showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
 	}
 
 	private void onFontsFolderSaved() {
@@ -1520,17 +1452,17 @@ public abstract class BaseCollage2WpActivity
 		if (f != null && TextContentFragment.class.isInstance(f)) {
 			TextContentFragment textContentFragment = (TextContentFragment) f;
 			// A previously chosen user font is reset to the first user font of the reloaded list.
-			if (textContentFragment.userFontIndex != -1) {//it has selected user font before
-				textContentFragment.userFontIndex = 0;
-				textContentFragment.previewText.setTypeface(
-						textContentFragment.fonts.getUserFont(textContentFragment.userFontIndex)
+			if (textContentFragment.extTypefaceIndex != -1) {//it has selected user font before
+				textContentFragment.extTypefaceIndex = 0;
+				textContentFragment.editText.setTypeface(
+						textContentFragment.fontManager.getUserFont(textContentFragment.extTypefaceIndex)
 				);
 			}
-			textContentFragment.fontList.setAdapter(textContentFragment.fontAdapter);
-			textContentFragment.userFontsTab.performClick();
-			if (textContentFragment.fonts.getUserFontCount() == 0) {
+			textContentFragment.fontListView.setAdapter(textContentFragment.fontListAdapter);
+			textContentFragment.folderFontsButton.performClick();
+			if (textContentFragment.fontManager.getUserFontCount() == 0) {
 				if (textContentFragment.toast != null) textContentFragment.toast.cancel();
-				textContentFragment.toast = Toast.makeText(textContentFragment.g(), com.fenleza.wps.R.string.prompt_toast__no_fonts_folder, Toast.LENGTH_SHORT);
+				textContentFragment.toast = Toast.makeText(textContentFragment.getActivity(), com.fenleza.wps.R.string.prompt_toast__no_fonts_folder, Toast.LENGTH_SHORT);
 				textContentFragment.toast.show();
 			}
 		}
@@ -1548,6 +1480,69 @@ public abstract class BaseCollage2WpActivity
 			return;
 		}
 		showToast(com.fenleza.wps.R.string.prompt_toast__wallpaper_set_fail, 1);
+	}
+
+	/**
+	 * Runs on the background thread: renders the collage, then the main thread shows it for apply
+	 * or save.
+	 */
+	private void onActionRequested(int action) {
+		updateBitmapSize();
+		uiHandler.sendMessage(Message.obtain(uiHandler, 115));
+	}
+
+	private void onTaskCompleted() {
+		advanceAdCycle();
+	}
+
+	private void onAdsFragmentClosed() {
+		countAdView();
+	}
+
+	private void onCollageClosed() {
+		collageBitmap = null;
+	}
+
+	private void showStoragePermissionPrompt() {
+		showSaveDialog();
+	}
+
+	/** A picked image for the selected grid (request 108) is loaded; worker or main thread. */
+	@Override
+	public final void onImageLoaded(final String uriString) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				dismissDialog();
+				if (uriString != null) {
+					mainFragment.loadIntoSelectedGrid(uriString);
+				} else {
+					showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
+				}
+			}
+		});
+	}
+
+	/** A picked image to add as an item (requests 109 and 110) is loaded; worker or main thread. */
+	@Override
+	public final void onThumbnailLoaded(final String uriString) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				dismissDialog();
+				if (uriString != null) {
+					mainFragment.addImageItem(uriString);
+				} else {
+					showToast(com.fenleza.wps.R.string.warning_toast__operation_fail, 0);
+				}
+			}
+		});
+	}
+
+	@Override
+	public final void onDialogBoxSelected(int type) {
+		clearSubFragment(0);
+		mainFragment.addStickerOfType(type);
 	}
 
 	private void onImageSaved() {
@@ -1572,12 +1567,12 @@ public abstract class BaseCollage2WpActivity
 		uiHandler.sendMessage(Message.obtain(uiHandler, 107));
 	}
 
-	private WallpaperResult saveWallpaperFile(int group) {
-		return layoutManager.saveWallpaperFile(group, context, this, getSaveFolderPath());
+	private SampledFile saveWallpaperFile(int group) {
+		return layoutManager.saveWallpaperFile(group, context, this, getFolderName());
 	}
 
 	@Override
-	public final void onFragmentResetDone() {}
+	public final void onOptionsHidden() {}
 
 	@Override
 	public final int getRequestCode() {
@@ -1585,7 +1580,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public final android.support.v4.app.f createFragment(int modeTag) {
+	public final DialogFragment createDialog(int modeTag) {
 		return null;
 	}
 
@@ -1636,9 +1631,11 @@ public abstract class BaseCollage2WpActivity
 
 	private int     backgroundColor      = -1;
 
+	private int     bkgMode              = 0;
+
 	private ColorStyleSelector colorPickerHelper   = null;
 
-	private ClipTypeSelector clipShapeHelper = null;
+	private ClipStyles clipShapeHelper = null;
 
 	private int selectedIndex     = 0;
 	private int pageMode          = 1;
@@ -1647,9 +1644,11 @@ public abstract class BaseCollage2WpActivity
 	private boolean showStatusBar = false;
 	private boolean showNavBar    = false;
 
-	private WallpaperSettingsPrefs settingsWidget = null;
+	private WallpaperPrefs settingsWidget = null;
 
-	private WallpaperHelper layoutManager  = null;
+	private WallpaperSetter layoutManager  = null;
 
 	private Bitmap resultBitmap = null;
+
+	private Bitmap collageBitmap = null;
 }
