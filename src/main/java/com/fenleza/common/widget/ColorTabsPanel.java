@@ -123,7 +123,7 @@ public final class ColorTabsPanel {
 	 */
 	public final int getSelectedTab() {
 		LabelListAdapter adapter = getTabsAdapter();
-		return (adapter != null)? adapter.getSelectedIndex() : -1;
+		return (adapter != null)? adapter.getSelectedId() : -1;
 	}
 	
 	public final void selectTab(int position) {
@@ -170,7 +170,7 @@ public final class ColorTabsPanel {
 	
 	public final int getSelectedStyle() {
 		SelectableListAdapter adapter = getStyleAdapter();
-		return (adapter != null)? adapter.getSelectedIndex() : -1;
+		return (adapter != null)? adapter.getSelectedId() : -1;
 	}
 	
 	public final void selectStyle(int position) {

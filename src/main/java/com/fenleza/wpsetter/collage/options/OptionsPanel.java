@@ -273,7 +273,7 @@ public final class OptionsPanel extends StylesSelectionBarHolder
 	private SeekBarWrapper defaultPanel = null;
 
 	/**
-	 * One wrapper backs getToolbarSeekBar, getStyleHost and getColorSeekBar, so all three share
+	 * One wrapper backs getSizeOptions, getStyleHost and getOptions, so all three share
 	 * the same seek bar and its state.
 	 */
 	private SeekBarWrapper getHelperPanel() {
@@ -333,7 +333,7 @@ public final class OptionsPanel extends StylesSelectionBarHolder
 
 	//1.GETTERS
 	@Override
-	public final SeekBarWrapper getToolbarSeekBar() {
+	public final SeekBarWrapper getSizeOptions() {
 		return getHelperPanel();
 	}
 	@Override
@@ -346,11 +346,11 @@ public final class OptionsPanel extends StylesSelectionBarHolder
 		return getHelperPanel();
 	}
 	@Override
-	public final ColorGridPanel getColorGridPanel() {
+	public final ColorGridPanel getColorWidget() {
 		return getStylesWidget();
 	}
 	@Override
-	public final SeekBarWrapper getColorSeekBar() {
+	public final SeekBarWrapper getOptions() {
 		return getHelperPanel();
 	}
 
@@ -360,7 +360,7 @@ public final class OptionsPanel extends StylesSelectionBarHolder
 	//3.METHODS
 	public final boolean hasPendingChanges() {
 		// True while either the selection bar or any actions bar is still on screen.
-		return (selectionBar.isBarShown() || actionsBar.isAnyBarShown());
+		return (selectionBar.isRootVisible() || actionsBar.isAnyBarShown());
 	}
 
 	@Override

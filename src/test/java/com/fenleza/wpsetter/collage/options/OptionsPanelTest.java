@@ -1,0 +1,212 @@
+package com.fenleza.wpsetter.collage.options;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.fenleza.background.CollageController;
+import com.fenleza.background.FramedBackground;
+import com.fenleza.background.model.ColorBkg;
+import com.fenleza.collage.grid2.GridLabels;
+import com.fenleza.collage.gridimage.GridImageManager;
+import com.fenleza.collage.gridimage.GridsContainerView;
+import com.fenleza.collage.gridimage.GridsStyleController;
+import com.fenleza.common.storage.ImageLoadQueue;
+import com.fenleza.common.widget.BrushPanelController;
+import com.fenleza.common.widget.InnerAreaView;
+import com.fenleza.common.widget.ZoomLevel;
+import com.fenleza.frame.factory.FrameFactory;
+import com.fenleza.frame.widget.FrameSelectorPanel;
+import com.fenleza.sbitems.view.SbItemsContainerView;
+import com.fenleza.shadercache.TileShaderView;
+import com.fenleza.wps.R;
+import com.fenleza.wpsetter.setup.OptionLists;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The collage's option panels, opened from OptionsPanel as the collage screen's menus open them,
+ * with the collage (CollageController) as their listener: each choice changes the composed collage.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OptionsPanelTest {
+	private static final int W = 600, H = 480;
+	private View bars;
+	private OptionsPanel options;
+	private FramedBackground background;
+	private GridsContainerView grids;
+	private CollageController collage;
+
+	@Before
+	public void setUp() {
+		Context c = RuntimeEnvironment.getApplication();
+		// the two bars the collage screen's layout holds
+		LinearLayout root = new LinearLayout(c);
+		root.setOrientation(LinearLayout.VERTICAL);
+		LayoutInflater.from(c).inflate(R.layout.action_tabs_styles_selection_bar, root);
+		LayoutInflater.from(c).inflate(R.layout.action_options_actions_bar, root);
+		bars = root;
+		options = new OptionsPanel(root);
+
+		background = FramedBackground.create(c, W, H, ColorBkg.createSolid(Color.WHITE), FrameFactory.createFrame(200));
+		grids = GridsContainerView.create(c, 0);
+		collage = CollageController.create(W, H, 2, 0.5f, 0.5f, 0.5f, 20, background,
+				InnerAreaView.create(c, Color.BLACK), grids, SbItemsContainerView.create(c), new View(c));
+		ImageLoadQueue images = new ImageLoadQueue(c, new ArrayList<Uri>());
+		for (int i = 0; i < 2; i++) {
+			Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+			b.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+			images.uriStrings.add("content://img/" + i);
+			images.bitmapCache.put("content://img/" + i, b);
+		}
+		collage.setSelectedImgsManager(images);
+		grids.getGridsContainer().loadBitmaps();
+	}
+
+	private RecyclerView bar(int id) {
+		return (RecyclerView) bars.findViewById(id);
+	}
+
+	/** Taps the item of a bar whose tag is the given id, as the user's finger does. */
+	@SuppressWarnings("unchecked")
+	private static void tap(RecyclerView bar, int id) {
+		RecyclerView.Adapter adapter = bar.getAdapter();
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(bar, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
+			if (Integer.valueOf(id).equals(holder.itemView.getTag())) {
+				holder.itemView.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + id);
+	}
+
+	private Bitmap composed() {
+		return collage.createOutputBitmap(W * H, Color.WHITE);
+	}
+
+	@Test
+	public void aFrameFromTheListDrawsAroundTheCollage_theDefaultFrameRestoresIt() {
+		Bitmap before = composed();
+		FrameSelectorPanel frames = options.getFilterHelper();
+		frames.init(category -> kinds(category == 0 ? 200 : 100, category == 0 ? 226 : 125),
+				collage, null, background, new ArrayList<>(Arrays.asList(0, 1)), new ArrayList<>(Arrays.asList("a", "b")));
+		assertTrue(frames.isSelected(2));
+		assertTrue(options.hasPendingChanges());
+
+		// the second tab lists the 1xx frames
+		tap(bar(R.id.tabs_bar), 1);
+		tap(bar(R.id.styles_bar), 105);
+		assertEquals(105, background.getFrame().getKind());
+		assertFalse(before.sameAs(composed()));
+
+		tap(bar(R.id.tabs_bar), 0);
+		tap(bar(R.id.styles_bar), 200);
+		assertTrue(before.sameAs(composed()));
+
+		options.onAction();
+		assertFalse(options.hasPendingChanges());
+	}
+
+	private static ArrayList<Integer> kinds(int from, int to) {
+		ArrayList<Integer> kinds = new ArrayList<>();
+		for (int k = from; k <= to; k++) kinds.add(k);
+		return kinds;
+	}
+
+	@Test
+	public void theLayoutBarsChangeTheNumberOfCellsAndTheirLayout() {
+		final int[] counts = new int[2];
+		GridsStyleController layouts = options.getEffectHelper();
+		layouts.show(null, collage, (count, old) -> { counts[0] = count; counts[1] = old; },
+				grids.getGridsContainer(), kinds(0, 9), GridLabels.getGridNames(bars.getResources()));
+		assertTrue(layouts.isGridBarShown());
+
+		tap(bar(R.id.tabs_bar), 3);
+		tap(bar(R.id.styles_bar), 1);
+		GridImageManager cells = grids.getGridsContainer();
+		assertEquals(3, cells.getCount());
+		assertEquals(1, cells.getTouchMode());
+		assertArrayEquals(new int[] {3, 2}, counts);
+
+		// the bar without tabs offers the layouts of the same number of cells
+		options.getMaskHelper().show(collage, cells);
+		assertTrue(options.getMaskHelper().isStyleSelected(0));
+		tap(bar(R.id.styles_bar), 2);
+		assertEquals(3, cells.getCount());
+		assertEquals(2, cells.getTouchMode());
+	}
+
+	@Test
+	public void aTileBackgroundFillsTheCollageBackground() {
+		Bitmap before = composed();
+		TileShaderView tiles = options.getCropHelper();
+		tiles.setup(new TileShaderView.Provider() {
+			public int getColor(int category) { return 0; }
+			public ArrayList<Integer> getColors(int category) { return kinds(0, 5); }
+		}, collage, OptionLists.SecondaryOptions.SizeOptions.getCodes(),
+				OptionLists.SecondaryOptions.SizeOptions.getLabels(), 100, 0);
+		assertTrue(tiles.isSelected(4));
+
+		tap(bar(R.id.styles_bar), 3);
+		assertTrue(background.isTileImgBkg());
+		assertEquals(100, background.getTileSizeOr(-1));
+		assertFalse(before.sameAs(composed()));
+	}
+
+	@Test
+	public void aColourFromTheGridPaintsTheBackground() {
+		options.getColorPanel().setUp(collage.getBkgColorListener(), null, 0,
+				new ArrayList<>(Arrays.asList(Color.WHITE, Color.GREEN, Color.YELLOW)), Color.WHITE);
+		assertSame(options.getColorPanel(), options.getColorWidget());
+		assertTrue(options.getColorPanel().isSelectedAt(0));
+
+		tap(bar(R.id.styles_bar), Color.GREEN);
+		assertEquals(Color.GREEN, composed().getPixel(1, 1));
+	}
+
+	@Test
+	public void aRatioPresetGivesTheCollageThatAspect_theSliderAnyOther() {
+		final ZoomLevel ratio = new ZoomLevel();
+		BrushPanelController panel = options.getSeekBarPanel();
+		panel.attach(null, () -> ratio, () -> collage.resize(W, Math.round(W / ratio.getFactor())));
+		assertTrue(options.isActionEnabled(4));
+
+		// the first button turns the slider into the list of presets
+		tap(bar(R.id.options_bar), 0);
+		tap(bar(R.id.actions_list), 4);
+		assertEquals(4, ratio.type);
+		assertEquals(W * 4 / 3, collage.getCanvasSize().height);
+
+		// back to the slider, which stands at the preset's 1.33: one step up is a free ratio of 1.34
+		tap(bar(R.id.options_bar), 0);
+		bars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		bars.layout(0, 0, 1080, 1920);
+		bars.findViewById(R.id.seek_bar_1d_layer).findViewById(R.id.btn_plus).performClick();
+		assertEquals(-1, ratio.type);
+		assertEquals(34, ratio.level);
+		assertEquals(804, collage.getCanvasSize().height);
+	}
+}
