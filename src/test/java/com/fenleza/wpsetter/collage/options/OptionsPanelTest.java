@@ -102,6 +102,13 @@ public class OptionsPanelTest {
 		throw new AssertionError("no item " + id);
 	}
 
+	/** Seek bars move their handle and report values once laid out. */
+	private void layOut() {
+		bars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		bars.layout(0, 0, 1080, 1920);
+	}
+
 	private Bitmap composed() {
 		return collage.createOutputBitmap(W * H, Color.WHITE);
 	}
@@ -159,6 +166,20 @@ public class OptionsPanelTest {
 	}
 
 	@Test
+	public void theBorderToolsShowTheirSliderWhichMovesTheCells() {
+		options.getTextHelper().setup(tool -> tool, collage, new int[] {0, 1, 2, 3});
+		assertTrue(options.isActionEnabled(0));
+
+		// tool 1, the outer border: its slider starts at the border's width
+		tap(bar(R.id.options_bar), 1);
+		assertTrue(options.isActionEnabled(1));
+		int left = grids.getGridsArea().getCropLeft();
+		layOut();
+		bars.findViewById(R.id.seek_bar_1d_layer).findViewById(R.id.btn_plus).performClick();
+		assertEquals(left + 1, grids.getGridsArea().getCropLeft());
+	}
+
+	@Test
 	public void aTileBackgroundFillsTheCollageBackground() {
 		Bitmap before = composed();
 		TileShaderView tiles = options.getCropHelper();
@@ -201,9 +222,7 @@ public class OptionsPanelTest {
 
 		// back to the slider, which stands at the preset's 1.33: one step up is a free ratio of 1.34
 		tap(bar(R.id.options_bar), 0);
-		bars.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		bars.layout(0, 0, 1080, 1920);
+		layOut();
 		bars.findViewById(R.id.seek_bar_1d_layer).findViewById(R.id.btn_plus).performClick();
 		assertEquals(-1, ratio.type);
 		assertEquals(34, ratio.level);
