@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,12 +26,20 @@ import com.fenleza.collage.gridimage.GridsContainerView;
 import com.fenleza.collage.gridimage.GridsStyleController;
 import com.fenleza.common.storage.ImageLoadQueue;
 import com.fenleza.common.widget.BrushPanelController;
+import com.fenleza.common.widget.ClickIndexListener;
+import com.fenleza.common.widget.ImgLabelBtnBar;
 import com.fenleza.common.widget.InnerAreaView;
+import com.fenleza.common.widget.IntSize;
+import com.fenleza.common.widget.SeekBar2DirInt;
 import com.fenleza.common.widget.ZoomLevel;
+import com.fenleza.editor.shape.TextItem;
+import com.fenleza.editor.toolbar.ToolbarMenuBuilder;
 import com.fenleza.frame.factory.FrameFactory;
 import com.fenleza.frame.widget.FrameSelectorPanel;
 import com.fenleza.sbitems.view.SbItemsContainerView;
 import com.fenleza.shadercache.TileShaderView;
+import com.fenleza.shadow.panel.ShadowStyleAdapter;
+import com.fenleza.shadow.panel.ToolbarPresenter;
 import com.fenleza.wps.R;
 import com.fenleza.wpsetter.setup.OptionLists;
 
@@ -55,6 +65,7 @@ public class OptionsPanelTest {
 	private OptionsPanel options;
 	private FramedBackground background;
 	private GridsContainerView grids;
+	private SbItemsContainerView stickers;
 	private CollageController collage;
 
 	@Before
@@ -70,8 +81,9 @@ public class OptionsPanelTest {
 
 		background = FramedBackground.create(c, W, H, ColorBkg.createSolid(Color.WHITE), FrameFactory.createFrame(200));
 		grids = GridsContainerView.create(c, 0);
+		stickers = SbItemsContainerView.create(c);
 		collage = CollageController.create(W, H, 2, 0.5f, 0.5f, 0.5f, 20, background,
-				InnerAreaView.create(c, Color.BLACK), grids, SbItemsContainerView.create(c), new View(c));
+				InnerAreaView.create(c, Color.BLACK), grids, stickers, new View(c));
 		ImageLoadQueue images = new ImageLoadQueue(c, new ArrayList<Uri>());
 		for (int i = 0; i < 2; i++) {
 			Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -205,6 +217,36 @@ public class OptionsPanelTest {
 
 		tap(bar(R.id.styles_bar), Color.GREEN);
 		assertEquals(Color.GREEN, composed().getPixel(1, 1));
+	}
+
+	@Test
+	public void theTextToolbarsShadowButtonOpensTheShadowBar_itsSliderMovesTheShadow() {
+		stickers.addTextSticker("Ab", 1, Typeface.DEFAULT, new PointF(.5f, .5f), "BoundsView");
+		stickers.getSbItemsContainer().selectLast();
+		TextItem text = stickers.getSbItemsContainer().getOwner();
+		Bitmap before = composed();
+
+		// the text toolbar, its buttons as the item's footer bar shows them
+		ImgLabelBtnBar buttons = new ImgLabelBtnBar(bars.getContext());
+		buttons.setSizeAndColor(new IntSize(1080, 120), Color.WHITE);
+		ToolbarPresenter toolbar = new ToolbarPresenter(stickers, buttons, options, null, type -> type,
+				null, null, null, null, null);
+		ClickIndexListener onClick = toolbar.getClickHandler();
+		onClick.itemIndices = kinds(0, 10);
+		new ToolbarMenuBuilder().populateTextBar(buttons, onClick.itemIndices, onClick);
+
+		buttons.findViewWithTag(5).performClick();
+		assertTrue(bar(R.id.options_bar).getAdapter() instanceof ShadowStyleAdapter);
+		assertTrue(options.hasPendingChanges());
+		layOut();
+		// the shadow's drop, dragged to the slider's end
+		((SeekBar2DirInt) bars.findViewById(R.id.seek_bar_2d_layer).findViewById(R.id.seek_bar)).setValue(40);
+		assertEquals(40, text.getShadowStyle().dy.getRotationIndex());
+		assertFalse(before.sameAs(composed()));
+
+		// the same button again closes the bar
+		buttons.findViewWithTag(5).performClick();
+		assertFalse(options.hasPendingChanges());
 	}
 
 	@Test
