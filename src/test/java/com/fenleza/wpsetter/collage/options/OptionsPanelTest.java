@@ -32,10 +32,12 @@ import com.fenleza.common.widget.InnerAreaView;
 import com.fenleza.common.widget.IntSize;
 import com.fenleza.common.widget.SeekBar2DirInt;
 import com.fenleza.common.widget.ZoomLevel;
+import com.fenleza.editor.shape.FilledShape;
 import com.fenleza.editor.shape.TextItem;
 import com.fenleza.editor.toolbar.ToolbarMenuBuilder;
 import com.fenleza.frame.factory.FrameFactory;
 import com.fenleza.frame.widget.FrameSelectorPanel;
+import com.fenleza.j.f.panel.ShapeToolPanel;
 import com.fenleza.sbitems.view.SbItemsContainerView;
 import com.fenleza.shadercache.TileShaderView;
 import com.fenleza.shadow.panel.ShadowStyleAdapter;
@@ -247,6 +249,35 @@ public class OptionsPanelTest {
 		// the same button again closes the bar
 		buttons.findViewWithTag(5).performClick();
 		assertFalse(options.hasPendingChanges());
+	}
+
+	@Test
+	public void theShapeToolbarsStyleListAndColourGridRestyleTheShape() {
+		stickers.getSbItemsContainer().addStickerOfType(6, "BoundsView");
+		stickers.getSbItemsContainer().selectLast();
+		FilledShape shape = stickers.getSbItemsContainer().getFilledShape();
+		ImgLabelBtnBar buttons = new ImgLabelBtnBar(bars.getContext());
+		buttons.setSizeAndColor(new IntSize(1080, 120), Color.WHITE);
+		ShapeToolPanel toolbar = new ShapeToolPanel(stickers, buttons, options, button -> button, null,
+				mode -> mode, null, null, null);
+		ClickIndexListener onClick = toolbar.new ShapeItemClickListener((byte) 0);
+		onClick.itemIndices = kinds(0, 12);
+		new ToolbarMenuBuilder().populateShapeBar(buttons, onClick.itemIndices, onClick);
+
+		// style: the shape's draw modes
+		buttons.findViewWithTag(2).performClick();
+		assertTrue(options.getShapeList().isSelectedValid());
+		tap(bar(R.id.styles_bar), 2);
+		assertEquals(2, shape.getDrawMode());
+
+		// colour, for a shape drawn filled
+		tap(bar(R.id.styles_bar), 0);
+		Bitmap before = composed();
+		buttons.findViewWithTag(3).performClick();
+		assertTrue(options.getColorPanel().isSelectedAt(0));
+		tap(bar(R.id.styles_bar), Color.GREEN);
+		assertEquals(Color.GREEN, shape.getFillState().color);
+		assertFalse(before.sameAs(composed()));
 	}
 
 	@Test
