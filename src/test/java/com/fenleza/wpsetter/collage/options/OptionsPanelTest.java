@@ -21,6 +21,10 @@ import com.fenleza.background.CollageController;
 import com.fenleza.background.FramedBackground;
 import com.fenleza.background.model.ColorBkg;
 import com.fenleza.collage.grid2.GridLabels;
+import com.fenleza.color.palette.GradientPresets;
+import com.fenleza.color.palette.PresetPalette;
+import com.fenleza.color.widget.ColorPickerPanel;
+import com.fenleza.color.widget.PaletteSource;
 import com.fenleza.collage.gridimage.GridImageManager;
 import com.fenleza.collage.gridimage.GridsContainerView;
 import com.fenleza.collage.gridimage.GridsStyleController;
@@ -67,6 +71,7 @@ public class OptionsPanelTest {
 	private OptionsPanel options;
 	private FramedBackground background;
 	private GridsContainerView grids;
+	private InnerAreaView inner;
 	private SbItemsContainerView stickers;
 	private CollageController collage;
 
@@ -85,7 +90,7 @@ public class OptionsPanelTest {
 		grids = GridsContainerView.create(c, 0);
 		stickers = SbItemsContainerView.create(c);
 		collage = CollageController.create(W, H, 2, 0.5f, 0.5f, 0.5f, 20, background,
-				InnerAreaView.create(c, Color.BLACK), grids, stickers, new View(c));
+				inner = InnerAreaView.create(c, Color.BLACK), grids, stickers, new View(c));
 		ImageLoadQueue images = new ImageLoadQueue(c, new ArrayList<Uri>());
 		for (int i = 0; i < 2; i++) {
 			Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -211,14 +216,33 @@ public class OptionsPanelTest {
 	}
 
 	@Test
-	public void aColourFromTheGridPaintsTheBackground() {
-		options.getColorPanel().setUp(collage.getBkgColorListener(), null, 0,
-				new ArrayList<>(Arrays.asList(Color.WHITE, Color.GREEN, Color.YELLOW)), Color.WHITE);
-		assertSame(options.getColorPanel(), options.getColorWidget());
-		assertTrue(options.getColorPanel().isSelectedAt(0));
+	public void theBackgroundTakesAColourOrAGradient_theInnerBorderAGridColour() {
+		ColorPickerPanel colours = options.getColorWidget2();
+		colours.init(background, background, new PaletteSource() {
+			public ArrayList<Integer> getColors() { return PresetPalette.getColors(false); }
+			public int getMode() { return 0; }
+			public int getCurrentIndex() { return -1; }
+			public ArrayList<Integer> getRecentColors() { return GradientPresets.getIndices(); }
+		}, collage.getBkgColorListener(), collage.getBkgAlphaListener(), null,
+				OptionLists.SecondaryOptions.ColorSchemeOptions.getCodes(),
+				OptionLists.SecondaryOptions.ColorSchemeOptions.getLabels(bars.getResources()), 0);
+		assertTrue(colours.isActive());
 
-		tap(bar(R.id.styles_bar), Color.GREEN);
-		assertEquals(Color.GREEN, composed().getPixel(1, 1));
+		int colour = PresetPalette.getColors(false).get(3);
+		tap(bar(R.id.styles_bar), colour);
+		assertEquals(colour, composed().getPixel(1, 1));
+
+		// the second tab lists the gradients
+		tap(bar(R.id.tabs_bar), 2);
+		int gradient = GradientPresets.getIndices().get(1);
+		tap(bar(R.id.styles_bar), gradient);
+		assertTrue(background.isGradientColorBkg());
+		assertEquals(gradient, background.mapIndex(-1));
+
+		options.getColorPanel().setUp(collage.new BorderColorListener(), null, 0, PresetPalette.getColors(false), Color.BLACK);
+		assertSame(options.getColorPanel(), options.getColorWidget());
+		tap(bar(R.id.styles_bar), colour);
+		assertEquals(colour, inner.getColor());
 	}
 
 	@Test
