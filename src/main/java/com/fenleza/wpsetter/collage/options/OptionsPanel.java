@@ -382,8 +382,9 @@ public final class OptionsPanel extends StylesSelectionBarHolder
 	public final void setSeekListener(SeekBar1DirInt.OnValueChangedListener listener) {
 		actionsBar.setSeekBar1dListener(listener);
 	}
-	public final void setValues(int theValue, int min, int max) {
-		// Shows the actions bar seek bar at theValue within min to max.
-		actionsBar.show1d(theValue, min, max);
+	public final void setValues(int actionId, int max, int value) {
+		// Shows the actions bar's seek bar for actionId (the id isActionEnabled checks), from 0 to
+		// max, at value: the order EditorBarsController.show1d hands them to SeekBar1DirControl.
+		actionsBar.show1d(actionId, max, value);
 	}
 }
