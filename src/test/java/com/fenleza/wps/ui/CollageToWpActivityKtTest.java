@@ -1,0 +1,480 @@
+package com.fenleza.wps.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ColorMatrixColorFilter;
+import android.net.Uri;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.GridView;
+import android.widget.TextView;
+import com.fenleza.addnew.TextContentFragment;
+import com.fenleza.common.fragment.DocPickerFragment;
+import com.fenleza.common.storage.FontManager;
+import com.fenleza.common.ui.DocPickerActivity;
+import com.fenleza.common.util.Dialogs;
+import com.fenleza.clip.ui.ShapeClipFragment;
+import com.fenleza.common.widget.FilterItem;
+import com.fenleza.common.widget.FooterBar0;
+import com.fenleza.common.widget.ImgLabelBtn;
+import com.fenleza.editor.shape.Shape;
+import com.fenleza.editor.shape.TextItem;
+import com.fenleza.j.f.factory.ShapeFactory;
+import com.fenleza.sbitems.view.SbItemsContainerView;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ViewFlipper;
+
+import com.android.billingclient.api.TestPurchases;
+import com.fenleza.collage.gridimage.GridImageManager;
+import com.fenleza.collage.gridimage.GridsContainerView;
+import com.fenleza.wps.R;
+import com.fenleza.wps.StartApp;
+import com.fenleza.wpsetter.collage.GridLayoutFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** The collage screen, opened by the multi picker's intent with three images. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ColorWallpaperActivityKtTest.Wallpapers.class)
+public class CollageToWpActivityKtTest {
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private CollageToWpActivityKt screen;
+	private GridLayoutFragment page;
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static <T> T await(Callable<T> found) throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			idle();
+			T t = found.call();
+			if (t != null && !Boolean.FALSE.equals(t)) return t;
+			Thread.sleep(5);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private Uri image(String name, int color, int w, int h) throws Exception {
+		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		b.eraseColor(color);
+		File f = new File(tmp.getRoot(), name);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return Uri.fromFile(f);
+	}
+
+	/** the multi picker's intent with three images opens the screen of a paying user */
+	private void openWithThreeImages() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		TestPurchases.record(app, app.getString(R.string.billing_product_id));
+		ArrayList<Uri> uris = new ArrayList<>();
+		uris.add(image("a.png", Color.GRAY, 300, 200));
+		uris.add(image("b.png", Color.GREEN, 200, 300));
+		uris.add(image("c.png", Color.BLUE, 250, 250));
+		Intent intent = new Intent(app.getString(R.string.action_collage_wp)).setType("image/*")
+				.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+		screen = StartApp.start(intent);
+		page = (GridLayoutFragment) screen.getSupportFragmentManager().findFragmentByTag("MainFragment");
+		await(() -> page.getView().findViewById(R.id.collage_container) instanceof ViewGroup
+				&& ((ViewGroup) page.getView().findViewById(R.id.collage_container)).getChildCount() > 0
+				&& screen.getSupportFragmentManager().findFragmentByTag("DialogTag") == null);
+	}
+
+	private View pageView(int id) {
+		return page.getView().findViewById(id);
+	}
+
+	private GridsContainerView grids() {
+		ViewGroup canvas = (ViewGroup) pageView(R.id.collage_container);
+		for (int i = 0; i < canvas.getChildCount(); i++) {
+			if (canvas.getChildAt(i) instanceof GridsContainerView) return (GridsContainerView) canvas.getChildAt(i);
+		}
+		return null;
+	}
+
+	/** taps the item of the option bar's list that shows the given value */
+	private void pickInBar(int barId, int value) {
+		RecyclerView bar = (RecyclerView) pageView(barId);
+		bar.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		bar.layout(0, 0, 4000, 200);
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			View item = bar.getChildAt(i);
+			if (Integer.valueOf(value).equals(item.getTag())) {
+				item.performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + value);
+	}
+
+	private void pickInDialog(int position) {
+		idle();
+		DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogTag");
+		ListView list = findList(dialog.getDialog().getWindow().getDecorView());
+		shadowOf(list).performItemClick(position);
+		idle();
+	}
+
+	private static ListView findList(View v) {
+		if (v instanceof ListView) return (ListView) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView l = findList(((ViewGroup) v).getChildAt(i));
+				if (l != null) return l;
+			}
+		}
+		return null;
+	}
+
+	private SbItemsContainerView items() {
+		ViewGroup canvas = (ViewGroup) pageView(R.id.collage_container);
+		for (int i = 0; i < canvas.getChildCount(); i++) {
+			if (canvas.getChildAt(i) instanceof SbItemsContainerView) return (SbItemsContainerView) canvas.getChildAt(i);
+		}
+		return null;
+	}
+
+	private Fragment sub() {
+		return screen.getSupportFragmentManager().findFragmentByTag("SubFragment");
+	}
+
+	/** the collage as apply and save render it, at scale 1 */
+	private Bitmap collage() {
+		View canvas = ((ViewGroup) pageView(R.id.collage_container)).getChildAt(0);
+		return page.getBitmapAt((int) (0.85f * canvas.getWidth() * canvas.getHeight()), Color.WHITE);
+	}
+
+	/** taps the menu key with the label, in the footer's shown menu */
+	private void tapMenu(int label) {
+		View key = findText(pageView(R.id.footer_bar), app.getString(label));
+		while (!(key instanceof ImgLabelBtn)) key = (View) key.getParent();
+		key.performClick();
+		idle();
+	}
+
+	private static View findText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** a tap on the canvas, at a point of the grids area */
+	private void tapCanvas(Point p) {
+		ViewGroup canvas = (ViewGroup) pageView(R.id.collage_container);
+		View touch = canvas.getChildAt(canvas.getChildCount() - 1);
+		int x = p.x + grids().getGridsArea().getCropLeft(), y = p.y + grids().getGridsArea().getCropTop();
+		long t = SystemClock.uptimeMillis();
+		touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	/** selects cell 0 by a tap near its corner, off the items centred on the canvas; gives its bounds in the grids area */
+	private Rect selectFirstCell() {
+		GridImageManager cells = grids().getGridsContainer();
+		for (int y = 5; y < 2000; y += 10)
+			for (int x = 5; x < 2000; x += 10) {
+				if (cells.indexAt(new Point(x, y)) == 0) {
+					cells.selectAt(new Point(x, y));
+					Rect bounds = new Rect(cells.getSelectedItem().getGridBounds());
+					cells.clearSelection();
+					tapCanvas(new Point(bounds.left + bounds.width() / 6, bounds.top + bounds.height() / 6));
+					assertTrue(((FooterBar0) pageView(R.id.footer_bar)).isMainShowing());
+					return bounds;
+				}
+			}
+		throw new AssertionError("no cell 0");
+	}
+
+	/** a point of the grids area on the rendered collage */
+	private int pixelAt(Bitmap collage, int x, int y) {
+		return collage.getPixel(x + grids().getGridsArea().getCropLeft(), y + grids().getGridsArea().getCropTop());
+	}
+
+	@Test
+	public void aShapeFromTheListAndATypedTextGoOnTheCollage() throws Exception {
+		openWithThreeImages();
+		Bitmap without = collage();
+
+		// add -> dialog box -> its first shape
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
+		idle();
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
+		idle();
+		assertEquals(null, sub());
+		Shape shape = items().getSbItemsContainer().getSelectedItem();
+		assertEquals(ShapeFactory.createItem(16).getClass().getEnclosingClass(), shape.getClass());
+		assertFalse(without.sameAs(collage()));
+
+		// add -> text: typed, in the font chosen from the list
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 1, 0);
+		idle();
+		TextContentFragment text = (TextContentFragment) sub();
+		text.editText.setText("Hello");
+		shadowOf(text.fontListView).performItemClick(0);
+		text.getView().findViewById(R.id.btn_apply).performClick();
+		idle();
+		TextItem item = items().getSbItemsContainer().getOwner();
+		assertEquals("Hello", item.getTextBlock().getText());
+		assertSame(FontManager.acquire(app).getFont(0), item.getTextBlock().typeface);
+	}
+
+	@Test
+	public void aSelectedCellClippedToAShape_filtered_andAPickedBackgroundColour_cancelKeepsEach() throws Exception {
+		openWithThreeImages();
+		Rect cell = selectFirstCell();
+		Bitmap before = collage();
+		int image = pixelAt(before, cell.centerX(), cell.centerY());
+		Point corner = new Point(cell.left + cell.width() / 12, cell.top + cell.height() / 12);
+		assertEquals(image, pixelAt(before, corner.x, corner.y));
+
+		// each tool, closed by its back key, leaves the collage as it was
+		tapMenu(R.string.clip);
+		sub().getView().findViewById(R.id.btn_back).performClick();
+		idle();
+		tapMenu(R.string.filters);
+		sub().getView().findViewById(R.id.main_title_bar).findViewById(R.id.btn_back).performClick();
+		idle();
+		assertEquals(null, sub());
+		assertTrue(before.sameAs(collage()));
+
+		// clip: the rect tool's picker -> shapes -> the heart
+		tapMenu(R.string.clip);
+		sub().getView().findViewById(R.id.btn_picker).performClick();
+		pickInDialog(1);
+		View shapes = await(() -> sub() instanceof ShapeClipFragment ? sub().getView() : null);
+		((ViewGroup) shapes.findViewById(R.id.shape_clip_scroll_container)).getChildAt(1).performClick();
+		shapes.findViewById(R.id.btn_apply).performClick();
+		idle();
+		Bitmap clipped = collage();
+		// inside the heart the image, at the cell's corner the background
+		assertEquals(image, pixelAt(clipped, cell.centerX(), cell.centerY()));
+		assertNotEquals(image, pixelAt(clipped, corner.x, corner.y));
+
+		// filters: the first preset changes the cell's colour matrix
+		tapMenu(R.string.filters);
+		RecyclerView filters = (RecyclerView) sub().getView().findViewById(R.id.filter_list);
+		filters.findViewHolderForAdapterPosition(0).itemView.performClick();
+		idle();
+		sub().getView().findViewById(R.id.main_title_bar_btn_apply).performClick();
+		idle();
+		FilterItem cellImage = grids().getGridsContainer().getCurrentWidget();
+		assertEquals(0, cellImage.filterType);
+		assertTrue(cellImage.colorFilter instanceof ColorMatrixColorFilter);
+		assertNotEquals(image, pixelAt(collage(), cell.centerX(), cell.centerY()));
+
+		// the background, from the collage's menu once the cell's back key left the cell: its colour picker, by hex
+		((FooterBar0) pageView(R.id.footer_bar)).getMainBar().getBtnBack().performClick();
+		tapMenu(R.string.background);
+		View picker = pageView(R.id.btn_color_picker);
+		picker.performClick();
+		idle();
+		sub().getView().findViewById(R.id.btn_close).performClick();
+		idle();
+		assertEquals(Color.WHITE, collage().getPixel(1, 1));
+		picker.performClick();
+		idle();
+		View hex = sub().getView();
+		hex.findViewById(R.id.btn_pop).performClick();
+		pickInDialog(1);
+		hex.findViewById(R.id.btn_clear).performClick();
+		for (char c : "3366cc".toCharArray()) {
+			hex.findViewById(app.getResources().getIdentifier("btn_" + c, "id", app.getPackageName())).performClick();
+		}
+		hex.findViewById(R.id.btn_ok).performClick();
+		idle();
+		assertEquals(0xff3366cc, collage().getPixel(1, 1));
+	}
+
+	@Test
+	public void theFontsFolderPickerListsFolders_andTheChosenOneGivesTheUserFonts() throws Exception {
+		openWithThreeImages();
+		File root = Environment.getExternalStorageDirectory();
+		File fonts = new File(root, "Fonts");
+		assertTrue(fonts.mkdirs() && new File(root, "Music").mkdirs());
+		Files.copy(new File("src/main/assets/fonts/DejaVuSans.ttf").toPath(), new File(fonts, "Mine.ttf").toPath());
+
+		// add -> text -> the folder fonts: none yet, the key picks a folder
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 1, 0);
+		idle();
+		TextContentFragment text = (TextContentFragment) sub();
+		text.folderFontsButton.performClick();
+		text.getView().findViewById(R.id.ext_fonts_prompt_container).findViewById(R.id.btn_pick_fonts_folder).performClick();
+		ShadowActivity.IntentForResult sent = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(105, sent.requestCode);
+		assertEquals(DocPickerActivity.class.getName(), sent.intent.getComponent().getClassName());
+
+		// the picker starts at the storage's root and lists its folders; the user opens one and takes it
+		DocPickerActivity picker = Robolectric.buildActivity(DocPickerActivity.class, sent.intent).setup().get();
+		DocPickerFragment list = (DocPickerFragment) picker.getSupportFragmentManager().findFragmentByTag("fragmentTag");
+		ListView folders = list.fileListView;
+		ArrayList<String> names = new ArrayList<>();
+		for (int i = 0; i < folders.getAdapter().getCount(); i++) names.add(((File) folders.getAdapter().getItem(i)).getName());
+		assertTrue(names.toString(), names.contains("Fonts") && names.contains("Music"));
+		shadowOf(folders).performItemClick(names.indexOf("Fonts"));
+		list.getView().findViewById(R.id.btn_apply).performClick();
+		ShadowActivity done = shadowOf(picker);
+		assertEquals(Activity.RESULT_OK, done.getResultCode());
+		assertEquals(fonts.getPath(), done.getResultIntent().getStringExtra("DocFilePathPicked"));
+
+		// back in the collage: the folder's font is the user's font
+		shadowOf(screen).receiveResult(sent.intent, Activity.RESULT_OK, done.getResultIntent());
+		await(() -> FontManager.acquire(app).getUserFontCount() == 1 && screen.getSupportFragmentManager().findFragmentByTag("DialogTag") == null);
+		assertEquals(fonts.getPath(), FontManager.acquire(app).prefs.getString("FontsDirPath", null));
+	}
+
+	@Test
+	public void back_firstLeavesTheCell_thenConfirmedHandsTheImagesBack() throws Exception {
+		openWithThreeImages();
+		selectFirstCell();
+		screen.onBackPressed();
+		idle();
+		assertFalse(((FooterBar0) pageView(R.id.footer_bar)).isMainShowing());
+		assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("DialogTag"));
+
+		screen.onBackPressed();
+		idle();
+		DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogTag");
+		((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(screen.isFinishing());
+		Intent result = shadowOf(screen).getResultIntent();
+		assertEquals(3, result.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+		assertTrue(result.getBooleanExtra("CommonExtraName_isPro", false));
+	}
+
+	@Test
+	public void unpaidUser_seesTheAppTooOldDialog() throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ArrayList<Uri> uris = new ArrayList<>();
+		uris.add(image("a.png", Color.GRAY, 30, 20));
+		screen = StartApp.start(new Intent(app.getString(R.string.action_collage_wp)).setType("image/*")
+				.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris));
+		assertTrue(screen.getSupportFragmentManager().findFragmentByTag("DialogTag") instanceof Dialogs.AppTooOldDialogFragment);
+		DialogFragment tooOld = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogTag");
+		((AlertDialog) tooOld.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void theMenusFollowTheCellCount_andTheDragModeShowsItsPromptUntilApplied() throws Exception {
+		openWithThreeImages();
+		View footer = pageView(R.id.footer_bar);
+		assertTrue(findText(footer, app.getString(R.string.swap)) != null);
+		selectFirstCell();
+		assertTrue(findText(footer, app.getString(R.string.swap)) != null);
+		((FooterBar0) footer).getMainBar().getBtnBack().performClick();
+
+		// layout: the tab of one cell, its first layout; neither menu offers swapping then
+		tapMenu(R.string.layout);
+		pickInBar(R.id.tabs_bar, 1);
+		pickInBar(R.id.styles_bar, 0);
+		assertEquals(1, page.getGridCount());
+		assertEquals(null, findText(footer, app.getString(R.string.swap)));
+		selectFirstCell();
+		assertEquals(null, findText(footer, app.getString(R.string.swap)));
+		((FooterBar0) footer).getMainBar().getBtnBack().performClick();
+
+		// bounds: the grid's lines follow the finger while the title shows the hint; its apply key ends it
+		tapMenu(R.string.bounds);
+		ViewFlipper title = (ViewFlipper) pageView(R.id.title_bar);
+		assertEquals(1, title.getDisplayedChild());
+		assertEquals(app.getString(R.string.drag_to_change_layout), ((TextView) title.getCurrentView().findViewById(R.id.title_bar_label)).getText().toString());
+		title.getCurrentView().findViewById(R.id.btn_apply).performClick();
+		assertEquals(0, title.getDisplayedChild());
+	}
+
+	@Test
+	public void threeImagesLaidOutInEachStyle_setOnTheHomeScreen_andSavedAsJpeg() throws Exception {
+		openWithThreeImages();
+		assertEquals(3, page.getGridCount());
+		assertEquals(0, grids().getGridStyle());
+
+		// the title's picker switches grid -> points -> quads -> grid; each keeps three cells and offers its layouts
+		for (int style : new int[]{1, 2, 0}) {
+			pageView(R.id.btn_picker).performClick();
+			idle();
+			GridImageManager cells = grids().getGridsContainer();
+			assertEquals(style, grids().getGridStyle());
+			assertEquals(3, cells.getCount());
+			assertEquals(0, cells.getTouchMode());
+			pickInBar(R.id.styles_bar, 2);
+			assertEquals(2, grids().getGridsContainer().getTouchMode());
+			assertEquals(3, grids().getGridsContainer().getCount());
+			assertEquals(3, page.getImageUris().size());
+		}
+
+		// done: the collage as a wallpaper; apply on the home screen
+		pageView(R.id.btn_done).performClick();
+		Fragment wallpaper = await(() -> screen.getSupportFragmentManager().findFragmentByTag("Clg2WpTag"));
+		wallpaper.getView().findViewById(R.id.btn_apply).performClick();
+		pickInDialog(0);
+		Bitmap set = await(() -> ColorWallpaperActivityKtTest.Wallpapers.set.get(WallpaperManager.FLAG_SYSTEM));
+		assertEquals(app.getResources().getDisplayMetrics().widthPixels, set.getWidth());
+		assertEquals(app.getResources().getDisplayMetrics().heightPixels, set.getHeight());
+
+		// save: a JPEG in the wallpapers folder
+		wallpaper.getView().findViewById(R.id.btn_save).performClick();
+		File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Wallpapers");
+		File[] saved = await(() -> { File[] f = folder.listFiles(); return f != null && f.length == 1 ? f : null; });
+		assertTrue(saved[0].getName().endsWith(".jpeg"));
+		Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
+		assertEquals(set.getWidth(), jpeg.getWidth());
+	}
+}
