@@ -31,31 +31,48 @@ import com.fenleza.color.gradient.ColorStyle;
 import com.fenleza.color.gradient.SolidColor;
 import com.fenleza.color.palette.PresetPalette;
 import com.fenleza.color.widget.ColorPickListener;
+import com.fenleza.common.activity.BaseActivity;
 import com.fenleza.common.activity.BillingActivity;
 import com.fenleza.common.storage.ImageLoadQueue;
 import com.fenleza.common.widget.AspectRatio;
 import com.fenleza.common.widget.BrushPanelController;
+import com.fenleza.common.widget.ClickIndexListener;
 import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.FooterBar0;
+import com.fenleza.common.widget.ImgLabelBtnBar;
 import com.fenleza.common.widget.InnerAreaView;
 import com.fenleza.common.widget.IntSize;
+import com.fenleza.common.widget.OnIndexChangedListener;
 import com.fenleza.common.widget.TitleBarFlipper;
 import com.fenleza.common.widget.ZoomLevel;
 import com.fenleza.crop.shape.ClipParams;
 import com.fenleza.crop.shape.CropRegion;
 import com.fenleza.crop.shape.PathShape;
+import com.fenleza.editor.shape.ShapeItem;
+import com.fenleza.editor.toolbar.ToolbarMenuBuilder;
 import com.fenleza.filter.widget.ColorMatrixParams;
 import com.fenleza.frame.widget.FrameSelectorPanel;
+import com.fenleza.icon.IconRenderer;
+import com.fenleza.j.d.toolbar.ImageToolbar;
+import com.fenleza.j.f.panel.ShapeColorPanel;
+import com.fenleza.j.f.panel.ShapeToolPanel;
 import com.fenleza.sbitems.view.SbItemsContainerView;
 import com.fenleza.sbitems.view.SbItemsManager;
+import com.fenleza.shadercache.TileShaderView;
+import com.fenleza.shadow.panel.ShadowValuePanel;
+import com.fenleza.shadow.panel.StyleColorPanel;
+import com.fenleza.shadow.panel.ToolbarPresenter;
 import com.fenleza.tools.panel.ToolPanelController;
 import com.fenleza.wps.R;
+import com.fenleza.wpsetter.collage.base.BaseCollage2WpActivity;
 import com.fenleza.wpsetter.collage.menu.BarMenuBuilder;
 import com.fenleza.wpsetter.collage.options.OptionsPanel;
 import com.fenleza.wpsetter.collage.options.PanelListener;
 import com.fenleza.wpsetter.collage.options.SettingsReader;
+import com.fenleza.wpsetter.setup.OptionLists;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The collage editor page: the canvas (background and frame, inner area, the grids of the layout
@@ -66,7 +83,9 @@ import java.util.ArrayList;
 public abstract class BaseCollageFragment extends Fragment
 		implements GridImageManager.GridImageListener, SbItemsManager.Listener,
 		GridsStyleController.OnGridCountChangeListener, BrushPanelController.StateProvider, BrushPanelController.Refreshable, ColorPickListener,
-		ToolPanelController.ValueMapper, FrameSelectorPanel.FrameIdsProvider {
+		ToolPanelController.ValueMapper, FrameSelectorPanel.FrameIdsProvider, TileShaderView.Provider,
+		ToolbarPresenter.FontListener, StyleColorPanel.StyleDataSource, ShadowValuePanel.ValuesProvider,
+		ShapeColorPanel.ShapeColorSource, ImageToolbar.ToolbarEventListener {
 
 	/** The tag the items' bounds are kept under: the whole canvas. */
 	private static final String ITEMS_TAG = "BoundsView";
@@ -89,6 +108,16 @@ public abstract class BaseCollageFragment extends Fragment
 	private View					touchView		= null;
 	private FrameLayout				canvasContainer	= null;
 	private ZoomLevel				layoutStyle		= null;
+	/** the colour panel whose picker key opened the colour picker tool */
+	private int						pickerPanelId	= 0;
+
+	// the selected item's toolbar, built once per kind, on the footer's main bar
+	private ToolbarMenuBuilder		toolbarBuilder	= null;
+	private ToolbarPresenter		textToolbar		= null;
+	private ShapeToolPanel			shapeToolbar	= null;
+	private ImageToolbar			imageToolbar	= null;
+	/** the toolbars' warnings */
+	private final OnIndexChangedListener toastShower = messageId -> ((BaseActivity) getActivity()).showToast(messageId, 0);
 
 	//** hooks of the subclass
 	protected abstract void onBindMenu();
@@ -334,47 +363,78 @@ public abstract class BaseCollageFragment extends Fragment
 		selectionManager.updateText(text, alignment, typeface);
 	}
 
-	/** The picked colour becomes the collage's background. */
+	/** The colour of the picker tool goes to the colour panel whose picker key opened it. */
 	public final void applyColor(int color) {
-		touchHandler.getBkgColorListener().onColorChanged(color);
+		switch (pickerPanelId) {
+		case 100:
+			getOptionsPanel().getStyleColorPanel().selectAndNotify(color);
+			break;
+		case 102:
+			getOptionsPanel().getTypeSelector().selectAndNotify(color);
+			break;
+		default:
+			getOptionsPanel().getColorPanel().selectColor(color);
+			break;
+		}
+	}
+
+	/** The image item that is selected, if any: the image tools (filters, clip) act on it instead of the cell. */
+	private ShapeItem getSelectedImageItem() {
+		return selectionManager.getSbItemsContainer().getSelectedImageSticker();
 	}
 
 	public final Bitmap getCurrentBitmap() {
-		return gridsView.getGridsContainer().getCurrentBitmap();
+		ShapeItem item = getSelectedImageItem();
+		return (item != null) ? selectionManager.getSbItemsContainer().getBitmap(item) : gridsView.getGridsContainer().getCurrentBitmap();
 	}
 
-	/** The part of the selected cell's image that the cell shows. */
+	/** The clip of the selected image item or cell. */
+	private CropRegion getCurrentRegion() {
+		ShapeItem item = getSelectedImageItem();
+		return (item != null) ? item.currentShape : gridsView.getGridsContainer().getCurrentDrawParams();
+	}
+
+	/** The part of the selected cell's (or image item's) image that it shows. */
 	public final Rect getImageBounds() {
-		return gridsView.getGridsContainer().getCurrentDrawParams().getBounds();
+		return getCurrentRegion().getBounds();
 	}
 
 	public final ColorMatrixParams getFilterSettings() {
-		return getCurrentGridsFrame().getFilterSettings();
+		ShapeItem item = getSelectedImageItem();
+		return ((item != null) ? item.filterItem : getCurrentGridsFrame()).getFilterSettings();
 	}
 
 	public final void applyFilter(int filterType, ColorMatrixParams settings, int vignette) {
+		if (getSelectedImageItem() != null) {
+			selectionManager.updateFilter(filterType, settings, vignette);
+			return;
+		}
 		gridsView.applyGridImgParams(filterType, settings, vignette);
 	}
 
 	public final ClipParams getClip() {
-		CropRegion region = gridsView.getGridsContainer().getCurrentDrawParams();
-		return (region instanceof ClipParams) ? (ClipParams) region : new ClipParams(1, new Rect(region.getBounds()));
+		CropRegion region = getCurrentRegion();
+		// a cell keeps its ratio (1); an image item's clip is free (0)
+		return (region instanceof ClipParams) ? (ClipParams) region
+				: new ClipParams((getSelectedImageItem() != null) ? 0 : 1, new Rect(region.getBounds()));
 	}
 
 	public final PathShape getClipShape() {
-		CropRegion region = gridsView.getGridsContainer().getCurrentDrawParams();
+		CropRegion region = getCurrentRegion();
 		if (region instanceof PathShape) return (PathShape) region;
 		PathShape shape = new PathShape();
 		shape.setBounds(new Rect(region.getBounds()));
 		return shape;
 	}
 
+	/** The selected cell's ratio; an image item has none. */
 	public final AspectRatio getAspectRatio() {
-		return gridsView.getGridsContainer().getCurrentFilter();
+		return (getSelectedImageItem() != null) ? null : gridsView.getGridsContainer().getCurrentFilter();
 	}
 
-	/** The chosen clip (rect or shape) becomes the selected cell's shape. */
+	/** The chosen clip (rect or shape) becomes the selected image item's or cell's shape. */
 	public final void applyClip(CropRegion region) {
+		if (selectionManager.setShape(region) != null) return;
 		gridsView.getGridsContainer().setCurrentDrawParams(region);
 		gridsView.invalidate();
 	}
@@ -542,16 +602,61 @@ public abstract class BaseCollageFragment extends Fragment
 		getOptionsPanel().getSeekBarPanel().attach(null, this, this);
 	}
 
-	/** background: the colours, with the picker key */
+	/** background: its bar (colour, tile) in the footer, the colours open */
 	protected final void onBkgSelectDone() {
+		bkgMenuListener = (bkgMenuListener == null) ? new BkgMenuClickListener() : bkgMenuListener;
+		bkgMenuListener.itemIndices = new ArrayList<>(Arrays.asList(0, 1));
+		dataManager.setupColorBar(footerBar.getMainBar(), bkgMenuListener.itemIndices, bkgMenuListener);
+		footerBar.getMainBar().setBtnSelectedByIndex(0);
+		footerBar.showMainBar();
+		showBkgColors();
+	}
+
+	private BkgMenuClickListener bkgMenuListener = null;
+
+	/** The background's bar: 0 the colours, 1 the tiles. */
+	final class BkgMenuClickListener extends ClickIndexListener {
+		@Override
+		public void onItemClick(View v, int index) {
+			hidePopup();
+			footerBar.getMainBar().clearSelection();
+			v.setSelected(true);
+			if (index == 0) {
+				showBkgColors();
+			} else {
+				// the tab of the background's tile, else the first
+				int category = backgroundView.getTileSizeOr(100);
+				getOptionsPanel().getCropHelper().setup(BaseCollageFragment.this, touchHandler,
+						OptionLists.SecondaryOptions.SizeOptions.getCodes(), OptionLists.SecondaryOptions.SizeOptions.getLabels(),
+						category, getColor(category));
+			}
+		}
+	}
+
+	/** the colours, with the picker key */
+	private void showBkgColors() {
 		ColorBkg bkg = backgroundView.getColorBkg();
 		int color = (bkg != null && ColorStyle.isMonochrome(bkg.colorSpec)) ? ((SolidColor) bkg.colorSpec).color : 0;
 		getOptionsPanel().getColorPanel().setUp(touchHandler.getBkgColorListener(), this, 0, PresetPalette.getColors(false), color);
 	}
 
-	/** background (free menu) */
+	/** the tile of a category that the background shows, else none (-1) */
+	@Override
+	public final int getColor(int category) {
+		return backgroundView.getTileColorOr(category);
+	}
+
+	/** the tiles of a category */
+	@Override
+	public final ArrayList<Integer> getColors(int category) {
+		ArrayList<Integer> tiles = new ArrayList<>();
+		for (int i = 0; i < IconRenderer.getIconGridSize(category); i++) tiles.add(i);
+		return tiles;
+	}
+
+	/** background (free menu): the colours */
 	protected final void onBkgClickAlt(View v) {
-		onBkgSelectDone();
+		showBkgColors();
 	}
 
 	/** inner background: the colour of the area inside the frame */
@@ -619,15 +724,119 @@ public abstract class BaseCollageFragment extends Fragment
 	public final void onGridReset() {
 	}
 
-	/** an item is selected: touches go to the items */
+	/** an item is selected: touches go to the items, its toolbar (image 0, text 1, shape 3) shows in the footer */
 	@Override
 	public final void onIndexChanged(int selectedType) {
+		hidePopup();
 		touchHandler.enterMode7();
+		ImgLabelBtnBar bar = footerBar.getMainBar();
+		OptionsPanel host = getOptionsPanel();
+		toolbarBuilder = (toolbarBuilder == null) ? new ToolbarMenuBuilder() : toolbarBuilder;
+		ClickIndexListener onClick;
+		switch (selectedType) {
+		case 0:
+			imageToolbar = (imageToolbar == null) ? ImageToolbar.create(selectionManager, bar, host, action -> action, null, this, this, toastShower) : imageToolbar;
+			onClick = imageToolbar.getItemClickListener();
+			// all but 2 (save), whose key only logs
+			onClick.itemIndices = new ArrayList<>(Arrays.asList(0, 1, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14));
+			toolbarBuilder.populateMainBar(bar, onClick.itemIndices, onClick);
+			break;
+		case 1:
+			textToolbar = (textToolbar == null) ? new ToolbarPresenter(selectionManager, bar, host, this, type -> type, key -> key, this, this, this, toastShower) : textToolbar;
+			onClick = textToolbar.getClickHandler();
+			onClick.itemIndices = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
+			toolbarBuilder.populateTextBar(bar, onClick.itemIndices, onClick);
+			break;
+		case 3:
+			shapeToolbar = (shapeToolbar == null) ? new ShapeToolPanel(selectionManager, bar, host, key -> key, this, mode -> mode, this, this, toastShower) : shapeToolbar;
+			onClick = shapeToolbar.new ShapeItemClickListener((byte) 0);
+			onClick.itemIndices = new ArrayList<>(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12));
+			toolbarBuilder.populateShapeBar(bar, onClick.itemIndices, onClick);
+			break;
+		default:
+			return;
+		}
+		footerBar.showMainBar();
 	}
 
+	/** the item is left: the collage's menu */
 	@Override
 	public final void onCleared() {
 		touchHandler.clearMode();
+		hidePopup();
+		footerBar.showSubBar();
+	}
+
+	/** delete, on each toolbar: the selected item goes */
+	@Override
+	public final void onUpdate() {
+		selectionManager.getSbItemsContainer().removeSelectedItem();
+		selectionManager.updateSbItems();
+		resetToDefaultAndHide();
+	}
+
+	/** text's edit: the text tool with the item's text */
+	@Override
+	public final void onFontChanged(String text, int alignment, Typeface typeface) {
+		panelListener.onFontChanged(text, alignment, typeface);
+	}
+
+	/** image item's filters: the filter tool for it */
+	@Override
+	public final void onValuesChanged(int filterType, int vignette) {
+		panelListener.onSizeChanged(filterType, vignette);
+	}
+
+	/** image item's clip: the clip tool of its clip type */
+	@Override
+	public final void onItemSelected(int clipType) {
+		panelListener.onTypeChanged(clipType);
+	}
+
+	/** image item's embed: it fills the first empty cell */
+	@Override
+	public final void onConfirm() {
+		int empty = gridsView.getGridsContainer().findFirstEmptyIndex();
+		if (empty < 0) {
+			onCancel();
+			return;
+		}
+		touchHandler.selectGridImgAt(empty);
+		resetToDefaultAndHide();
+	}
+
+	/** an image item that is not a rectangle, or no empty cell: it cannot be embedded */
+	@Override
+	public final void onCancel() {
+		((BaseCollage2WpActivity) getActivity()).onEmbedFailed();
+	}
+
+	/** the colour tabs of a text: text, border, shadow */
+	@Override
+	public final ArrayList<Integer> getStyleIds() {
+		return OptionLists.TintOptions.TintColorOptions.getCodes();
+	}
+
+	@Override
+	public final ArrayList<String> getTitles() {
+		return OptionLists.TintOptions.TintColorOptions.getLabels(getResources());
+	}
+
+	/** the underlines of a text: none, single, double */
+	@Override
+	public final ArrayList<Integer> getItems() {
+		return OptionLists.TintOptions.TintModeOptions.getCodes();
+	}
+
+	/** the colour tabs of a shape: body, bounds */
+	@Override
+	public final ArrayList<Integer> getColorIndices() {
+		return OptionLists.PanelOptions.PanelColorOptions.getCodes();
+	}
+
+	@Override
+	public final ArrayList<String> getColorLabels() {
+		return OptionLists.PanelOptions.PanelColorOptions.getLabels(getResources());
 	}
 
 	@Override
@@ -667,9 +876,10 @@ public abstract class BaseCollageFragment extends Fragment
 		return kinds;
 	}
 
-	/** the picker key of a colour panel: the colour picker tool */
+	/** the picker key of a colour panel: the colour picker tool, whose colour goes back to that panel */
 	@Override
 	public final void onColorPicked(int applyTo, int color) {
+		pickerPanelId = applyTo;
 		panelListener.onOptionSelected(color);
 	}
 }

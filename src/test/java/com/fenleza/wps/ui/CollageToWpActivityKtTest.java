@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.net.Uri;
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,10 +35,14 @@ import com.fenleza.clip.ui.ShapeClipFragment;
 import com.fenleza.common.widget.FilterItem;
 import com.fenleza.common.widget.FooterBar0;
 import com.fenleza.common.widget.ImgLabelBtn;
+import com.fenleza.common.widget.SeekBar2DirInt;
+import com.fenleza.editor.shape.FilledShape;
+import com.fenleza.editor.shape.ShapeItem;
 import com.fenleza.editor.shape.Shape;
 import com.fenleza.editor.shape.TextItem;
 import com.fenleza.j.f.factory.ShapeFactory;
 import com.fenleza.sbitems.view.SbItemsContainerView;
+import com.fenleza.shadow.panel.ShadowStyleAdapter;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -258,6 +263,8 @@ public class CollageToWpActivityKtTest {
 		Shape shape = items().getSbItemsContainer().getSelectedItem();
 		assertEquals(ShapeFactory.createItem(16).getClass().getEnclosingClass(), shape.getClass());
 		assertFalse(without.sameAs(collage()));
+		// the shape's toolbar holds the footer until its back key
+		((FooterBar0) pageView(R.id.footer_bar)).getMainBar().getBtnBack().performClick();
 
 		// add -> text: typed, in the font chosen from the list
 		tapMenu(R.string.add);
@@ -476,5 +483,148 @@ public class CollageToWpActivityKtTest {
 		assertTrue(saved[0].getName().endsWith(".jpeg"));
 		Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(set.getWidth(), jpeg.getWidth());
+	}
+
+	/** add -> text, typed: the text's toolbar shows; its shadow key opens the shadow bar, whose value moves the shadow */
+	@Test
+	public void aTextsToolbarOpensTheShadowBar_aShadowValueChangesTheCollage_itsColourPickerColoursTheText() throws Exception {
+		openWithThreeImages();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 1, 0);
+		idle();
+		((TextContentFragment) sub()).editText.setText("Hello");
+		sub().getView().findViewById(R.id.btn_apply).performClick();
+		idle();
+		TextItem text = items().getSbItemsContainer().getOwner();
+		Bitmap before = collage();
+
+		tapMenu(R.string.shadow);
+		assertTrue(((RecyclerView) pageView(R.id.options_bar)).getAdapter() instanceof ShadowStyleAdapter);
+		View root = page.getView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+		((SeekBar2DirInt) root.findViewById(R.id.seek_bar_2d_layer).findViewById(R.id.seek_bar)).setValue(40);
+		assertEquals(40, text.getShadowStyle().dy.getRotationIndex());
+		assertFalse(before.sameAs(collage()));
+
+		// colour: the panel's picker key, a colour by hex, goes to the text, not to the background
+		tapMenu(R.string.color);
+		pageView(R.id.btn_color_picker).performClick();
+		idle();
+		View hex = sub().getView();
+		hex.findViewById(R.id.btn_pop).performClick();
+		pickInDialog(1);
+		hex.findViewById(R.id.btn_clear).performClick();
+		for (char c : "3366cc".toCharArray()) {
+			hex.findViewById(app.getResources().getIdentifier("btn_" + c, "id", app.getPackageName())).performClick();
+		}
+		hex.findViewById(R.id.btn_ok).performClick();
+		idle();
+		assertEquals(0xff3366cc, text.getTextBlock().color);
+		assertEquals(Color.WHITE, collage().getPixel(1, 1));
+	}
+
+	/** a finger on the canvas's top layer: down, moved, up */
+	private void drag(PointF from, PointF to) {
+		ViewGroup canvas = (ViewGroup) pageView(R.id.collage_container);
+		View touch = canvas.getChildAt(canvas.getChildCount() - 1);
+		long t = SystemClock.uptimeMillis();
+		touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+		touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, to.x, to.y, 0));
+		touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to.x, to.y, 0));
+		idle();
+	}
+
+	/** the width of the shape along the row through p */
+	private static float widthAt(Shape shape, PointF p) {
+		float left = p.x, right = p.x;
+		while (shape.containsPoint(new PointF(right + 1, p.y), 0)) right++;
+		while (shape.containsPoint(new PointF(left - 1, p.y), 0)) left--;
+		return right - left;
+	}
+
+	@Test
+	public void aShapeFromTheList_isSelected_dragged_resizedByAHandle_recolouredFromItsToolbar_andDeleted() throws Exception {
+		openWithThreeImages();
+		Bitmap without = collage();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
+		idle();
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
+		idle();
+		FilledShape shape = items().getSbItemsContainer().getFilledShape();
+		FooterBar0 footer = (FooterBar0) pageView(R.id.footer_bar);
+		assertTrue(footer.isMainShowing());
+		assertTrue(findText(footer, app.getString(R.string.style)) != null);
+
+		// drag: the body follows the finger
+		int w = items().getLayoutParams().width, h = items().getLayoutParams().height;
+		PointF center = new PointF(shape.getNormalizedCenter().x * w, shape.getNormalizedCenter().y * h);
+		PointF moved = new PointF(center.x + 40, center.y + 30);
+		drag(center, moved);
+		assertEquals(moved.x / w, shape.getNormalizedCenter().x, 1e-3);
+		assertEquals(moved.y / h, shape.getNormalizedCenter().y, 1e-3);
+
+		// resize: the bottom right handle, dragged outwards, makes it wider
+		float width = widthAt(shape, moved);
+		PointF handle = null;
+		for (int y = (int) moved.y; y < h && handle == null; y++)
+			for (int x = (int) moved.x; x < w && handle == null; x++)
+				if (shape.hitTest(new PointF(x, y), 1) == 5) handle = new PointF(x, y);
+		drag(handle, new PointF(handle.x + 40, handle.y + 40));
+		assertTrue(widthAt(shape, moved) > width + 20);
+
+		// colour: the toolbar's colour grid paints the body
+		int colour = com.fenleza.color.palette.PresetPalette.getColors(false).get(5);
+		tapMenu(R.string.color);
+		pickInBar(R.id.styles_bar, colour);
+		assertEquals(colour, shape.getFillState().color);
+		assertEquals(colour, collage().getPixel((int) moved.x, (int) moved.y));
+
+		// delete: the shape goes, and the collage's menu comes back
+		tapMenu(R.string.delete);
+		assertEquals(null, items().getSbItemsContainer().getFilledShape());
+		assertFalse(footer.isMainShowing());
+		assertTrue(without.sameAs(collage()));
+	}
+
+	@Test
+	public void anImageItemsToolbar_itsFiltersAndClipGoToTheItem_notToACell() throws Exception {
+		openWithThreeImages();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
+		idle();
+		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(110, picker.requestCode);
+		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().putExtra(Intent.EXTRA_STREAM, image("d.png", Color.DKGRAY, 120, 80)));
+		ShapeItem item = await(() -> items().getSbItemsContainer().getSelectedImageSticker());
+		Bitmap before = collage();
+
+		tapMenu(R.string.filters);
+		RecyclerView filters = (RecyclerView) sub().getView().findViewById(R.id.filter_list);
+		filters.findViewHolderForAdapterPosition(0).itemView.performClick();
+		idle();
+		sub().getView().findViewById(R.id.main_title_bar_btn_apply).performClick();
+		idle();
+		assertEquals(0, item.filterItem.filterType);
+		assertTrue(item.filterItem.colorFilter instanceof ColorMatrixColorFilter);
+		Bitmap after = collage();
+		assertFalse(before.sameAs(after));
+		// the first cell, near its corner, off the item: unfiltered
+		Point corner = new Point(5, 5);
+		while (grids().getGridsContainer().indexAt(corner) != 0) corner.offset(5, 5);
+		corner.offset(10, 10);
+		assertEquals(pixelAt(before, corner.x, corner.y), pixelAt(after, corner.x, corner.y));
+
+		// clip: the rect tool's picker -> shapes -> the heart
+		tapMenu(R.string.clip);
+		sub().getView().findViewById(R.id.btn_picker).performClick();
+		pickInDialog(1);
+		View shapes = await(() -> sub() instanceof ShapeClipFragment ? sub().getView() : null);
+		((ViewGroup) shapes.findViewById(R.id.shape_clip_scroll_container)).getChildAt(1).performClick();
+		shapes.findViewById(R.id.btn_apply).performClick();
+		idle();
+		assertEquals(1, item.currentShape.getShapeType());
 	}
 }

@@ -23,6 +23,7 @@ import com.fenleza.background.FramedBackground;
 import com.fenleza.collage.gridimage.GridsContainerView;
 import com.fenleza.color.gradient.SolidColor;
 import com.fenleza.color.palette.PresetPalette;
+import com.fenleza.common.widget.FooterBar0;
 import com.fenleza.common.widget.InnerAreaView;
 import com.fenleza.common.widget.ImgLabelBtn;
 import com.fenleza.wps.R;
@@ -145,6 +146,8 @@ public class CollageOptionsScreenTest {
 		FramedBackground background = (FramedBackground) canvasLayer(FramedBackground.class);
 		assertEquals(colour, ((SolidColor) background.getColorBkg().colorSpec).color);
 		assertFalse(framed.sameAs(collage()));
+		// the background's bar (colour, tiles) holds the footer until its back key
+		((FooterBar0) page.getView().findViewById(R.id.footer_bar)).getMainBar().getBtnBack().performClick();
 
 		// ratio: the preset 3:4 makes the collage taller than wide
 		tapMenu(R.string.ratio);
@@ -176,5 +179,26 @@ public class CollageOptionsScreenTest {
 		pick(R.id.styles_bar, 1);
 		assertEquals(2, grids.getGridsContainer().getCount());
 		assertEquals(1, grids.getGridsContainer().getTouchMode());
+	}
+
+	@Test
+	public void theBackgroundsTileKeyOpensTheTiles_aTileBecomesTheBackground_whiteFromItsColourKeyRestoresIt() throws Exception {
+		open();
+		Bitmap before = collage();
+		tapMenu(R.string.background);
+		tapMenu(R.string.tile_bkg);
+		pick(R.id.tabs_bar, 101);
+		pick(R.id.styles_bar, 3);
+		FramedBackground background = (FramedBackground) canvasLayer(FramedBackground.class);
+		assertTrue(background.isTileImgBkg());
+		assertEquals(101, background.getTileSizeOr(-1));
+		assertEquals(3, background.getTileColorOr(101));
+		assertFalse(before.sameAs(collage()));
+
+		// the colour key, then white: the default background again
+		tapMenu(R.string.color);
+		pick(R.id.styles_bar, Color.WHITE);
+		assertFalse(background.isTileImgBkg());
+		assertTrue(before.sameAs(collage()));
 	}
 }
