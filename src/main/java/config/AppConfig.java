@@ -1,5 +1,7 @@
 package config;
 
+import android.os.Environment;
+
 import com.fenleza.ads.loader.BannerAdLoader;
 import com.fenleza.ads.loader.InterstitialAdLoader;
 
@@ -9,6 +11,9 @@ import com.fenleza.ads.loader.InterstitialAdLoader;
  * screens hand to InterstitialAdLoader.
  */
 public final class AppConfig extends BannerAdLoader.BannerConfig {
+
+	/** the folder under the external storage that the editor screens save wallpapers in */
+	public static final String IMAGE_FOLDER = Environment.DIRECTORY_PICTURES + "/Wallpapers";
 
 	@Override
 	public String getAdUnitId(int networkId) {

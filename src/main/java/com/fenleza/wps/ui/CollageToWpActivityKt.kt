@@ -1,15 +1,12 @@
 package com.fenleza.wps.ui
 
 import android.graphics.Bitmap
-import android.os.Environment
 
 import com.fenleza.ads.loader.InterstitialAdLoader
 import com.fenleza.billing.helper.BillingHelper
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.collage.base.BaseCollage2WpActivity
 import config.AppConfig
-
-import java.io.File
 
 /**
  * Supplies this app's config, save folder, picker action, billing product and ad units to the collage screen.
@@ -27,7 +24,7 @@ class CollageToWpActivityKt : BaseCollage2WpActivity() {
 	 * The folder under the external storage that saved wallpapers go to: "Pictures/Wallpapers".
 	 */
 	override fun getFolderName(): String {
-		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
+		return AppConfig.IMAGE_FOLDER
 	}
 
 	override fun prepareImage() {

@@ -1,7 +1,5 @@
 package com.fenleza.wps.ui
 
-import android.os.Environment
-
 import com.fenleza.ads.loader.InterstitialAdLoader
 import com.fenleza.billing.helper.BillingHelper
 import com.fenleza.common.util.Dialogs
@@ -9,8 +7,6 @@ import com.fenleza.common.util.StoreLauncher
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.color.wallpaper.ColorWallpaperActivity
 import config.AppConfig
-
-import java.io.File
 
 /**
  * Supplies this app's save folder, billing product and ad units to the colour wallpaper screen.
@@ -21,7 +17,7 @@ class ColorWallpaperActivityKt : ColorWallpaperActivity(), Dialogs.AppTooOldDial
 	 * The folder the wallpaper images are saved in, under the external storage: "Pictures/Wallpapers".
 	 */
 	override fun getStyleTag(): String {
-		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
+		return AppConfig.IMAGE_FOLDER
 	}
 
 	override fun createBillingHelper(): BillingHelper {

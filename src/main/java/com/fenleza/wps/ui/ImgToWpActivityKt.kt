@@ -1,14 +1,10 @@
 package com.fenleza.wps.ui
 
-import android.os.Environment
-
 import com.fenleza.ads.loader.InterstitialAdLoader
 import com.fenleza.billing.helper.BillingHelper
 import com.fenleza.wps.R
 import com.fenleza.wpsetter.wallpaper.image.ImgToWpActivity
 import config.AppConfig
-
-import java.io.File
 
 /**
  * Supplies this app's save folder, billing product and ad units to the image-to-wallpaper screen.
@@ -20,7 +16,7 @@ class ImgToWpActivityKt : ImgToWpActivity() {
 	 * the one the app info screen names.
 	 */
 	override fun getImageFileName(): String {
-		return Environment.DIRECTORY_PICTURES + File.separator + "Wallpapers"
+		return AppConfig.IMAGE_FOLDER
 	}
 
     override fun createBillingHelper(): BillingHelper {

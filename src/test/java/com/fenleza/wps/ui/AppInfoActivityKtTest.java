@@ -69,26 +69,10 @@ public class AppInfoActivityKtTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Fragment dialog = info.getSupportFragmentManager().findFragmentByTag("DialogTag");
 		assertTrue(dialog instanceof ContactDialogFragment);
-		ListView list = findList(((DialogFragment) dialog).getDialog().getWindow().getDecorView());
+		ListView list = ColorWallpaperActivityKtTest.findList(((DialogFragment) dialog).getDialog().getWindow().getDecorView());
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		return shadowOf(info).getNextStartedActivity();
-	}
-
-	private static ListView findList(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				ListView list = findList(group.getChildAt(i));
-				if (list != null) {
-					return list;
-				}
-			}
-		}
-		return null;
 	}
 
 	private void installApp(Intent intent, String packageName) {

@@ -162,21 +162,11 @@ public class CollageToWpActivityKtTest {
 	private void pickInDialog(int position) {
 		idle();
 		DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogTag");
-		ListView list = findList(dialog.getDialog().getWindow().getDecorView());
+		ListView list = ColorWallpaperActivityKtTest.findList(dialog.getDialog().getWindow().getDecorView());
 		shadowOf(list).performItemClick(position);
 		idle();
 	}
 
-	private static ListView findList(View v) {
-		if (v instanceof ListView) return (ListView) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView l = findList(((ViewGroup) v).getChildAt(i));
-				if (l != null) return l;
-			}
-		}
-		return null;
-	}
 
 	private SbItemsContainerView items() {
 		ViewGroup canvas = (ViewGroup) pageView(R.id.collage_container);

@@ -129,7 +129,7 @@ public class ColorWallpaperActivityKtTest {
 		idle();
 	}
 
-	private static ListView findList(View v) {
+	static ListView findList(View v) {
 		if (v instanceof ListView) return (ListView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
