@@ -94,13 +94,7 @@ public class CollageToWpActivityKtTest {
 	}
 
 	private static <T> T await(Callable<T> found) throws Exception {
-		for (int i = 0; i < 1000; i++) {
-			idle();
-			T t = found.call();
-			if (t != null && !Boolean.FALSE.equals(t)) return t;
-			Thread.sleep(5);
-		}
-		throw new AssertionError("timed out");
+		return ColorWallpaperActivityKtTest.await(found);
 	}
 
 	private Uri image(String name, int color, int w, int h) throws Exception {
@@ -233,6 +227,15 @@ public class CollageToWpActivityKtTest {
 		throw new AssertionError("no cell 0");
 	}
 
+	/** add -> dialog box -> its first shape */
+	private void addTheDialogBoxsFirstShape() {
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
+		idle();
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
+		idle();
+	}
+
 	/** a point of the grids area on the rendered collage */
 	private int pixelAt(Bitmap collage, int x, int y) {
 		return collage.getPixel(x + grids().getGridsArea().getCropLeft(), y + grids().getGridsArea().getCropTop());
@@ -243,12 +246,7 @@ public class CollageToWpActivityKtTest {
 		openWithThreeImages();
 		Bitmap without = collage();
 
-		// add -> dialog box -> its first shape
-		tapMenu(R.string.add);
-		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
-		idle();
-		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
-		idle();
+		addTheDialogBoxsFirstShape();
 		assertEquals(null, sub());
 		Shape shape = items().getSbItemsContainer().getSelectedItem();
 		assertEquals(ShapeFactory.createItem(16).getClass().getEnclosingClass(), shape.getClass());
@@ -537,11 +535,7 @@ public class CollageToWpActivityKtTest {
 	public void aShapeFromTheList_isSelected_dragged_resizedByAHandle_recolouredFromItsToolbar_andDeleted() throws Exception {
 		openWithThreeImages();
 		Bitmap without = collage();
-		tapMenu(R.string.add);
-		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
-		idle();
-		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
-		idle();
+		addTheDialogBoxsFirstShape();
 		FilledShape shape = items().getSbItemsContainer().getFilledShape();
 		FooterBar0 footer = (FooterBar0) pageView(R.id.footer_bar);
 		assertTrue(footer.isMainShowing());

@@ -90,7 +90,7 @@ public class ColorWallpaperActivityKtTest {
 	}
 
 	/** idles the main looper until the worker thread's answer has made the condition true */
-	private static <T> T await(Callable<T> found) throws Exception {
+	static <T> T await(Callable<T> found) throws Exception {
 		for (int i = 0; i < 1000; i++) {
 			idle();
 			T t = found.call();
