@@ -329,6 +329,21 @@ public class ColorWallpaperActivityKtTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h470dp")
+	public void gradientDirectionPlusKey_tappedOnScreen_turnsTheGradient() throws Exception {
+		openAsPaidUser();
+		chooseStyle(3);
+		int before = page.colorWallpaperView.getBaseLgColor().getStepIndex();
+		// a real tap at the key's on-screen centre, through the window, as a finger gives it
+		View plus = pageView(R.id.btn_plus);
+		int[] at = new int[2];
+		plus.getLocationInWindow(at);
+		touch(screen.getWindow().getDecorView(), at[0] + plus.getWidth() / 2f, at[1] + plus.getHeight() / 2f);
+		idle();
+		assertEquals(before + 1, page.colorWallpaperView.getBaseLgColor().getStepIndex());
+	}
+
+	@Test
 	public void unpaidUser_seesTheAppTooOldDialog() throws Exception {
 		ColorWallpaperActivityKt screen = open();
 		idle();
