@@ -19,6 +19,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -188,10 +189,9 @@ public class ImgToWpActivityKtTest {
 		WallpaperView view = loaded(screen);
 		View footer = screen.findViewById(R.id.footer_bar);
 
-		// style: the next one after the first
-		int style = view.getSelectedWpStyleIndex();
-		click(footer, app.getString(R.string.next_style));
-		assertEquals((style + 1) % view.wpStyles.size(), view.getSelectedWpStyleIndex());
+		// style: the one before the first, the centre, which shows the image's bounds
+		click(footer, app.getString(R.string.previous_style));
+		assertEquals(app.getString(R.string.wp_style_center), view.getSelectedStyleLabel());
 
 		// crop: a square taken from the 4:3 image
 		click(footer, app.getString(R.string.clip));
@@ -224,6 +224,25 @@ public class ImgToWpActivityKtTest {
 		assertEquals(ScreenUtil.getRealScreenHeight(app), set.getHeight());
 		assertNull(wallpaper(WallpaperManager.FLAG_LOCK));
 		assertEquals(triesLeft, Img2WpPrefs.getInstance(app).getTryOutTimesLeft(TRY_OUT_KEY));
+
+		// the preview draws the cropped square where the wallpaper set has it
+		Bitmap preview = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(preview));
+		float[] shown = imageRows(preview), wp = imageRows(set);
+		assertEquals(wp[0], shown[0], 0.02f);
+		assertEquals(wp[1], shown[1], 0.02f);
+	}
+
+	/** the first and last rows of the centre column that differ from its top row, as parts of the height */
+	private static float[] imageRows(Bitmap b) {
+		int x = b.getWidth() / 2, bkg = b.getPixel(x, 0), first = -1, last = -1;
+		for (int y = 0; y < b.getHeight(); y++) {
+			if (b.getPixel(x, y) != bkg) {
+				first = first < 0 ? y : first;
+				last = y;
+			}
+		}
+		return new float[] {first / (float) b.getHeight(), (last + 1) / (float) b.getHeight()};
 	}
 
 	@Test

@@ -803,6 +803,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 			view.setCropSrc(params.getBounds());
 			view.cropAr = cropAr;
 			previewPage.wallpaperView.refreshCrop();
+			previewPage.wallpaperView.updateTileLayout();
 			previewPage.wallpaperView.invalidate();
 		}
 	}
