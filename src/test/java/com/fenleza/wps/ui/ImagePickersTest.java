@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,6 +96,19 @@ public class ImagePickersTest {
 		assertEquals(app.getString(R.string.action_img_to_wp), sent.intent.getAction());
 		assertEquals("image/*", sent.intent.getType());
 		assertEquals(Uri.parse("file://" + b), sent.intent.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void theImageGridLaysItsThumbnailsFourInARow() {
+		FragmentActivity picker = start(editorIntent(null), WpImagesPickerActivityKt.class, true);
+		GridView grid = (GridView) openFolder(picker, folderList(picker, "folderLisr"), 1, "ImgGridTag");
+		idle();
+		assertEquals(4, grid.getNumColumns());
+		// the camera folder's three thumbnails stand side by side in the first row
+		for (int i = 1; i < 3; i++) {
+			assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(i).getTop());
+			assertTrue(grid.getChildAt(i).getLeft() >= grid.getChildAt(i - 1).getRight());
+		}
 	}
 
 	@Test
