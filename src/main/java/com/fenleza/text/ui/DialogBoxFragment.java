@@ -56,6 +56,8 @@ public final class DialogBoxFragment extends BaseBackToCloseFragment {
 
 		GridView gridView = (GridView) v.findViewById(R.id.add_new_grid);
 		gridView.setNumColumns(types.length < 3 ? types.length : 3);
+		// as AddNewSbItemFragment: a third of the container per column (the layout's stretchMode is none)
+		gridView.setColumnWidth(getResources().getDimensionPixelSize(R.dimen.add_new_container_width) / 3);
 		gridView.setAdapter(new TypeAdapter());
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

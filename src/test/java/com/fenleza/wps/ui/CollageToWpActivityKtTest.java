@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -570,6 +571,32 @@ public class CollageToWpActivityKtTest {
 		assertEquals(null, items().getSbItemsContainer().getFilledShape());
 		assertFalse(footer.isMainShowing());
 		assertTrue(without.sameAs(collage()));
+	}
+
+	/** add -> dialog box: laid out, its shapes stand side by side; a finger on the second adds that shape */
+	@Test
+	public void theDialogBoxsShapesStandSideBySide_andATapOnOneAddsIt() throws Exception {
+		openWithThreeImages();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
+		idle();
+		View box = sub().getView();
+		box.measure(View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+		box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+		GridView grid = (GridView) box.findViewById(R.id.add_new_grid);
+		View first = grid.getChildAt(0), second = grid.getChildAt(1);
+		assertTrue(first.getWidth() > 0);
+		assertEquals(first.getTop(), second.getTop());
+		assertTrue(second.getLeft() >= first.getRight());
+
+		float x = grid.getLeft() + (second.getLeft() + second.getRight()) / 2f, y = grid.getTop() + (second.getTop() + second.getBottom()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(null, sub());
+		assertEquals(ShapeFactory.createItem(100).getClass().getEnclosingClass(), items().getSbItemsContainer().getSelectedItem().getClass());
 	}
 
 	@Test
