@@ -573,6 +573,33 @@ public class CollageToWpActivityKtTest {
 		assertTrue(without.sameAs(collage()));
 	}
 
+	/** a shape's style key, after its colour grid made the styles bar white: each style's icon shows on the bar */
+	@Test
+	public void aShapesStyleIcons_showOnTheStylesBar() throws Exception {
+		openWithThreeImages();
+		addTheDialogBoxsFirstShape();
+		tapMenu(R.string.color);
+		tapMenu(R.string.style);
+		ViewGroup bar = (ViewGroup) pageView(R.id.action_tabs_styles_selection_bar);
+		bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		bar.layout(0, 0, 1080, bar.getMeasuredHeight());
+		Bitmap shown = Bitmap.createBitmap(1080, bar.getHeight(), Bitmap.Config.ARGB_8888);
+		bar.draw(new android.graphics.Canvas(shown));
+		RecyclerView styles = (RecyclerView) pageView(R.id.styles_bar);
+		assertEquals(3, styles.getChildCount());
+		for (int i = 0; i < styles.getChildCount(); i++) {
+			View icon = ((ViewGroup) styles.getChildAt(i)).getChildAt(0);
+			Rect r = new Rect();
+			icon.getDrawingRect(r);
+			bar.offsetDescendantRectToMyCoords(icon, r);
+			int differing = 0;
+			for (int y = r.top; y < r.bottom; y++)
+				for (int x = r.left; x < r.right; x++)
+					if (shown.getPixel(x, y) != shown.getPixel(1079, y)) differing++;
+			assertTrue("style " + i, differing > r.width() * r.height() / 20);
+		}
+	}
+
 	/** add -> dialog box: laid out, its shapes stand side by side; a finger on the second adds that shape */
 	@Test
 	public void theDialogBoxsShapesStandSideBySide_andATapOnOneAddsIt() throws Exception {
