@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -570,6 +571,59 @@ public class CollageToWpActivityKtTest {
 		assertEquals(null, items().getSbItemsContainer().getFilledShape());
 		assertFalse(footer.isMainShowing());
 		assertTrue(without.sameAs(collage()));
+	}
+
+	/** a shape's style key, after its colour grid made the styles bar white: each style's icon shows on the bar */
+	@Test
+	public void aShapesStyleIcons_showOnTheStylesBar() throws Exception {
+		openWithThreeImages();
+		addTheDialogBoxsFirstShape();
+		tapMenu(R.string.color);
+		tapMenu(R.string.style);
+		ViewGroup bar = (ViewGroup) pageView(R.id.action_tabs_styles_selection_bar);
+		bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		bar.layout(0, 0, 1080, bar.getMeasuredHeight());
+		Bitmap shown = Bitmap.createBitmap(1080, bar.getHeight(), Bitmap.Config.ARGB_8888);
+		bar.draw(new android.graphics.Canvas(shown));
+		RecyclerView styles = (RecyclerView) pageView(R.id.styles_bar);
+		assertEquals(3, styles.getChildCount());
+		for (int i = 0; i < styles.getChildCount(); i++) {
+			View icon = ((ViewGroup) styles.getChildAt(i)).getChildAt(0);
+			Rect r = new Rect();
+			icon.getDrawingRect(r);
+			bar.offsetDescendantRectToMyCoords(icon, r);
+			int differing = 0;
+			for (int y = r.top; y < r.bottom; y++)
+				for (int x = r.left; x < r.right; x++)
+					if (shown.getPixel(x, y) != shown.getPixel(1079, y)) differing++;
+			assertTrue("style " + i, differing > r.width() * r.height() / 20);
+		}
+	}
+
+	/** add -> dialog box: laid out, its shapes stand side by side; a finger on the second adds that shape */
+	@Test
+	public void theDialogBoxsShapesStandSideBySide_andATapOnOneAddsIt() throws Exception {
+		openWithThreeImages();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 2, 0);
+		idle();
+		View box = sub().getView();
+		box.measure(View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+		box.layout(0, 0, box.getMeasuredWidth(), box.getMeasuredHeight());
+		GridView grid = (GridView) box.findViewById(R.id.add_new_grid);
+		View first = grid.getChildAt(0), second = grid.getChildAt(1);
+		assertTrue(first.getWidth() > 0);
+		assertEquals(first.getTop(), second.getTop());
+		assertTrue(second.getLeft() >= first.getRight());
+
+		float x = grid.getLeft() + (second.getLeft() + second.getRight()) / 2f, y = grid.getTop() + (second.getTop() + second.getBottom()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(null, sub());
+		assertEquals(ShapeFactory.createItem(100).getClass().getEnclosingClass(), items().getSbItemsContainer().getSelectedItem().getClass());
 	}
 
 	@Test
