@@ -153,7 +153,7 @@ public abstract class BaseCollageFragment extends Fragment
 		titleBar.getCollageTitleBar().setDoneClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				hidePopup();
+				resetToDefaultAndHide();
 				panelListener.onApplyRequested();
 			}
 		});
@@ -290,12 +290,16 @@ public abstract class BaseCollageFragment extends Fragment
 		ViewGroup.LayoutParams lp = gridsView.getLayoutParams();
 		IntSize size = touchHandler.getCanvasSize();
 		touchHandler.resetMode();
+		// the cells' images leave the old cells (count 0 is every engine's empty layout) for the new ones
+		ArrayList<FilterItem> images = gridsView.getGridsContainer().rebuildItems(0, 0, null);
 		canvasContainer.removeView(gridsView);
 		gridsView.releaseResources();
 		buildGrids(gridStyle, count, size.width, size.height);
 		canvasContainer.addView(gridsView, index, lp);
 		touchHandler.setSelectedImgsManager(bitmapLoader);
-		gridsView.getGridsContainer().loadBitmaps();
+		gridsView.getGridsContainer().rebuildItems(count, 0, images);
+		gridsView.updateGridsBorder();
+		gridsView.refreshFpGridsContainer();
 		getPageIdList();
 	}
 
@@ -540,6 +544,7 @@ public abstract class BaseCollageFragment extends Fragment
 
 	/** zoom: the slider zooms the cell's image */
 	protected final void onZoomClick(SelectableItem item, View v) {
+		gridsView.getGridsContainer().resetCurrentFlip();
 		getOptionsPanel().setSeekListener(gridsView.getOnGridImgZoomSeekBarChangeListener());
 		getOptionsPanel().setValues(4, 100, item.getZoomStep());
 	}
@@ -686,9 +691,13 @@ public abstract class BaseCollageFragment extends Fragment
 		panelListener.onColorsChanged(new int[]{0, 1, 6});
 	}
 
-	/** swap: two cells touched one after the other swap images */
+	/** swap: two cells touched one after the other swap images (the grid move mode); the key again ends it */
 	protected final void onSwapClick(View v) {
-		touchHandler.enterGridSwapMode();
+		if (touchHandler.isFrameEditMode()) {
+			resetToDefaultAndHide();
+			return;
+		}
+		touchHandler.enterGridEditMode();
 		v.setSelected(true);
 	}
 

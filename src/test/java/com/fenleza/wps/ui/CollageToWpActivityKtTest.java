@@ -116,6 +116,7 @@ public class CollageToWpActivityKtTest {
 		uris.add(image("a.png", Color.GRAY, 300, 200));
 		uris.add(image("b.png", Color.GREEN, 200, 300));
 		uris.add(image("c.png", Color.BLUE, 250, 250));
+		for (int i = 3; i < imageCount; i++) uris.add(image(i + ".png", Color.YELLOW, 240, 160));
 		Intent intent = new Intent(app.getString(R.string.action_collage_wp)).setType("image/*")
 				.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 		screen = StartApp.start(intent);
@@ -610,5 +611,86 @@ public class CollageToWpActivityKtTest {
 		shapes.findViewById(R.id.btn_apply).performClick();
 		idle();
 		assertEquals(1, item.currentShape.getShapeType());
+	}
+
+	/** how many images openWithThreeImages picks: three, the ones past the third yellow */
+	private int imageCount = 3;
+
+	/** the centre of a cell, in the grids area */
+	private Point cellCenter(int cell) {
+		GridImageManager cells = grids().getGridsContainer();
+		for (int y = 5; y < 2000; y += 10)
+			for (int x = 5; x < 2000; x += 10)
+				if (cells.indexAt(new Point(x, y)) == cell) {
+					cells.selectAt(new Point(x, y));
+					Rect bounds = cells.getSelectedItem().getGridBounds();
+					cells.clearSelection();
+					return new Point(bounds.centerX(), bounds.centerY());
+				}
+		throw new AssertionError("no cell " + cell);
+	}
+
+	@Test
+	public void theLayoutEngineSwitched_withFewerCellsThanImages_keepsTheCellsImagesAndTheItem() throws Exception {
+		imageCount = 4;
+		openWithThreeImages();
+		tapMenu(R.string.layout);
+		pickInBar(R.id.tabs_bar, 3);
+		pickInBar(R.id.styles_bar, 0);
+		ArrayList<Uri> images = page.getImageUris();
+		assertEquals(4, images.size());
+
+		pageView(R.id.btn_picker).performClick();
+		idle();
+		assertEquals(1, grids().getGridStyle());
+		assertEquals(3, page.getGridCount());
+		assertEquals(images, page.getImageUris());
+	}
+
+	@Test
+	public void theCollagesSwapKey_swapsTheImagesOfTwoCellsTouchedOneAfterTheOther() throws Exception {
+		openWithThreeImages();
+		ArrayList<Uri> images = page.getImageUris();
+		Point first = cellCenter(0), second = cellCenter(1);
+		tapMenu(R.string.swap);
+		tapCanvas(first);
+		tapCanvas(second);
+		ArrayList<Uri> swapped = page.getImageUris();
+		assertEquals(images.get(1), swapped.get(0));
+		assertEquals(images.get(0), swapped.get(1));
+		assertEquals(images.get(2), swapped.get(2));
+		// the key again ends the swapping: a tap selects a cell
+		tapMenu(R.string.swap);
+		selectFirstCell();
+	}
+
+	@Test
+	public void theCellsZoomSlider_enlargesItsImage() throws Exception {
+		openWithThreeImages();
+		selectFirstCell();
+		tapMenu(R.string.zoom);
+		Rect shown = new Rect(grids().getGridsContainer().getCurrentRect());
+		View root = page.getView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+		((com.fenleza.common.widget.SeekBar1DirInt) root.findViewById(R.id.seek_bar_1d_layer).findViewById(R.id.seek_bar)).setValue(100);
+		// a smaller part of the image fills the cell
+		Rect zoomed = grids().getGridsContainer().getCurrentRect();
+		assertTrue(zoomed + " of " + shown, zoomed.width() < shown.width() && zoomed.height() < shown.height());
+	}
+
+	@Test
+	public void done_withACellSelected_exportsTheCollageWithoutTheSelectionFrame() throws Exception {
+		openWithThreeImages();
+		selectFirstCell();
+		pageView(R.id.btn_done).performClick();
+		await(() -> screen.getSupportFragmentManager().findFragmentByTag("Clg2WpTag"));
+		Bitmap exported = screen.getCollageBitmap();
+		int[] pixels = new int[exported.getWidth() * exported.getHeight()];
+		exported.getPixels(pixels, 0, exported.getWidth(), 0, 0, exported.getWidth(), exported.getHeight());
+		// the frame's translucent red over the grey, green and blue images
+		int frame = 0;
+		for (int c : pixels) if (Color.red(c) - Math.max(Color.green(c), Color.blue(c)) > 80) frame++;
+		assertEquals(0, frame);
 	}
 }
