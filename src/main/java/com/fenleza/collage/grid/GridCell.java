@@ -9,6 +9,7 @@ import com.fenleza.collage.gridimage.SelectableItem;
 import com.fenleza.common.util.DebugLog;
 import com.fenleza.common.widget.FilterItem;
 import com.fenleza.crop.restore.RestoreRectHelper;
+import com.fenleza.crop.shape.PathShape;
 
 /**
  * A cell of the collage grid, bounded by four grid lines. Its clip path follows the styles of its corners.
@@ -249,5 +250,9 @@ public final class GridCell extends SelectableItem{
 		}
 		// Joins the end of the top-right corner back to the starting point of the top-left corner.
 		mClipPath.close();
+		// A shape clip (region type 1) also cuts the cell to its shape, laid over the image rect as the clip tool draws it.
+		if ( hasCropState() && cropState.hasRect() && cropState.getCropRegion().getShapeType() == 1 ) {
+			mClipPath.op(PathShape.ShapeFactory.createPath(((PathShape) cropState.getCropRegion()).type, new RectF(imageRect)), Path.Op.INTERSECT);
+		}
 	}
 }

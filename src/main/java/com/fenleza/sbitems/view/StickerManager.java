@@ -138,7 +138,7 @@ public final class StickerManager extends SbItemsManager implements FilledShape.
 		// bounds info from there.
 		BoundsInfo info = this.boundsMap.get(category);
 		TextItem textItem = TextItem.create(
-				info.uvSize, info.aspectRatioXyz, scaledDensity, dimension,
+				info.uvSize, info.aspectRatioXyz, 1000f, dimension,
 				normalizedCenter,
 				text, alignment, typeFace);
 		textItem.setName(category);

@@ -253,6 +253,7 @@ public class CollageToWpActivityKtTest {
 		assertFalse(without.sameAs(collage()));
 		// the shape's toolbar holds the footer until its back key
 		((FooterBar0) pageView(R.id.footer_bar)).getMainBar().getBtnBack().performClick();
+		Bitmap withShape = collage();
 
 		// add -> text: typed, in the font chosen from the list
 		tapMenu(R.string.add);
@@ -266,6 +267,19 @@ public class CollageToWpActivityKtTest {
 		TextItem item = items().getSbItemsContainer().getOwner();
 		assertEquals("Hello", item.getTextBlock().getText());
 		assertSame(FontManager.acquire(app).getFont(0), item.getTextBlock().typeface);
+		// drawn legibly: its ink (the new pixels of its colour) as wide as the text measured at the size its ink is high
+		Bitmap typed = collage();
+		Rect ink = new Rect(typed.getWidth(), typed.getHeight(), -1, -1);
+		for (int y = 0; y < typed.getHeight(); y++)
+			for (int x = 0; x < typed.getWidth(); x++)
+				if (typed.getPixel(x, y) != withShape.getPixel(x, y) && typed.getPixel(x, y) == item.getTextBlock().color) ink.union(x, y);
+		android.graphics.Paint font = new android.graphics.Paint();
+		font.setTypeface(item.getTextBlock().typeface);
+		font.setTextSize(100);
+		Rect measured = new Rect();
+		font.getTextBounds("Hello", 0, 5, measured);
+		float wide = measured.width() * ink.height() / (float) measured.height();
+		assertEquals(wide, ink.width(), wide / 4);
 	}
 
 	@Test
@@ -299,6 +313,13 @@ public class CollageToWpActivityKtTest {
 		// inside the heart the image, at the cell's corner the background
 		assertEquals(image, pixelAt(clipped, cell.centerX(), cell.centerY()));
 		assertNotEquals(image, pixelAt(clipped, corner.x, corner.y));
+		// the heart's box: the cell's content at the clip's ratio; the heart's notch and its lower-left corner show the background
+		com.fenleza.collage.gridimage.SelectableItem heart = grids().getGridsContainer().getSelectedItem();
+		Rect content = heart.getContentRect(), clip = heart.getCropState().getRect();
+		float w = Math.min(content.width(), content.height() * clip.width() / (float) clip.height());
+		int top = (int) (content.centerY() - w * clip.height() / clip.width() / 2);
+		assertNotEquals(image, pixelAt(clipped, content.centerX(), top + (int) (0.08f * w)));
+		assertNotEquals(image, pixelAt(clipped, (int) (content.centerX() - 0.38f * w), top + (int) (0.8f * w)));
 
 		// filters: the first preset changes the cell's colour matrix
 		tapMenu(R.string.filters);
