@@ -89,6 +89,8 @@ public class CollageToWpActivityKtTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private CollageToWpActivityKt screen;
 	private GridLayoutFragment page;
+	/** how many images openWithThreeImages picks: three, the ones past the third yellow */
+	private int imageCount = 3;
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -214,19 +216,25 @@ public class CollageToWpActivityKtTest {
 
 	/** selects cell 0 by a tap near its corner, off the items centred on the canvas; gives its bounds in the grids area */
 	private Rect selectFirstCell() {
+		Rect bounds = cellBounds(0);
+		tapCanvas(new Point(bounds.left + bounds.width() / 6, bounds.top + bounds.height() / 6));
+		assertTrue(((FooterBar0) pageView(R.id.footer_bar)).isMainShowing());
+		return bounds;
+	}
+
+	/** the bounds of a cell in the grids area, found by a point inside it */
+	private Rect cellBounds(int cell) {
 		GridImageManager cells = grids().getGridsContainer();
 		for (int y = 5; y < 2000; y += 10)
 			for (int x = 5; x < 2000; x += 10) {
-				if (cells.indexAt(new Point(x, y)) == 0) {
+				if (cells.indexAt(new Point(x, y)) == cell) {
 					cells.selectAt(new Point(x, y));
 					Rect bounds = new Rect(cells.getSelectedItem().getGridBounds());
 					cells.clearSelection();
-					tapCanvas(new Point(bounds.left + bounds.width() / 6, bounds.top + bounds.height() / 6));
-					assertTrue(((FooterBar0) pageView(R.id.footer_bar)).isMainShowing());
 					return bounds;
 				}
 			}
-		throw new AssertionError("no cell 0");
+		throw new AssertionError("no cell " + cell);
 	}
 
 	/** add -> dialog box -> its first shape */
@@ -688,23 +696,6 @@ public class CollageToWpActivityKtTest {
 		assertEquals(1, item.currentShape.getShapeType());
 	}
 
-	/** how many images openWithThreeImages picks: three, the ones past the third yellow */
-	private int imageCount = 3;
-
-	/** the centre of a cell, in the grids area */
-	private Point cellCenter(int cell) {
-		GridImageManager cells = grids().getGridsContainer();
-		for (int y = 5; y < 2000; y += 10)
-			for (int x = 5; x < 2000; x += 10)
-				if (cells.indexAt(new Point(x, y)) == cell) {
-					cells.selectAt(new Point(x, y));
-					Rect bounds = cells.getSelectedItem().getGridBounds();
-					cells.clearSelection();
-					return new Point(bounds.centerX(), bounds.centerY());
-				}
-		throw new AssertionError("no cell " + cell);
-	}
-
 	@Test
 	public void theLayoutEngineSwitched_withFewerCellsThanImages_keepsTheCellsImagesAndTheItem() throws Exception {
 		imageCount = 4;
@@ -726,7 +717,7 @@ public class CollageToWpActivityKtTest {
 	public void theCollagesSwapKey_swapsTheImagesOfTwoCellsTouchedOneAfterTheOther() throws Exception {
 		openWithThreeImages();
 		ArrayList<Uri> images = page.getImageUris();
-		Point first = cellCenter(0), second = cellCenter(1);
+		Point first = new Point(cellBounds(0).centerX(), cellBounds(0).centerY()), second = new Point(cellBounds(1).centerX(), cellBounds(1).centerY());
 		tapMenu(R.string.swap);
 		tapCanvas(first);
 		tapCanvas(second);
