@@ -246,6 +246,19 @@ public class CollageToWpActivityKtTest {
 		idle();
 	}
 
+	/** in the open colour picker: its hex page, cleared, 3366cc typed on its keys, OK */
+	private void typeHex3366cc() {
+		View hex = sub().getView();
+		hex.findViewById(R.id.btn_pop).performClick();
+		pickInDialog(1);
+		hex.findViewById(R.id.btn_clear).performClick();
+		for (char c : "3366cc".toCharArray()) {
+			hex.findViewById(app.getResources().getIdentifier("btn_" + c, "id", app.getPackageName())).performClick();
+		}
+		hex.findViewById(R.id.btn_ok).performClick();
+		idle();
+	}
+
 	/** a point of the grids area on the rendered collage */
 	private int pixelAt(Bitmap collage, int x, int y) {
 		return collage.getPixel(x + grids().getGridsArea().getCropLeft(), y + grids().getGridsArea().getCropTop());
@@ -354,15 +367,7 @@ public class CollageToWpActivityKtTest {
 		assertEquals(Color.WHITE, collage().getPixel(1, 1));
 		picker.performClick();
 		idle();
-		View hex = sub().getView();
-		hex.findViewById(R.id.btn_pop).performClick();
-		pickInDialog(1);
-		hex.findViewById(R.id.btn_clear).performClick();
-		for (char c : "3366cc".toCharArray()) {
-			hex.findViewById(app.getResources().getIdentifier("btn_" + c, "id", app.getPackageName())).performClick();
-		}
-		hex.findViewById(R.id.btn_ok).performClick();
-		idle();
+		typeHex3366cc();
 		assertEquals(0xff3366cc, collage().getPixel(1, 1));
 	}
 
@@ -530,15 +535,7 @@ public class CollageToWpActivityKtTest {
 		tapMenu(R.string.color);
 		pageView(R.id.btn_color_picker).performClick();
 		idle();
-		View hex = sub().getView();
-		hex.findViewById(R.id.btn_pop).performClick();
-		pickInDialog(1);
-		hex.findViewById(R.id.btn_clear).performClick();
-		for (char c : "3366cc".toCharArray()) {
-			hex.findViewById(app.getResources().getIdentifier("btn_" + c, "id", app.getPackageName())).performClick();
-		}
-		hex.findViewById(R.id.btn_ok).performClick();
-		idle();
+		typeHex3366cc();
 		assertEquals(0xff3366cc, text.getTextBlock().color);
 		assertEquals(Color.WHITE, collage().getPixel(1, 1));
 	}
