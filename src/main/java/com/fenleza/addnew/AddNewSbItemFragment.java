@@ -348,7 +348,14 @@ public final class AddNewSbItemFragment extends BaseBackToCloseFragment {
 		public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			//fire back to the main activity
 			if (listener10!=null) {
-				listener10.onCategorySelected(newItemCategories[position]);
+				// only categories 0 to 9 get a grid cell, so the position counts those alone
+				int shown = -1;
+				for (int category : newItemCategories) {
+					if (category >= 0 && category <= 9 && ++shown == position) {
+						listener10.onCategorySelected(category);
+						break;
+					}
+				}
 			}
 		}
 	}
