@@ -276,9 +276,9 @@ public final class BannerAdLoader {
         DisplayMetrics metrics = pResources.getDisplayMetrics();
 
         float metricsHeight = metrics.heightPixels;
-        // Converts the height to dp with scaledDensity. For example, 1920 px / 3.0 = 640 dp, which
+        // Converts the height to dp with density. For example, 1920 px / 3.0 = 640 dp, which
         // gives a 50 dp banner.
-        float screenHeight = metricsHeight / metrics.scaledDensity;
+        float screenHeight = metricsHeight / metrics.density;
 
         // Height buckets: up to 400 dp gives 32, over 400 up to 720 gives 50, above 720 gives 90.
         if (screenHeight <= 400) {
@@ -291,9 +291,9 @@ public final class BannerAdLoader {
     }
 
     public static int getBannerHeightPx ( Resources pResources ) {
-        float density = pResources.getDisplayMetrics().scaledDensity;
+        float density = pResources.getDisplayMetrics().density;
         float heightDp = getBannerHeightDp( pResources );
-        // Uses the same scaledDensity as getBannerHeightDp. For example, 50 dp × 2.0 = 100 px.
+        // Uses the same density as getBannerHeightDp. For example, 50 dp × 2.0 = 100 px.
         return Math.round( heightDp * density );
     }
 

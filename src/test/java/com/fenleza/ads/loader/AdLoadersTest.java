@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -90,5 +92,13 @@ public class AdLoadersTest {
 		// Facebook fails, AdMob fails once, then three retries fail
 		assertEquals(5, runAdCallbacks());
 		assertFalse(loader.showAd());
+	}
+
+	@Test
+	public void bannerHeight_followsTheScreenNotTheFontScale() {
+		// the default 470 dp high screen takes the 50 dp banner, whatever size the user's fonts are
+		RuntimeEnvironment.setFontScale(1.3f);
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		assertEquals(Math.round(50 * res.getDisplayMetrics().density), BannerAdLoader.getBannerHeightPx(res));
 	}
 }
