@@ -25,8 +25,8 @@ public final class TileBkgDrawer {
 			, final  Integer patternId
 	) {
 		Bitmap bitmap = null;
-		// An exception while building the shader is ignored, and the fill below still runs with
-		// the paint's current shader.
+		// If building the shader throws, the shader is cleared, any bitmap created here is recycled
+		// and nothing is drawn.
 		try {
 			if (patternId != null) {
 				bitmap = IconRenderer.createIcon(backgroundData.patternMode, backgroundData.patternSpacing, patternId);
@@ -35,6 +35,11 @@ public final class TileBkgDrawer {
 				mPaint.setShader(new BitmapShader(backgroundData.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
 			}
 		} catch (final  Exception e){
+			mPaint.setShader(null);
+			if (bitmap != null && !bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+			return;
 		}
 		
 		{
