@@ -226,9 +226,10 @@ extends GridImageManager
 
     public final void getCurrentTouchItem()
     {
-        // prepareCache must have made cacheCanvas first. The white background matches color -1, so
-        // a shape that is still white cannot be hit. Each shape gets a pointer to this bitmap for
-        // handleTouchPoint.
+        // Without a cache (prepareCache ran out of memory) nothing is drawn. The white background
+        // matches color -1, so a shape that is still white cannot be hit. Each shape gets a
+        // pointer to this bitmap for handleTouchPoint.
+        if (cacheCanvas == null) return;
         cacheCanvas.drawColor(Color.WHITE);
         if (items!=null && items.size()>0) {
             cacheCanvas.save();
@@ -259,7 +260,9 @@ extends GridImageManager
                 }
             }
         } catch (OutOfMemoryError oom) {
-            getCurrentTouchItem();
+            // Shapes must not hit-test a recycled bitmap; without one they hit nothing.
+            cacheCanvas = null;
+            if (items != null) for (SelectableItem item : items) ((PointsShape) item).bitmap = null;
             return;
         }
         // A new Canvas is bound every call, so it always targets the current bitmap.
