@@ -103,7 +103,7 @@ public final class HsvGradient extends LinearGradientBase {
 		}
 
 		public static HueRange create(final int hue) {
-			return new HueRange(230);
+			return new HueRange(hue);
 		}
 
 		int hue = 0;
