@@ -491,7 +491,7 @@ public class LgColorPosSeekBar extends View{
 								// A button click counts only if the release is still right of
 								// pointerOffsetX and near the same stop. selectedIndex is set only
 								// when a listener exists.
-								if(eventPt.x > pointerOffsetX && Math.abs( eventPt.y - colorPosList.get(clickedIndex).position * trackLength ) < clickJudgeLength){
+								if(event.getAction() == MotionEvent.ACTION_UP && eventPt.x > pointerOffsetX && Math.abs( eventPt.y - colorPosList.get(clickedIndex).position * trackLength ) < clickJudgeLength){
 									if(changeListener != null){
 										selectedIndex = clickedIndex;
 										changeListener.onColorSelected( colorPosList.get(selectedIndex).color );
@@ -517,7 +517,7 @@ public class LgColorPosSeekBar extends View{
 						case 2:
 							// In mode 2 a release near the pressed stop selects it and reports a
 							// click.
-							if(Math.abs(eventPt.y - colorPosList.get(clickedIndex).position * trackLength) < clickJudgeLength){
+							if(event.getAction() == MotionEvent.ACTION_UP && Math.abs(eventPt.y - colorPosList.get(clickedIndex).position * trackLength) < clickJudgeLength){
 								if(changeListener != null){
 									selectedIndex = clickedIndex;
 									changeListener.onColorPosClicked();

@@ -1,6 +1,8 @@
 package com.fenleza.wps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,6 +289,17 @@ public class ColorWallpaperActivityKtTest {
 		idle();
 	}
 
+	/** a press on the stop's colour button that a parent takes over: down, then cancel */
+	private void pressStopThenCancel(float position) {
+		LgColorPosSeekBar stops = page.lgColorPosSeekBar;
+		int marginV = app.getResources().getDimensionPixelSize(R.dimen.lg_color_pos_seek_bar__margin_v);
+		float x = stops.getWidth() - 2, y = marginV + position * stops.trackLength;
+		long t = SystemClock.uptimeMillis();
+		stops.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		stops.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, x, y, 0));
+		idle();
+	}
+
 	private static ArrayList<ColorStop> stops(int... colorsAndPercents) {
 		ArrayList<ColorStop> list = new ArrayList<>();
 		for (int i = 0; i < colorsAndPercents.length; i += 2) {
@@ -326,6 +339,20 @@ public class ColorWallpaperActivityKtTest {
 		for (ColorStop stop : page.colorWallpaperView.getLgCustomizationColor().getStops()) left.add(describe(stop));
 		assertEquals("[ffff0000@0.0, ffff0000@0.5, ff00ff00@0.8]", left.toString());
 		assertEquals(3, bar.getColorNumber());
+	}
+
+	@Test
+	public void gradientStop_pressedThenCancelled_opensNoPicker_andAsksNoDelete() throws Exception {
+		openAsPaidUser();
+		chooseStyle(3);
+		float first = page.lgColorPosSeekBar.colorPosList.get(0).position;
+		pressStopThenCancel(first);
+		assertFalse(sub() instanceof ColorPickerFragment);
+
+		pageView(R.id.btn_delete_lg_color).performClick();
+		pressStopThenCancel(first);
+		assertNull(screen.getSupportFragmentManager().findFragmentByTag("DialogTag"));
+		assertEquals(3, page.lgColorPosSeekBar.getColorNumber());
 	}
 
 	@Test
