@@ -398,6 +398,8 @@ class LgColorPosSeekBarKt(
                   // The color opens only if the finger is released on the button side, still near
                   // the same stop.
                   if (
+                    event.action == MotionEvent.ACTION_UP
+                    &&
                     pt.x > pointerRightEdge
                     &&
                     Math.abs(pt.y - colorSetList[pressedIndex].position * contentHeight) < clickJudgeLength
@@ -426,6 +428,8 @@ class LgColorPosSeekBarKt(
               // The release must stay near the pressed stop. Sliding away cancels the delete
               // request.
               if (
+                event.action == MotionEvent.ACTION_UP
+                &&
                 Math.abs(pt.y - colorSetList[pressedIndex].position * contentHeight) < clickJudgeLength
               ) {
                 //if released at which colored-pointer touched, request deleting it
