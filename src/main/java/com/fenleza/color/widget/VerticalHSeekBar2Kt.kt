@@ -66,6 +66,7 @@ class VerticalHSeekBar2Kt(context: Context, attrs: AttributeSet) : View(context,
 				hueValue = 360f
 			}
 			updateSelectedY()
+			invalidate()
 		}
 
 	private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
