@@ -329,7 +329,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		DebugLog.verbose("CheckMul", "onSaveInstanceState()...outState = "+outState);
-		outState.putStringArrayList("selectedImegePathList", selectedPaths);
+		outState.putStringArrayList("selectedImegePathList", selectedPaths == null ? null : new ArrayList<>(selectedPaths));
 		super.onSaveInstanceState(outState);
 	}//onSaveInstanceState
 

@@ -188,6 +188,21 @@ public class ImagePickersTest {
 	}
 
 	@Test
+	public void rotatingThePickerKeepsTheSelection() {
+		ArrayList<String> kept = new ArrayList<>(Arrays.asList(a, b));
+		FragmentActivity picker = start(editorIntent(kept), WpImagesPickerActivityKt.class, true);
+		final LinearLayout bar = barImages(picker);
+		waitFor(() -> bar.getChildCount() == 2);
+
+		ActivityController<?> controller = started.get(0);
+		controller.recreate();
+		picker = (FragmentActivity) controller.get();
+		picker.onBackPressed();
+
+		assertEquals(kept, shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedImegePathList"));
+	}
+
+	@Test
 	public void deniedStoragePermissionClosesThePickers() {
 		FragmentActivity single = start(ImagePickerActivity.createPickIntentForAction(
 				app.getString(R.string.action_wp_single_image_picker), false, app.getString(R.string.action_img_to_wp)),
