@@ -82,6 +82,10 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 	 * Keeps the too-old dialog from being added again each time the window regains focus.
 	 */
 	private boolean fragmentShown = false;
+	/**
+	 * Set in onDestroy; checked under the loader lock and in the handler.
+	 */
+	private volatile boolean destroyed = false;
 
 	/** implement {@link com.fenleza.common.util.Dialogs.AppTooOldDialogFragment.AppTooOldListener} */
 	@Override
@@ -201,10 +205,18 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 								Matrix matrix = new Matrix();
 								ArrayList<String> decodedPaths = new ArrayList<>();
 								for (int i = 0; i < size; i++) {
-									String path = paths.get(i);
+									String path;
+									boolean cached;
+									synchronized (loader.lock) {
+										if (destroyed) {
+											break;
+										}
+										path = paths.get(i);
+										cached = bitmaps.containsKey(path);
+									}
 									// A path already in bitmaps is kept without being decoded
 									// again.
-									if (bitmaps.containsKey(path)) {
+									if (cached) {
 										decodedPaths.add(path);
 									} else {
 										Uri uri = Uri.parse(path);
@@ -219,16 +231,26 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 										}
 										// A failed decode drops the path from the list.
 										if (bitmap != null) {
-											decodedPaths.add(path);
-											bitmaps.put(path, bitmap);
+											synchronized (loader.lock) {
+												if (destroyed) {
+													bitmap.recycle();
+												} else {
+													decodedPaths.add(path);
+													bitmaps.put(path, bitmap);
+												}
+											}
 										}
 									}
 								}
 								//keep only the paths that could be decoded
-								paths.clear();
-								// Surviving paths keep their original order.
-								for (int i = 0; i < decodedPaths.size(); i++) {
-									paths.add(new String(decodedPaths.get(i)));
+								synchronized (loader.lock) {
+									if (!destroyed) {
+										paths.clear();
+										// Surviving paths keep their original order.
+										for (int i = 0; i < decodedPaths.size(); i++) {
+											paths.add(new String(decodedPaths.get(i)));
+										}
+									}
 								}
 							}
 							// onListChanged runs on this thread, not the main thread, so
@@ -291,6 +313,8 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		DebugLog.verbose("CheckFragmentLifeCycle", "Activity.onDestroy()...");
 		DebugLog.verbose("CheckIab", "Activity.onDestroy()...");
 
+		destroyed = true;
+
 		//release Resources
 		releaseResources();
 
@@ -323,6 +347,9 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		@Override
 		public final void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (destroyed) {
+				return;
+			}
 			switch (msg.what) {
 
 				//decode ui thumbnails
