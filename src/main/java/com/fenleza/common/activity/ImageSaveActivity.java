@@ -200,13 +200,14 @@ public abstract class ImageSaveActivity extends BillingActivity {
 				writeImage(new BufferedOutputStream(new FileOutputStream(output)), action, Uri.parse("file://" + output.getAbsolutePath()));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
 			}
 		}
 	}
 	
 	/**
-	 * Runs on the caller's thread and takes ownership of os, closing it on every path where a
-	 * bitmap exists. The outcome goes to handler2.
+	 * Runs on the caller's thread and takes ownership of os, closing it on every path. The
+	 * outcome goes to handler2.
 	 */
 	private void writeImage(OutputStream os, int action, Uri outputUri) {
 		recycleBitmap();
@@ -249,6 +250,7 @@ public abstract class ImageSaveActivity extends BillingActivity {
 				handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
 			}
 		} else {
+			try {os.close();} catch (IOException e) {e.printStackTrace();}
 			this.bitmap = null;
 			handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
 		}

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Purchase state and interstitials of a billing screen, on the billing and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,64 @@ public class BillingActivityTest {
 		}
 	}
 
+	/** a saving screen whose file name points into a folder that does not exist */
+	public static class SaveScreen extends ImageSaveActivity {
+		int saveEnds = 0;
+
+		@Override
+		public String getFolderName() {
+			return "Saved";
+		}
+		@Override
+		protected void prepareImage() {
+		}
+		@Override
+		protected String getBaseFileName() {
+			return "missing/shot";
+		}
+		@Override
+		protected void onSaveFinished() {
+			saveEnds++;
+		}
+		@Override
+		protected int getRequestCode() {
+			return 200;
+		}
+		@Override
+		protected int getAdCount() {
+			return 2;
+		}
+		@Override
+		protected BillingHelper createBillingHelper() {
+			return new BillingHelper(this, "pro");
+		}
+		@Override
+		protected ConsentManager createAdConfig() {
+			return AdsConsentManager.getInstance(this);
+		}
+		@Override
+		protected InterstitialAdLoader.InterstitialConfig createAdSettings() {
+			return new Screen().createAdSettings();
+		}
+		@Override
+		protected DialogFragment createDialog(int id) {
+			return null;
+		}
+		@Override
+		protected void onPremiumChanged() {
+		}
+		@Override
+		protected void onBillingResultReady() {
+		}
+		@Override
+		public void onAction() {
+		}
+		@Override
+		public String getYearLabel() {
+			return null;
+		}
+	}
+
 	private static Screen start() {
 		Screen screen = Robolectric.buildActivity(Screen.class).setup().windowFocusChanged(true).get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +167,22 @@ public class BillingActivityTest {
 		assertFalse(screen.isPremiumUser());
 		assertFalse(screen.awaitingBilling);
 		assertNull(screen.getSupportFragmentManager().findFragmentByTag("DialogTag"));
+	}
+
+	@Test
+	public void saveIntoAMissingFolder_endsTheSave_andClosesTheProcessingDialog() {
+		ActivityController<SaveScreen> controller = Robolectric.buildActivity(SaveScreen.class).setup();
+		SaveScreen screen = controller.get();
+		screen.showInfoDialog();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DialogTag"));
+
+		screen.saveImage(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, screen.saveEnds);
+		assertNull(screen.getSupportFragmentManager().findFragmentByTag("DialogTag"));
+		// the save folder manager is shared: release it
+		controller.pause().stop().destroy();
 	}
 
 	@Test
