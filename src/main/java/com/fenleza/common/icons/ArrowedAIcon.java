@@ -56,10 +56,10 @@ public final class ArrowedAIcon extends IconDrawable {
     // The right arrow mirrors the left one about x = 0.5. Both shafts share the 0.78–0.82 band
     // below the letter.
     arrowPath.lineTo(iconSize * 0.695f, iconSize * 0.91f );
-    arrowPath.lineTo(iconSize * 0.745f, iconSize * 0.82f );
+    arrowPath.lineTo(iconSize * 0.735f, iconSize * 0.82f );
     arrowPath.lineTo(iconSize * 0.57f , iconSize * 0.82f );
     arrowPath.lineTo(iconSize * 0.57f , iconSize * 0.78f );
-    arrowPath.lineTo(iconSize * 0.745f, iconSize * 0.78f );
+    arrowPath.lineTo(iconSize * 0.735f, iconSize * 0.78f );
     arrowPath.lineTo(iconSize * 0.695f, iconSize * 0.69f );
     arrowPath.close();
   }
