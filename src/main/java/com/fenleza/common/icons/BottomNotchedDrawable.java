@@ -103,7 +103,7 @@ public final class BottomNotchedDrawable extends Drawable {
 	 */
 	@Override
 	public final int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	/*
