@@ -67,6 +67,6 @@ public final class CircleIcon extends IconDrawable {
 
   @Override
   public final int getOpacity() {
-    return PixelFormat.TRANSPARENT;
+    return PixelFormat.TRANSLUCENT;
   }
 }
