@@ -442,6 +442,7 @@ public final class CompositeIcon extends IconDrawable {
 		BlurMaskFilter shadowFilter = new BlurMaskFilter(iconSize * 0.008f, BlurMaskFilter.Blur.NORMAL);
 		blurPaint.setMaskFilter(shadowFilter);
 		blurPaint.setStrokeWidth(iconSize * 0.008f);
+		g.drawPath(petalShadowPath, blurPaint);
 
 		g.restore();
 		g.restore();
