@@ -72,6 +72,7 @@ public final class CornerBracketDrawable extends Drawable{
       path.moveTo(minX, minY);
       path.lineTo(maxX, minY);
     }
+    path.offset(bounds.left, bounds.top);
   }
 
   @Override
@@ -86,5 +87,5 @@ public final class CornerBracketDrawable extends Drawable{
   @Override
   public final void setColorFilter(ColorFilter cf) {}
   @Override
-  public final int getOpacity() {return PixelFormat.TRANSPARENT;}
+  public final int getOpacity() {return PixelFormat.TRANSLUCENT;}
 }
