@@ -47,5 +47,5 @@ public final class OutlineRectDrawable extends Drawable {
   public final void setColorFilter(ColorFilter cf) {}
 
   @Override
-  public final int getOpacity() {return PixelFormat.TRANSPARENT;}
+  public final int getOpacity() {return PixelFormat.OPAQUE;}
 }
