@@ -85,6 +85,7 @@ public final class RoundedBorderDrawable extends Drawable {
 	@Override
 	public final void draw(Canvas canvas) {
 		// The fill is drawn before the stroke so the border stays on top.
+		if (borderPath == null) return;
 		canvas.drawPath(borderPath, fillPaint);
 		canvas.drawPath(borderPath, strokePaint);
 	}
@@ -97,8 +98,8 @@ public final class RoundedBorderDrawable extends Drawable {
 	
 	@Override
 	public final int getOpacity() {
-		// The drawable reports TRANSPARENT, and setAlpha and setColorFilter have no effect.
-		return PixelFormat.TRANSPARENT;
+		// The drawable reports TRANSLUCENT, and setAlpha and setColorFilter have no effect.
+		return PixelFormat.TRANSLUCENT;
 	}
 	
 }
