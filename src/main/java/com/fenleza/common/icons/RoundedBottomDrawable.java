@@ -97,7 +97,7 @@ public final class RoundedBottomDrawable extends Drawable {
 	 */
 	@Override
 	public final int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	/*
