@@ -95,7 +95,7 @@ public final class RoundedTopDrawable extends Drawable {
 	 */
 	@Override
 	public final int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	/*
