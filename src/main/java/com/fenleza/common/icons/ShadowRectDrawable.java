@@ -43,6 +43,7 @@ public final class ShadowRectDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // shapePath exists only after the first bounds change.
+        if (shapePath == null) return;
         canvas.drawPath(shapePath, shadowPaint);
     }
 

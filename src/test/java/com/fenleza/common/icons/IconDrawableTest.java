@@ -35,6 +35,13 @@ public class IconDrawableTest {
 	}
 
 	@Test
+	public void shadowRectDrawnBeforeItsBoundsDrawsNothing() {
+		Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		new ShadowRectDrawable(2, 2, 2, 2, 1f, 1f, 0xFF555555).draw(new Canvas(bmp));
+		assertEquals(0, bmp.getPixel(20, 20));
+	}
+
+	@Test
 	public void stateIconDrawsPressedOverSelectedOverNormal() {
 		IconStateDrawable d = new IconStateDrawable(
 				new CircleIcon(0xFF0000FF), new CircleIcon(0xFFFF0000), new CircleIcon(0xFF00FF00), 1f, 1f, 1f);
