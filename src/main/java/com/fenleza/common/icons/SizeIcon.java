@@ -32,7 +32,7 @@ final public class SizeIcon extends IconDrawable {
 
     @Override
     protected final void onInit() {
-        fillPaint.setShadowLayer(0f, 1f, 1f, 0xff000000);
+        fillPaint.setShadowLayer(1f, 1f, 1f, 0xff000000);
     }
 
     @Override
