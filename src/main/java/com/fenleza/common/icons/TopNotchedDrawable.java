@@ -103,7 +103,7 @@ public final class TopNotchedDrawable extends Drawable {
 	 */
 	@Override
 	public final int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	/*
