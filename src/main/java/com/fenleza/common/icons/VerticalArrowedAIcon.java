@@ -54,10 +54,10 @@ public final class VerticalArrowedAIcon extends IconDrawable {
         // The lower arrow mirrors the upper one about y = 0.5, with its tip at y 0.87.
         arrowPath.moveTo(iconSize * 0.8f , iconSize * 0.87f );
         arrowPath.lineTo(iconSize * 0.91f, iconSize * 0.695f);
-        arrowPath.lineTo(iconSize * 0.82f, iconSize * 0.745f);
+        arrowPath.lineTo(iconSize * 0.82f, iconSize * 0.735f);
         arrowPath.lineTo(iconSize * 0.82f, iconSize * 0.57f );
         arrowPath.lineTo(iconSize * 0.78f, iconSize * 0.57f );
-        arrowPath.lineTo(iconSize * 0.78f, iconSize * 0.745f);
+        arrowPath.lineTo(iconSize * 0.78f, iconSize * 0.735f);
         arrowPath.lineTo(iconSize * 0.69f, iconSize * 0.695f);
         arrowPath.close();
     }
