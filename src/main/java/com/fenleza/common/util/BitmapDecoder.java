@@ -124,6 +124,11 @@ public final class BitmapDecoder {
 		} catch (Exception e) {
 			DebugLog.error("CheckDecodeUri", "decode image fail.. exception = " + e);
 		}
+		try {
+			pfd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (bm != null) {//decoding may have failed
 			final int area = bm.getWidth()*bm.getHeight();
 			float scale = 1.0f;
