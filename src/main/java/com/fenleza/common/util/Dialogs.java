@@ -343,7 +343,7 @@ public final class Dialogs {
             DialogLayout layoutView = new DialogLayout(activity, 0);
             layoutView.setTitle(R.string.dialog_title__no_external_storage);
             layoutView.setMessage(R.string.dialog_message__insert_sd_card);
-            return new AlertDialog.Builder(activity)
+            AlertDialog ad = new AlertDialog.Builder(activity)
                     .setView(layoutView)
                     .setPositiveButton(R.string.close, new OnClickListener() {
                         @Override
@@ -362,6 +362,8 @@ public final class Dialogs {
                         }
                     })
                     .create();
+            ad.setCanceledOnTouchOutside(false);
+            return ad;
         }
     }
 
