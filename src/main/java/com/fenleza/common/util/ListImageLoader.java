@@ -196,7 +196,10 @@ public final class ListImageLoader {
 					if (imageView != null) {
 						// The url is looked up when the message is handled, not when it was sent.
 						// If the row was rebound meanwhile, its latest url is the one decoded.
-						String url = urlByView.get(imageView);
+						String url;
+						synchronized (lock) {
+							url = urlByView.get(imageView);
+						}
 						if ( (url != null) && (!url.trim().equals("")) ) {
 
 			    			Bitmap bitmap = getCachedBitmap(url);
@@ -337,8 +340,10 @@ public final class ListImageLoader {
 
 		imageView.setImageBitmap(bitmap);
 
-		urlByView.put(imageView, url);
-		urlByPosition.put(position, url);
+		synchronized (lock) {
+			urlByView.put(imageView, url);
+			urlByPosition.put(position, url);
+		}
 
 		if (bitmap == null) {
 			Message msg = Message.obtain(decodeHandler, 1, imageView);
