@@ -274,9 +274,8 @@ public final class ShapePaths {
 		// Oval w wide and 0.8125w tall. The arc starts at 110 degrees and sweeps to 360, ending at
 		// the right-most point (w, 0.40625w).
 		final RectF rectF = new RectF(0f * w, 0f * w, 1.000f * w, 0.8125f * w);
-		// If path already has points, arcTo first draws a line from the last point to the arc
-		// start.
-		path.arcTo   ( rectF, 110f, 250f);
+		// arcTo starts a new contour at the arc start, even if path already has points.
+		path.arcTo   ( rectF, 110f, 250f, true);
 		path.quadTo(                           1.000f * w, 0.700f  * w,     0.430f  * w, 0.925f  * w);
 		path.cubicTo(0.275f * w, 0.975f * w,   0.470f * w, 0.830f  * w,     0.335f  * w, 0.790f  * w);
 		path.close();
