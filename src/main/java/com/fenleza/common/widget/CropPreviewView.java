@@ -157,12 +157,14 @@ public class CropPreviewView  extends View {
 			}
 
 			// Moves the origin so the icon, bounded from (0,0), lands at iconPosition.
+			final int saveCount = pCanvas.save ();
 			pCanvas.translate (iconPosition.x, iconPosition.y);
 			{
 				final int iconColor = pressed ? 0xFF822929 : 0xFFEE0000;
 				iconDrawable.color = iconColor;
 				iconDrawable.draw (pCanvas);
 			}
+			pCanvas.restoreToCount (saveCount);
 		}
 	}
 
