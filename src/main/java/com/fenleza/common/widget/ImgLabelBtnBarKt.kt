@@ -217,7 +217,7 @@ class ImgLabelBtnBarKt @JvmOverloads constructor(
 		btnBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
 		//refresh maxBtnNumber
-		val screenWidthInDp = mSize.width * 1.0f / resources.displayMetrics.scaledDensity
+		val screenWidthInDp = mSize.width * 1.0f / resources.displayMetrics.density
 		maxBtnNumber = ButtonCount.countForWidth(screenWidthInDp)
 
 		//refresh background
