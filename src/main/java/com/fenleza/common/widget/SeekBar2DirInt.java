@@ -224,8 +224,11 @@ public class SeekBar2DirInt extends View {
 		}
 
 		public final float toFraction(int value) {
-			// Positive values divide by upScale, others by downScale: with -40..40, 10 gives 0.25
-			// and -20 gives -0.5.
+			// The offset itself maps to 0; positive values divide by upScale, negative ones by
+			// downScale: with -40..40, 10 gives 0.25 and -20 gives -0.5.
+			if (value == offset) {
+				return 0.f;
+			}
 			return ((value - offset) * 1.f) / (value - offset > 0 ? upScale : downScale);
 		}
 	}//end class Range
