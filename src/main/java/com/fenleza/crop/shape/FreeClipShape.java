@@ -183,10 +183,9 @@ public final class FreeClipShape extends CropRegion {
 		//3. normalize points
 		for(PointF point : points) {
 			// Each point maps into 0..1 within the bounding box, so x 300 in a box from 200 to 600
-			// gives 0.25. A box with zero width or height divides by zero, which yields NaN or
-			// infinity.
-			float MpX = (point.x - l) / w;
-			float MpY = (point.y - t) / h;
+			// gives 0.25. An axis with zero width or height maps every point to 0 on that axis.
+			float MpX = (w == 0) ? 0 : (point.x - l) / w;
+			float MpY = (h == 0) ? 0 : (point.y - t) / h;
 			PointF mPoint = new PointF(MpX, MpY);
 			normalizedPoints.add(mPoint);
 		}
