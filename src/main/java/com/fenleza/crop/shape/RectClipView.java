@@ -455,6 +455,8 @@ public final class RectClipView extends View{
 
                 //-----------------------------------
                 DebugLog.verbose("CheckTouch", "MotionEvent.ACTION_DOWN...");
+                if (clipRect == null)
+                    return false;
 
                 //XXX:for touch condition of four sides
                 final float CLIP_W = clipRect.width();

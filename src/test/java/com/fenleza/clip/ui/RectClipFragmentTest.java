@@ -1,6 +1,7 @@
 package com.fenleza.clip.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.fenleza.common.widget.AspectRatio;
@@ -44,7 +47,9 @@ public class RectClipFragmentTest {
 			setContentView(content);
 		}
 
-		@Override public Bitmap getSrcBitmap() { return Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888); }
+		Bitmap src = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+
+		@Override public Bitmap getSrcBitmap() { return src; }
 		@Override public ClipParams getClip() { return clip; }
 		@Override public AspectRatio getArSize() { return new AspectRatio(9f, 16f); }
 		@Override public void onTypeChosen(int type) { }
@@ -84,5 +89,15 @@ public class RectClipFragmentTest {
 		root.findViewById(R.id.btn_back).performClick();
 		assertNull(host.chosen);
 		assertEquals(5, host.closed);
+	}
+
+	@Test
+	public void tapOnAClipViewWithoutAnImage_doesNothing() {
+		Host host = Robolectric.buildActivity(Host.class).setup().get();
+		host.src = null;
+		RectClipFragment clip = RectClipFragment.newInstance(false, true, true);
+		host.getSupportFragmentManager().beginTransaction().add(CONTAINER, clip).commitNow();
+		View clipView = ((ViewGroup) clip.getView().findViewById(R.id.clip_view_container)).getChildAt(0);
+		assertFalse(clipView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
 	}
 }
