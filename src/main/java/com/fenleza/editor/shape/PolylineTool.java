@@ -133,7 +133,7 @@ public final class PolylineTool extends Shape {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent e, TouchListener l) {
-		int action = e.getAction();
+		int action = e.getActionMasked();
 		PointF ptForItem = new PointF(e.getX(), e.getY());
 
 		switch (action) {
