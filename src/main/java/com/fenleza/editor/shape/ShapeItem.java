@@ -700,7 +700,9 @@ public final class ShapeItem extends TransformableShape {
 						);
 
 						// Saving the current sample makes each move apply only the change since
-						// the previous move.
+						// the previous move. The part of the angle change below one degree is
+						// kept for the next move.
+						currentTouch.angle -= (currentTouch.angle - startTouch.angle) % 1;
 						startTouch.copyFrom(currentTouch);
 						break;
 					case 3: // drag
@@ -975,7 +977,7 @@ public final class ShapeItem extends TransformableShape {
 						{
 							bmP.setColorFilter(filterItem.colorFilter); //color matrix
 							canvas.drawBitmap(bookmarkBitmap,
-									currentShape.getBounds(), baseRect, bmP);
+									currentShape.getBounds(), imageRect == null ? baseRect : imageRect, bmP);
 							bmP.setColorFilter(null);
 
 							if ((filterItem.brightness != 0) && (overlayBitmap != null) && (!overlayBitmap.isRecycled())) {
