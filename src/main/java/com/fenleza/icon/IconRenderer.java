@@ -103,7 +103,7 @@ public final class IconRenderer {
 		switch (category) {
 			case 100: return 11;
 			case 101: return 13;
-			case 102: return 11;
+			case 102: return 14;
 			case 103: return 6;
 			case 104: return 10;
 			case 105: return 8;

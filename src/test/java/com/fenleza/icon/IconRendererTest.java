@@ -30,6 +30,18 @@ public class IconRendererTest {
 	}
 
 	@Test
+	public void everyTileThatDrawsAPatternIsOffered() {
+		for (int category = 100; category <= 105; category++) {
+			Bitmap past = IconRenderer.createIcon(category, IconRenderer.getIconGridSize(category), 400);
+			HashSet<Integer> colors = new HashSet<>();
+			for (int x = 0; x < past.getWidth(); x++) {
+				for (int y = 0; y < past.getHeight(); y++) colors.add(past.getPixel(x, y));
+			}
+			assertTrue("tile past the grid of " + category, colors.size() == 1);
+		}
+	}
+
+	@Test
 	public void gradientBackgroundsRunFromFirstColourToSecond() {
 		int[][] ends = {{0xFF7FA2DC, 0xFF6B005D}, {0xFFDCD32D, 0xFF82144F}, {0xFF006B3B, 0xFFDCD77F}};
 		for (int code = 0; code < 3; code++) {
