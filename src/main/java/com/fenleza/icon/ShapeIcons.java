@@ -209,6 +209,7 @@ public final class ShapeIcons{
 		triangle.close();
 
 		// 移動(適切なあきを確保)
+		canvas.save();
 		canvas.translate(iconSizePx * 0.25f, iconSizePx * 0.25f);
 
 		// パターンを描画
@@ -225,6 +226,7 @@ public final class ShapeIcons{
 				canvas.restore();
 			}//for
 		}//for
+		canvas.restore();
 	}
 
 	static void drawArrowPair(Canvas canvas, Paint paint, int iconSizePx){
