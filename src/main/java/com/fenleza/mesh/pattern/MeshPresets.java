@@ -137,7 +137,7 @@ public final class MeshPresets {
         final GridLine line3 = MeshBuilder.addVertex(lines, 0, -1.0F, 1.0F);
         final GridLine line4 = MeshBuilder.addVertex(lines, 1, 0.32F, 0.36F);
         final GridLine line5 = MeshBuilder.addVertex(lines, 1, 0.82F, 0.27F);
-        final GridLine line6 = MeshBuilder.addVertex(lines, 1, 0.82F, 0.54F);
+        final GridLine line6 = MeshBuilder.addVertex(lines, 1, 0.82F, 0.73F);
         final GridLine line7 = MeshBuilder.addVertex(lines, 2, 0.32F, 0.18F);
         final GridLine line8 = MeshBuilder.addVertex(lines, 2, 0.64F, 0.5F);
         MeshBuilder.addQuad(cells, line0, line1, line7, line4);

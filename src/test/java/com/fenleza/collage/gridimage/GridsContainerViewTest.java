@@ -140,6 +140,18 @@ public class GridsContainerViewTest {
 		}
 	}
 
+	/** Six images, grid layout 5: the mirror of layout 4 (its cells' bounds flipped left to right). */
+	@Test
+	public void sixImagesGridLayout5_isTheMirrorOfLayout4() {
+		List<Rect> mirrored = new ArrayList<>();
+		for (SelectableItem cell : view(0, 6, 4).getGridsContainer().items) {
+			Rect r = cell.getGridBounds();
+			mirrored.add(new Rect(W - r.right, r.top, W - r.left, r.bottom));
+		}
+		for (SelectableItem cell : view(0, 6, 5).getGridsContainer().items)
+			assertTrue(cell.getGridBounds() + " not in " + mirrored, mirrored.remove(cell.getGridBounds()));
+	}
+
 	private interface Mover { ArrayList<Integer> move(int x, int y); }
 
 	private static void drag(GridImageManager engine, boolean tiled, String at, Point from, Mover mover) {
