@@ -575,7 +575,7 @@ public final class MeshFactory {
                     ShapeBuilder.addEdge(shapes, new ControlPoint[]{mt, tr, rm, c2, c1});
                     ShapeBuilder.addEdge(shapes, new ControlPoint[]{lm2, c2, c3, lm3});
                     ShapeBuilder.addEdge(shapes, new ControlPoint[]{lm3, c3, mb, bl});
-                    ShapeBuilder.addEdge(shapes, new ControlPoint[]{c2, rm, br, mb});
+                    ShapeBuilder.addEdge(shapes, new ControlPoint[]{c2, rm, br, mb, c3});
                     return new CollageResult(shapes, pts);
                 }
             // Mirror of case 18. Columns sit at 0.66 above and 0.33 below, and the right cells are

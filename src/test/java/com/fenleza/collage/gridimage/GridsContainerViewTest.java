@@ -152,6 +152,27 @@ public class GridsContainerViewTest {
 			assertTrue(cell.getGridBounds() + " not in " + mirrored, mirrored.remove(cell.getGridBounds()));
 	}
 
+	/** Each inner point of a points layout, dragged, carries every cell at it: the cells still cover the canvas once. */
+	private static void assertInnerPointsCarryTheirCells(int count, int layout) {
+		ControlPointLayer points = (ControlPointLayer) view(1, count, layout).getGridsContainer();
+		for (SelectableItem cell : new ArrayList<>(points.items))
+			for (ControlPoint p : ((PointsShape) cell).points) {
+				if (p.position.x <= 0 || p.position.x >= 1 || p.position.y <= 0 || p.position.y >= 1) continue;
+				Point at = p.toPoint(W, H);
+				points.selectedPoint = p;
+				points.movePoint(at.x + 30, at.y + 20);
+				long area = 0;
+				for (SelectableItem c : points.items) area += area(corners(c));
+				assertEquals(count + " images, layout " + layout + ", point " + at, (long) W * H, area, W + H);
+				points.movePoint(at.x, at.y);
+			}
+	}
+
+	@Test
+	public void sixImagesPointsLayout19_innerPointsCarryTheirCells() {
+		assertInnerPointsCarryTheirCells(6, 19);
+	}
+
 	private interface Mover { ArrayList<Integer> move(int x, int y); }
 
 	private static void drag(GridImageManager engine, boolean tiled, String at, Point from, Mover mover) {
