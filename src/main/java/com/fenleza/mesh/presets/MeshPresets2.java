@@ -243,7 +243,7 @@ public final class MeshPresets2 {
 
 				ShapeBuilder.addEdge(shapes, p7, p12, p13, p8);
 				ShapeBuilder.addEdge(shapes, p8, p13, p14, p9);
-				ShapeBuilder.addEdge(shapes, p5, p2, p11, p14);
+				ShapeBuilder.addEdge(shapes, p5, p2, p11, p14, p13, p12);
 				ShapeBuilder.addEdge(shapes, p9, p14, p15, p10);
 				ShapeBuilder.addEdge(shapes, p10, p15, p6, p3);
 				ShapeBuilder.addEdge(shapes, p14, p11, p4, p6, p15);

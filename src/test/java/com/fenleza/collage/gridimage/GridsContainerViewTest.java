@@ -173,6 +173,11 @@ public class GridsContainerViewTest {
 		assertInnerPointsCarryTheirCells(6, 19);
 	}
 
+	@Test
+	public void sevenImagesPointsLayout5_innerPointsCarryTheirCells() {
+		assertInnerPointsCarryTheirCells(7, 5);
+	}
+
 	private interface Mover { ArrayList<Integer> move(int x, int y); }
 
 	private static void drag(GridImageManager engine, boolean tiled, String at, Point from, Mover mover) {
