@@ -1657,7 +1657,7 @@ public final class GridTemplates {
 		{//edge 6
 			final ArrayList<Vertex> outVertexList = new ArrayList<>();
 			outVertexList.add(m01);
-			addCutEdge(edges, m01, b01, outVertexList);
+			addCutEdge(edges, t00, b01, outVertexList);
 		}
 		final ArrayList<Quadrangle> quadrangles = new ArrayList<>();
 		{//quad 0

@@ -178,6 +178,17 @@ public class GridsContainerViewTest {
 		assertInnerPointsCarryTheirCells(7, 5);
 	}
 
+	/** Five images, quad layout 19: the line between the two top cells is dragged, and both follow it. */
+	@Test
+	public void fiveImagesQuadLayout19_theTopCellsLineMovesBothCells() {
+		GridBoundsChecker quads = (GridBoundsChecker) view(2, 5, 19).getGridsContainer();
+		assertTrue(quads.trySelectLine(670, 400));
+		quads.moveSelectedLine(700, 400);
+		assertEquals(700, quads.items.get(0).getGridBounds().right);
+		assertEquals(700, quads.items.get(1).getGridBounds().left);
+		assertInside("quad layout 19", quads, true);
+	}
+
 	private interface Mover { ArrayList<Integer> move(int x, int y); }
 
 	private static void drag(GridImageManager engine, boolean tiled, String at, Point from, Mover mover) {
