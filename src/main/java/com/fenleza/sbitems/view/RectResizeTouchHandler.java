@@ -138,10 +138,12 @@ public final class RectResizeTouchHandler {
 			}
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
+			if (event.getActionIndex() == 0 && event.getPointerCount() > 1)
+				setLastPoint(event.getX(1), event.getY(1));
 			break;
 		case MotionEvent.ACTION_UP:
-			// Up and cancel end the drag. Pointer down and up are ignored, so a second finger
-			// changes nothing.
+			// Up and cancel end the drag. Pointer down is ignored, and when the first finger
+			// lifts the drag continues from the next one without a jump.
 			touchedEdge = 0;
 			break;
 		case MotionEvent.ACTION_CANCEL:
