@@ -788,8 +788,8 @@ public final class SbItemsContainerView extends View implements ToggleController
 			// The clip path is rebuilt from the item's current bounds on every radius change. An
 			// existing Path is reused and reset, so the old outline never stays under the new one.
 			// The work is skipped when the progress equals the stored corner radius.
-			if(progress != sbItemsContainer.getSelectedImageSticker().corner.level) {
-				final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
+			final ShapeItem item = sbItemsContainer.getSelectedImageSticker();
+			if(item != null && progress != item.corner.level) {
 				item.corner.setRadiusLevel(progress);
 				item.path = item.path != null ? item.path : new Path();
 				item.path.reset();
