@@ -33,7 +33,7 @@ public final class DoubleLineStyle extends LineStyle {
 		gapSize	= size*0.08f;
 		thickWidth	= size*0.05f;
 
-		updateLines();
+		updateSpacing();
 	}
 
 	@Override
