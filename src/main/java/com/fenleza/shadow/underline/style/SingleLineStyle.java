@@ -19,7 +19,7 @@ public final class SingleLineStyle extends LineStyle {
 		topOffset	= size*0.15f;
 		thinWidth	= size*0.07f;
 
-		updateLines();
+		updateSpacing();
 	}
 
 	@Override
