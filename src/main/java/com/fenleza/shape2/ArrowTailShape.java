@@ -272,7 +272,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 					// point 5, which has slope 0.9.
 					final float k = (point0OfLangua.y - point5.y)/(point0OfLangua.x - point5.x);
 					final float b = point5.y - point5.x * k;
-					if (point0OfLangua.y <= localPoint.y  &&  localPoint.y <= (k*localPoint.x+b)) {
+					if (localPoint.x < point5.x  &&  point0OfLangua.y <= localPoint.y  &&  localPoint.y <= (k*localPoint.x+b)) {
 						return true;
 					}
 				}
@@ -283,7 +283,7 @@ public final class ArrowTailShape extends HandleHinterBase {
 					// (slope h1 / h0 = 0.9) and the bottom.
 					final float k = (point3OfRightWing.y - point2.y)/(point3OfRightWing.x - point2.x);
 					final float b = point2.y - point2.x * k;
-					return ((k*localPoint.x + b) <= localPoint.y  &&  localPoint.y <= point3OfRightWing.y);
+					return (point2.x < localPoint.x  &&  (k*localPoint.x + b) <= localPoint.y  &&  localPoint.y <= point3OfRightWing.y);
 				}
 			}
 		} else {

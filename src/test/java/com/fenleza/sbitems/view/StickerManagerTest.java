@@ -174,6 +174,15 @@ public class StickerManagerTest {
 	}
 
 	@Test
+	public void tapsInTheEmptyCornersOfTheArrowTailMiss() {
+		Shape tail = add(22);
+		assertTrue(tail.containsPoint(CENTER, 16));
+		// above the tail tip's slope, and below the left notch's slope
+		assertFalse(tail.containsPoint(new PointF(540, 300), 16));
+		assertFalse(tail.containsPoint(new PointF(262, 300), 16));
+	}
+
+	@Test
 	public void aColourChangesTheFillThatIsDrawn() {
 		add(6);
 		FilledShape shape = manager.getFilledShape();
