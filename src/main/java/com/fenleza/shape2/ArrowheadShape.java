@@ -178,7 +178,7 @@ public final class ArrowheadShape extends HandleHinterBase {
 						b = triangleCornerPt0.y - k*triangleCornerPt0.x;
 						final float minX = (importantPoint.y - b)/k;
 
-						k = (triangleCornerPt1.y - corner3.y)/(triangleCornerPt1.x - corner3.x);
+						k = (corner3.y - corner2.y)/(corner3.x - corner2.x);
 						b = triangleCornerPt1.y - k*triangleCornerPt1.x;
 						final float maxX = (importantPoint.y - b)/k;
 

@@ -183,6 +183,15 @@ public class StickerManagerTest {
 	}
 
 	@Test
+	public void theArrowheadOutlineBandIsAlikeAboveAndBelowTheNotchRow() {
+		FilledShape head = (FilledShape) add(29);
+		head.setDrawMode(1);
+		// 20 px (squared: 400) inside the upper and the lower head edge
+		assertTrue(head.containsPoint(new PointF(504, 280), 400));
+		assertTrue(head.containsPoint(new PointF(504, 320), 400));
+	}
+
+	@Test
 	public void aColourChangesTheFillThatIsDrawn() {
 		add(6);
 		FilledShape shape = manager.getFilledShape();
