@@ -177,8 +177,8 @@ public final class FlagShape extends HandleHinterBase {
         return false;
     }
     /**
-     * Splits the plane by x into three bands. The point is inside when it lies below the upper
-     * edge of its band: the slanted left edge, the top edge, or the right slope. The slopes divide
+     * Splits the plane by x into three bands. The point is inside when it lies above the bottom
+     * edge and below the upper edge of its band: the slanted left edge, the top edge, or the right slope. The slopes divide
      * by h*0.2, w - h*0.55 and h*0.35, so h must be above 0 and w above 0.55h. The 3.5:1 ratio
      * keeps this true.
      */
@@ -187,6 +187,7 @@ public final class FlagShape extends HandleHinterBase {
         final PointF p2 = points.get(1);
         final PointF p3 = points.get(2);
         final PointF p4 = points.get(3);
+        if(p.y > p4.y) return false;
         // Left of the first point, only points below its y are tested against the p1-p4 line.
         if(p.x <= p1.x && p.y > p1.y) {
             final float k0 = (p4.y - p1.y) / (p4.x - p1.x);

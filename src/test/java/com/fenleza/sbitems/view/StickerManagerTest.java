@@ -192,6 +192,13 @@ public class StickerManagerTest {
 	}
 
 	@Test
+	public void aTapBelowTheFlagMisses() {
+		Shape flag = add(25);
+		assertTrue(flag.containsPoint(CENTER, 16));
+		assertFalse(flag.containsPoint(new PointF(400, 380), 16));
+	}
+
+	@Test
 	public void aColourChangesTheFillThatIsDrawn() {
 		add(6);
 		FilledShape shape = manager.getFilledShape();
