@@ -862,6 +862,8 @@ public class CollageActivity
 						if (fileAccessHelper.isAvailable()) {
 							pendingFile = savedFile;
 							fileAccessHelper.openFile(CollageActivity.this, pendingFile, REQUEST_CODE__AFTER_SAVING);
+						} else {
+							dismissProgress();
 						}
 					}
 				} break;
