@@ -210,19 +210,19 @@ public abstract class ConsentManager {
                     + "consentStatus = " + consentStatus.name() + "(" + consentStatus + ")");
 
             // Only UNKNOWN reports needsForm as true, telling the caller to show the consent form.
-            // The callback must be assigned before this listener receives updates.
+            // Without a callback (its screen is gone) only gdprStatus is updated.
             switch (consentStatus) {
                 case PERSONALIZED:
                     gdprStatus = 0;
-                    callback.onUpdateResult (true, false);
+                    if (callback != null) callback.onUpdateResult (true, false);
                     break;
                 case NON_PERSONALIZED:
                     gdprStatus = 1;
-                    callback.onUpdateResult (true, false);
+                    if (callback != null) callback.onUpdateResult (true, false);
                     break;
                 case UNKNOWN:
                     gdprStatus = -1;
-                    callback.onUpdateResult (true, true);
+                    if (callback != null) callback.onUpdateResult (true, true);
                     break;
                 default:
                     break;
@@ -234,7 +234,7 @@ public abstract class ConsentManager {
             DebugLog.info("CheckConsent", "onFailedToUpdateConsentInfo()...");
 
             // On failure, gdprStatus keeps its previous value.
-            callback.onUpdateResult (false, false);
+            if (callback != null) callback.onUpdateResult (false, false);
         }
 
     }

@@ -97,6 +97,9 @@ public abstract class HomeActivity
 
 	private UpgradeClickListener	upgradeClickListener	= null;
 
+	// consent callback installed by this activity
+	private ConsentManager.ConsentUpdateCallback	consentCallback	= null;
+
 	/**
 	 * 3. App Too Old: open the store page of this app
 	 */
@@ -328,7 +331,7 @@ public abstract class HomeActivity
 					: consentManager.new ConsentInfoListener();
 
 			// STEP 2. callback after updating
-			consentManager.consentInfoListener.callback =
+			consentCallback = consentManager.consentInfoListener.callback =
 					new ConsentManager.ConsentUpdateCallback() {
 						@Override
 						public final void onUpdateResult(boolean updateSuccess, boolean isStatusUnknown) {
@@ -457,6 +460,11 @@ public abstract class HomeActivity
 		}
 		if (threadHandler != null && threadHandler.getLooper() != null) {
 			threadHandler.getLooper().quit();
+		}
+		if (consentCallback != null
+				&& adConfig.consentInfoListener != null
+				&& adConfig.consentInfoListener.callback == consentCallback) {
+			adConfig.consentInfoListener.callback = null;
 		}
 
 		super.onDestroy();

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.android.billingclient.api.TestPurchases;
+import com.google.ads.consent.ConsentStatus;
 import com.fenleza.common.util.Dialogs.AppTooOldDialogFragment;
 import com.fenleza.upgrade.ui.UpgradeToProFragment;
 import com.fenleza.wps.R;
@@ -29,8 +30,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The home screen, started from the launcher entry. */
@@ -141,6 +144,20 @@ public class HomeActivityKtTest {
 		shadowOf(home).receiveResult(lite.intent, Activity.RESULT_CANCELED, null);
 		home.findViewById(R.id.btn_upgrade).performClick();
 		assertTrue(idleUntil(home, "subFragment", UpgradeToProFragment.class) instanceof UpgradeToProFragment);
+	}
+
+	@Test
+	public void consentAnswerArrivingAfterTheScreenIsGone_isIgnored() throws Exception {
+		ActivityController<HomeActivityKt> controller =
+				Robolectric.buildActivity(HomeActivityKt.class, StartApp.launcherIntent()).setup();
+		HomeActivityKt home = controller.get();
+		controller.pause().stop().destroy();
+		// the shared consent manager no longer holds the gone screen's callback
+		assertNull(home.adConfig.consentInfoListener.callback);
+		// the consent server answers late, after the user has left
+		home.adConfig.consentInfoListener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(-1, home.adConfig.gdprStatus);
 	}
 
 	/** the class the package manager starts for the intent */
