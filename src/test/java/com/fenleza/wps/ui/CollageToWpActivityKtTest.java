@@ -59,6 +59,7 @@ import com.fenleza.collage.gridimage.GridsContainerView;
 import com.fenleza.wps.R;
 import com.fenleza.wps.StartApp;
 import com.fenleza.wpsetter.collage.GridLayoutFragment;
+import com.fenleza.wpsetter.widget.WallpaperPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,6 +72,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -755,5 +757,44 @@ public class CollageToWpActivityKtTest {
 		int frame = 0;
 		for (int c : pixels) if (Color.red(c) - Math.max(Color.green(c), Color.blue(c)) > 80) frame++;
 		assertEquals(0, frame);
+	}
+
+	/** back, and yes in the cancel dialog: the screen finishes, and pauses as it goes */
+	private void leaveWithBack() {
+		screen.onBackPressed();
+		idle();
+		DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogTag");
+		((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(screen.isFinishing());
+		ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
+		idle();
+	}
+
+	@Test
+	public void leftWithBack_theScreensBarSettingIsSaved() throws Exception {
+		openWithThreeImages();
+		boolean withBar = WallpaperPrefs.getInstance(app).isWithStatusBar();
+		screen.onStatusBarToggled(!withBar);
+		leaveWithBack();
+		await(() -> WallpaperPrefs.getInstance(app).isWithStatusBar() != withBar);
+	}
+
+	@Test
+	public void nineImagesAndAnImageItem_leftWithBack_giveBackTheFirstNine() throws Exception {
+		imageCount = 9;
+		openWithThreeImages();
+		tapMenu(R.string.add);
+		((GridView) sub().getView().findViewById(R.id.add_new_grid)).performItemClick(null, 0, 0);
+		idle();
+		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().putExtra(Intent.EXTRA_STREAM, image("d.png", Color.DKGRAY, 120, 80)));
+		await(() -> items().getSbItemsContainer().getSelectedImageSticker());
+		((FooterBar0) pageView(R.id.footer_bar)).getMainBar().getBtnBack().performClick();
+		ArrayList<Uri> images = page.getImageUris();
+		assertEquals(10, images.size());
+		leaveWithBack();
+		assertEquals(images.subList(0, 9), shadowOf(screen).getResultIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM));
 	}
 }

@@ -250,7 +250,7 @@ public abstract class BaseCollage2WpActivity
 
 		@Override
 		public final void handleMessage(Message msg) {
-			if (isFinishing()) return;
+			if (isFinishing() && msg.what != 105) return;
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 100: {
@@ -1417,6 +1417,8 @@ public abstract class BaseCollage2WpActivity
 			if (uniques.size() == 9) {
 				imageUris.clear();
 				imageUris = uniques;
+			} else if (uniques.size() > 9) {
+				imageUris = new ArrayList<Uri>(uniques.subList(0, 9));
 			} else {
 				// Otherwise it removes one copy of each of the first threshold repeats.
 				// ArrayList.remove(Object) drops the earliest equal entry, so the first occurrence
