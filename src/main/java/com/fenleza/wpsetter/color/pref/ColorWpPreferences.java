@@ -13,9 +13,12 @@ public class ColorWpPreferences extends PrefsCounter {
 	public static ColorWpPreferences getInstance(Context context) {
 		if (instance == null) {
 			synchronized (ColorWpPreferences.class) {
-				instance = (instance!=null) ? instance : new ColorWpPreferences();
+				if (instance == null) {
+					ColorWpPreferences prefs = new ColorWpPreferences();
+					prefs.init(context);
+					instance = prefs;
+				}
 			}
-			instance.init(context);
 		}
 		return instance;
 	}
