@@ -17,12 +17,26 @@ public final class WpIndexLists {
             // The returned list is shared: later calls get the same instance, so a change made by
             // one caller is seen by every later caller.
             if (isFbVersion) {
+                if (!withoutPerVignette) {
+                    if (fbPerList == null) {
+                        fbPerList = new ArrayList<Integer>();
+                        fillList (fbPerList, false, true);
+                    }
+                    return fbPerList;
+                }
                 if (fbFullList == null) {
                     fbFullList = new ArrayList<Integer>();
                     fillList (fbFullList, withoutPerVignette, true);
                 }
                 return fbFullList;
             } else {
+                if (!withoutPerVignette) {
+                    if (paidPerList == null) {
+                        paidPerList = new ArrayList<Integer>();
+                        fillList (paidPerList, false, false);
+                    }
+                    return paidPerList;
+                }
                 if (paidList == null) {
                     paidList = new ArrayList<Integer>();
                     fillList (paidList, withoutPerVignette, false);
@@ -53,5 +67,7 @@ public final class WpIndexLists {
 
         private static ArrayList<Integer>    fbFullList = null;
         private static ArrayList<Integer>    paidList = null;
+        private static ArrayList<Integer>    fbPerList = null;
+        private static ArrayList<Integer>    paidPerList = null;
     }
 }
