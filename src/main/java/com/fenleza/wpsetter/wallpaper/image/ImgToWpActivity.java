@@ -502,11 +502,19 @@ public abstract class ImgToWpActivity extends BillingActivity
 	public void onDestroy() {
 		// stop the worker thread
 		if (workHandler != null && workHandler.getLooper() != null) {
-			// Quitting drops any messages still queued, such as pending prompt records.
-			workHandler.getLooper().quit();
-		}
-
-		if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+			// Quitting drops any messages still queued, such as pending prompt records. The
+			// bitmap is recycled on the worker thread once its running message has finished.
+			workHandler.postAtFrontOfQueue(new Runnable() {
+				@Override
+				public final void run() {
+					if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+						sourceBitmap.recycle();
+						sourceBitmap = null;
+					}
+					Looper.myLooper().quit();
+				}
+			});
+		} else if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
 			sourceBitmap.recycle();
 			sourceBitmap = null;
 		}
