@@ -99,7 +99,7 @@ public abstract class ScalableShapeDrawable extends Drawable {
     // 2.1 图标流程控制（功能由继承类实现）
     //==============================================================
     // --- Drawable自身实现 接口 ---
-    @Override public int getOpacity() { return PixelFormat.TRANSPARENT; }
+    @Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
     @Override public void setAlpha(int alpha) { /* 默认不可用 */ }
     @Override public void setColorFilter(ColorFilter colorFilter) { /* 默认不可用 */ }
 
