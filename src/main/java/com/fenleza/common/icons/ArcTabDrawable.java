@@ -72,5 +72,5 @@ public final class ArcTabDrawable extends
   public final void setColorFilter(ColorFilter cf) {}
 
   @Override
-  public final int getOpacity() {return PixelFormat.TRANSPARENT;}
+  public final int getOpacity() {return PixelFormat.TRANSLUCENT;}
 }
