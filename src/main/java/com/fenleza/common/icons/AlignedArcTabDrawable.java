@@ -77,5 +77,5 @@ public final class AlignedArcTabDrawable extends Drawable{
   public final void setColorFilter(ColorFilter cf) {}
 
   @Override
-  public final int getOpacity() {return PixelFormat.TRANSPARENT;}
+  public final int getOpacity() {return PixelFormat.TRANSLUCENT;}
 }
