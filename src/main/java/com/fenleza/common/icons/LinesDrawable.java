@@ -53,8 +53,7 @@ public final class LinesDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		// always reported as transparent
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
