@@ -116,9 +116,8 @@ public class ImgLabelBtnBar extends LinearLayout {
 		textSize = sizeInfo.height * 0.2f;
 		backButton.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-		// scaledDensity includes the user's font scale, for example 1080 px / 3.0 = 360 dp, which
-		// gives 6 buttons.
-		final float widthInDp = sizeInfo.width * 1.0f / getResources().getDisplayMetrics().scaledDensity;
+		// For example 1080 px / 3.0 = 360 dp, which gives 6 buttons.
+		final float widthInDp = sizeInfo.width * 1.0f / getResources().getDisplayMetrics().density;
 		DebugLog.verbose("CheckDp", "widthInDp = "+widthInDp);
 		maxBtnNumber = maxBtnCountForWidth(widthInDp);
 
