@@ -461,9 +461,9 @@ public abstract class ImgToWpActivity extends BillingActivity
 		final int pointerY = resources.getDimensionPixelSize(R.dimen.footer_bar_height) - resources.getDimensionPixelSize(R.dimen.prompt_diagram_pin_height)/2;
 		final DisplayMetrics dm = resources.getDisplayMetrics();
 		// The bar width is split into n + 0.5 equal slots, where n is the button count that fits
-		// the width in scaled units. Pointer x is the centre of slot 4 when scrolling is
+		// the width in dp. Pointer x is the centre of slot 4 when scrolling is
 		// supported, otherwise slot 3. E.g. 1080 px with n = 5 gives 1080 / 5.5 × 3.5 ≈ 687 px.
-		final float btnCount = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.scaledDensity) + 0.5f;
+		final float btnCount = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.density) + 0.5f;
 		showSubFragment(CropWpFragment.newInstance(
 				pointerY,
 				dm.widthPixels / btnCount * (wallpaperSetter.isSupported() ? 3.5f : 2.5f)
@@ -1068,7 +1068,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 				// show exchange quick view prompt
 				final int qvpH = resources.getDimensionPixelSize(R.dimen.footer_bar_height) - resources.getDimensionPixelSize(R.dimen.prompt_diagram_pin_height)/2;
 				final DisplayMetrics dm = resources.getDisplayMetrics();
-				final float itemNX = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.scaledDensity) + 0.5f;
+				final float itemNX = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.density) + 0.5f;
 				// Same slot arithmetic as the crop prompt: x is the centre of slot 2 with
 				// scrolling support, slot 1 without.
 				showSubFragment(LayoutStyleExchangeFragment.newInstance(qvpH, dm.widthPixels / itemNX * (wallpaperSetter.isSupported() ? 2.0f : 1.0f)), 0);
@@ -1087,7 +1087,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 					// show scrolling settings prompt
 					final int qvpH = resources.getDimensionPixelSize(R.dimen.footer_bar_height) - resources.getDimensionPixelSize(R.dimen.prompt_diagram_pin_height)/2;
 					final DisplayMetrics dm = resources.getDisplayMetrics();
-					final float itemNX = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.scaledDensity) + 0.5f;
+					final float itemNX = ImgLabelBtnBar.maxBtnCountForWidth(dm.widthPixels / dm.density) + 0.5f;
 					// Half a slot, the centre of the first slot.
 					showSubFragment(ScrollingSettingsTab.create(qvpH, dm.widthPixels / itemNX * 0.5f), 0);
 					// record prompt shown
