@@ -134,9 +134,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 	
 	/**
-	 * Passes the fragment found under the tag to hideFragment(); a missing tag does nothing.
+	 * Takes the fragment found under the tag out via hideFragment(); a missing tag does nothing.
 	 */
-	protected final void showFragmentByTag(String fragmentTag, int type) {
+	protected final void hideFragmentByTag(String fragmentTag, int type) {
 		FragmentManager fm = getSupportFragmentManager();
 		hideFragment(fm.findFragmentByTag(fragmentTag), type);
 	}

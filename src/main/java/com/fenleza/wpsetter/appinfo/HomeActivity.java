@@ -656,11 +656,11 @@ public abstract class HomeActivity
 	}
 
 	/**
-	 * Besides switching fragments by tag, this clears the dim set when the sub fragment was
+	 * Besides taking the sub fragment out by tag, this clears the dim set when the sub fragment was
 	 * opened.
 	 */
 	private void hideSubFragment(int transition) {
-		showFragmentByTag("subFragment", transition);
+		hideFragmentByTag("subFragment", transition);
 		fragmentContainer.setBackgroundColor(0x00000000);
 	}
 

@@ -53,7 +53,7 @@ public class BaseActivityTest {
 		assertSame(second, fm.findFragmentByTag("page"));
 		assertNull(first.getFragmentManager());
 
-		host.showFragmentByTag("page", 200);
+		host.hideFragmentByTag("page", 200);
 		host.removeFragments(new String[] {null, "missing", "other"});
 		fm.executePendingTransactions();
 		assertNull(fm.findFragmentByTag("page"));

@@ -1592,7 +1592,7 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	private void clearSubFragment(int requestCode2) {
-		showFragmentByTag("SubFragment", requestCode2);
+		hideFragmentByTag("SubFragment", requestCode2);
 		fragmentContainer.setBackgroundColor(0);
 	}
 

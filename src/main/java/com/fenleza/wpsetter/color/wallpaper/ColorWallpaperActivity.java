@@ -892,7 +892,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     }
 
     private void removeSubFragment(int animation) {
-        showFragmentByTag(SUB_FRAGMENT_TAG, animation);
+        hideFragmentByTag(SUB_FRAGMENT_TAG, animation);
         fragmentContainer.setBackgroundColor(0);
     }
 

@@ -989,7 +989,7 @@ public abstract class ImgToWpActivity extends BillingActivity
 	/** Removes the sub fragment by its tag. */
 	private void hideSubFragment() {
 		previewPage.showMainContainer();
-		showFragmentByTag(KEY_SUB_FRAGMENT, 0);
+		hideFragmentByTag(KEY_SUB_FRAGMENT, 0);
 		fragmentContainer.setBackgroundColor(Color.TRANSPARENT);
 	}
 
