@@ -600,7 +600,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 			// The pro state only goes from false to true; a returned false never clears it.
 			if(tempIsPro && !isPro){
 				isPro = tempIsPro;
-				//FolderListFrag::loadAd
+				//FolderListFrag::stopAd
 				Fragment flistFrag = getSupportFragmentManager().findFragmentByTag("folderLisr");
 				FolderListFragment flist = null;
 				if(flistFrag != null){
@@ -609,7 +609,7 @@ public abstract class BaseImagePickerActivity extends BaseActivity
 					}
 				}
 				if(flist != null) {
-					flist.loadAd();
+					flist.stopAd();
 				}
 				//ImageGridFrag::pauseAd
 				ImageGridFragment gridF = getImgGridFragment();

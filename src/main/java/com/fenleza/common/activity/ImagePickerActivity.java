@@ -349,7 +349,7 @@ implements FolderListFragment.FolderDataProvider, FolderListFragment.FolderCallb
 					//update the FolderListFragment
 					Fragment fShadow = fm.findFragmentByTag("TagFolderList");
 					if (fShadow != null && FolderListFragment.class.isInstance(fShadow)) {
-						((FolderListFragment) fShadow).loadAd();
+						((FolderListFragment) fShadow).stopAd();
 					}
 					
 					//update the ImageGridFragment

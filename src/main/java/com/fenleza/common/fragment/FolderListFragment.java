@@ -339,7 +339,7 @@ public class FolderListFragment extends BaseBackToCloseFragment {
 	/*-********************************
 	 * activity methods
 	 */
-	public void loadAd() {
+	public void stopAd() {
 //=========== Ad ============
 		if (adManager != null) {
 			adManager.stop();
