@@ -36,7 +36,7 @@ public abstract class ToolItem {
 
   public abstract String getAppPackageName();
 
-  public final boolean isInstalled(final Activity activity) {
+  public final boolean openStorePage(final Activity activity) {
     // Returns whatever openAppPage reports for this item's package name.
     return StoreLauncher.AppStoreLinks.openAppPage(activity, getAppPackageName());
   }

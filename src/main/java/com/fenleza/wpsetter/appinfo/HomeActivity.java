@@ -496,7 +496,7 @@ public abstract class HomeActivity
 	@Override
 	public final void onApp0Click() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			AppVariants.getPinstaphoto().isInstalled(this);
+			AppVariants.getPinstaphoto().openStorePage(this);
 		} else {
 			showWarningDialog();
 		}
@@ -505,7 +505,7 @@ public abstract class HomeActivity
 	@Override
 	public final void onApp1Click() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			AppVariants.getSquare().isInstalled(this);
+			AppVariants.getSquare().openStorePage(this);
 		} else {
 			showWarningDialog();
 		}
@@ -546,7 +546,7 @@ public abstract class HomeActivity
 	@Override
 	public final void onInstallClicked() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			AppVariants.getPhotoFancieLite().isInstalled(this);
+			AppVariants.getPhotoFancieLite().openStorePage(this);
 		} else {
 			showWarningDialog();
 		}

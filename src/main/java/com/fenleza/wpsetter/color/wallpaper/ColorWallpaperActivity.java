@@ -556,7 +556,7 @@ public abstract class ColorWallpaperActivity extends BillingActivity implements
     @Override
     public final void onUpgradeClicked() {
         if(NetworkUtils.isNetworkAvailable(context)) {
-            AppVariants.getPinstaphoto().isInstalled(this);
+            AppVariants.getPinstaphoto().openStorePage(this);
         } else {
             showWarningDialog();
         }
