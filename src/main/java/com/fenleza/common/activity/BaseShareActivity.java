@@ -72,7 +72,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 	 * Created in onCreate on the main thread, so its messages run there even when sent from worker
 	 * threads.
 	 */
-	private ResultHandler handler3 = null;
+	private ResultHandler resultHandler = null;
 	/**
 	 * WHAT_2 starts decodeInBackground and WHAT_3 reports that it has finished.
 	 */
@@ -116,7 +116,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		setupFooter();
 
 		//init params - storageGranted
-		handler3 = new ResultHandler();
+		resultHandler = new ResultHandler();
 		Intent intent = getIntent();
 		// The extra may be absent, and ImageLoadQueue then receives null.
 		ArrayList<Uri> selectedImageUriList = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -304,7 +304,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		onBeforeDecode();
 
 		//2. send message to start files/bitmap decoding
-		handler3.sendMessage(Message.obtain(handler3, WHAT_2));
+		resultHandler.sendMessage(Message.obtain(resultHandler, WHAT_2));
 	}//onListChanged
 
 	//
@@ -363,7 +363,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 						public final void run(){
 							decodeInBackground();
 
-							handler3.sendMessage(Message.obtain(handler3, WHAT_3));
+							resultHandler.sendMessage(Message.obtain(resultHandler, WHAT_3));
 						}
 					}).start();
 

@@ -84,7 +84,7 @@ public abstract class ImageSaveActivity extends BillingActivity {
 			}
 		}
 	}
-	private SaveHandler handler2 = null;
+	private SaveHandler saveHandler = null;
 	
 	private static final int MSG_SAVE_FAILED = 200;
 	private static final int MSG_SAVE_SUCC = 101;
@@ -97,7 +97,7 @@ public abstract class ImageSaveActivity extends BillingActivity {
 		super.onCreate(savedInstanceState);
 
 		// Must exist before saveImage() runs, since both save branches post their results to it.
-		handler2 = new SaveHandler();
+		saveHandler = new SaveHandler();
 		
 		// Paired with the refCount decrement in onDestroy().
 		storage = SaveDirManager.acquire(context, getFolderName());
@@ -170,10 +170,10 @@ public abstract class ImageSaveActivity extends BillingActivity {
 					writeImage(new BufferedOutputStream(getContentResolver().openOutputStream(outputDocFile.getUri())), action, outputDocFile.getUri());
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
+					saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_FAILED));
 				}
 			} else {
-				handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
+				saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_FAILED));
 				return;
 			}
 		} else {
@@ -200,14 +200,14 @@ public abstract class ImageSaveActivity extends BillingActivity {
 				writeImage(new BufferedOutputStream(new FileOutputStream(output)), action, Uri.parse("file://" + output.getAbsolutePath()));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
+				saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_FAILED));
 			}
 		}
 	}
 	
 	/**
 	 * Runs on the caller's thread and takes ownership of os, closing it on every path. The
-	 * outcome goes to handler2.
+	 * outcome goes to saveHandler.
 	 */
 	private void writeImage(OutputStream os, int action, Uri outputUri) {
 		recycleBitmap();
@@ -232,27 +232,27 @@ public abstract class ImageSaveActivity extends BillingActivity {
 				
 				switch (action) {
 				case 0:
-					handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_SUCC));
+					saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_SUCC));
 					break;
 				case 1:
 					// Share targets are collected before the message is posted, so they are ready
 					// when it is handled.
 					resolveInfos = ShareUtils.getShareTargets(context);
-					handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_SUCC_AND_CHOOSE_ACTION, outputUri));
+					saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_SUCC_AND_CHOOSE_ACTION, outputUri));
 					break;
 				case 2:
-					handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_SUCC_AND_CHOOSE_ACTION_FOR_TIMESTAMP, outputUri));
+					saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_SUCC_AND_CHOOSE_ACTION_FOR_TIMESTAMP, outputUri));
 					break;
 				}//switch(action)
 			} else {
 				this.bitmap.recycle();
 				this.bitmap = null;
-				handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
+				saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_FAILED));
 			}
 		} else {
 			try {os.close();} catch (IOException e) {e.printStackTrace();}
 			this.bitmap = null;
-			handler2.sendMessage(Message.obtain(handler2, MSG_SAVE_FAILED));
+			saveHandler.sendMessage(Message.obtain(saveHandler, MSG_SAVE_FAILED));
 		}
 	}
 	
