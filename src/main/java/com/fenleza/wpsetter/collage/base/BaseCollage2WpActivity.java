@@ -1309,11 +1309,11 @@ public abstract class BaseCollage2WpActivity
 	}
 
 	@Override
-	public void show(Fragment f, int requestCode2) {
+	public void show(Fragment f, int transition) {
 		if (CollageToWallpaperFragment.class.isInstance(f)) {
 			DebugLog.verbose("CheckClg", "onBtnCloseFragmentClick()... f is CollageToWallpaperFragment");
 			onCollageClosed();
-			replaceSubFragment(f, requestCode2);
+			replaceSubFragment(f, transition);
 			return;
 		}
 		if (AdsOrUpgradeFragment.class.isInstance(f)) {
@@ -1322,7 +1322,7 @@ public abstract class BaseCollage2WpActivity
 			return;
 		}
 		UpgradeToProFragment.class.isInstance(f);
-		clearSubFragment(requestCode2);
+		clearSubFragment(transition);
 	}
 
 	@Override
@@ -1586,25 +1586,25 @@ public abstract class BaseCollage2WpActivity
 		return null;
 	}
 
-	private void replaceSubFragment(Fragment f, int requestCode2) {
-		hideFragment(f, requestCode2);
+	private void replaceSubFragment(Fragment f, int transition) {
+		hideFragment(f, transition);
 		fragmentContainer.setBackgroundColor(0);
 	}
 
-	private void clearSubFragment(int requestCode2) {
-		hideFragmentByTag("SubFragment", requestCode2);
+	private void clearSubFragment(int transition) {
+		hideFragmentByTag("SubFragment", transition);
 		fragmentContainer.setBackgroundColor(0);
 	}
 
-	private void showDialogFragment(String toastText, int requestCode2) {
-		showDialogFragment(ActionDonePromptFragment.newInstance(toastText, requestCode2), 0);
+	private void showDialogFragment(String toastText, int promptFor) {
+		showDialogFragment(ActionDonePromptFragment.newInstance(toastText, promptFor), 0);
 	}
 
-	private void showDialogFragment(Fragment f, int requestCode2) {
+	private void showDialogFragment(Fragment f, int transition) {
 		// Dims the container with black at alpha 0x77 (119 of 255, about 47%). clearSubFragment
 		// and replaceSubFragment set it back to transparent.
 		fragmentContainer.setBackgroundColor(0x77000000);
-		addFragmentWithAnim(f, com.fenleza.wps.R.id.fragment_container, "SubFragment", requestCode2);
+		addFragmentWithAnim(f, com.fenleza.wps.R.id.fragment_container, "SubFragment", transition);
 	}
 
 	// MAIN UI PARTS
