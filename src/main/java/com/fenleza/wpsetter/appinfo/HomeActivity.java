@@ -228,9 +228,9 @@ public abstract class HomeActivity
 
 		// The worker thread lives as long as this activity. Its looper is quit in onDestroy, which
 		// ends the thread.
-		HandlerThread ht1 = new HandlerThread(threadName);
-		ht1.start();
-		threadHandler = new WorkerHandler(ht1.getLooper());
+		HandlerThread handlerThread = new HandlerThread(threadName);
+		handlerThread.start();
+		threadHandler = new WorkerHandler(handlerThread.getLooper());
 
 		// e) upgrade button
 		if (isBillingReady()) {
