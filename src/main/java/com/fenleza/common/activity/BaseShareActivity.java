@@ -74,10 +74,10 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 	 */
 	private ResultHandler resultHandler = null;
 	/**
-	 * WHAT_2 starts decodeInBackground and WHAT_3 reports that it has finished.
+	 * MSG_START_DECODE starts decodeInBackground and MSG_DECODE_FINISHED reports that it has finished.
 	 */
-	private static final int WHAT_2 = 100;
-	private static final int WHAT_3 = 101;
+	private static final int MSG_START_DECODE = 100;
+	private static final int MSG_DECODE_FINISHED = 101;
 	/**
 	 * Keeps the too-old dialog from being added again each time the window regains focus.
 	 */
@@ -176,7 +176,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 					storageGranted = true;
 
 					// storageGranted is set first, so a later focus change cannot start a second
-					// decoding thread. This dialog is dismissed only when WHAT_3 arrives.
+					// decoding thread. This dialog is dismissed only when MSG_DECODE_FINISHED arrives.
 					showDialogFragment2(new Dialogs.ProcessingDialogFragment());
 					new Thread(new Runnable() {
 						@Override
@@ -304,7 +304,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 		onBeforeDecode();
 
 		//2. send message to start files/bitmap decoding
-		resultHandler.sendMessage(Message.obtain(resultHandler, WHAT_2));
+		resultHandler.sendMessage(Message.obtain(resultHandler, MSG_START_DECODE));
 	}//onListChanged
 
 	//
@@ -353,17 +353,17 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 			switch (msg.what) {
 
 				//decode ui thumbnails
-				case WHAT_2: {
+				case MSG_START_DECODE: {
 					onDecodeStart();
 
-					// decodeInBackground runs off the main thread; WHAT_3 brings control back to
+					// decodeInBackground runs off the main thread; MSG_DECODE_FINISHED brings control back to
 					// the handler's thread.
 					new Thread(new Runnable() {
 						@Override
 						public final void run(){
 							decodeInBackground();
 
-							resultHandler.sendMessage(Message.obtain(resultHandler, WHAT_3));
+							resultHandler.sendMessage(Message.obtain(resultHandler, MSG_DECODE_FINISHED));
 						}
 					}).start();
 
@@ -371,7 +371,7 @@ public abstract class BaseShareActivity extends ImageSaveActivity implements Ima
 				}//decode ui thumbnails
 
 				//decode-inBackground finished
-				case WHAT_3: {
+				case MSG_DECODE_FINISHED: {
 					// The processing dialog is dismissed before onDecodeFinished runs.
 					dismissDialog();
 
