@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public final class AddNewSbItemFragment extends BaseBackToCloseFragment {
 
 	//listeners
-	private OnCategorySelectedListener  listener10 = null;
+	private OnCategorySelectedListener  categorySelectedListener = null;
 	public interface OnCategorySelectedListener {
 		public void  onCategorySelected(int category);
 	}
@@ -64,9 +64,9 @@ public final class AddNewSbItemFragment extends BaseBackToCloseFragment {
 		// Only a host that implements the interface gets the chosen category; otherwise taps are
 		// ignored.
 		if (context != null && OnCategorySelectedListener.class.isInstance(context)) {
-			listener10 = (OnCategorySelectedListener) context;
+			categorySelectedListener = (OnCategorySelectedListener) context;
 		} else {
-			listener10 = null;
+			categorySelectedListener = null;
 		}
 	}
 
@@ -347,12 +347,12 @@ public final class AddNewSbItemFragment extends BaseBackToCloseFragment {
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			//fire back to the main activity
-			if (listener10!=null) {
+			if (categorySelectedListener!=null) {
 				// only categories 0 to 9 get a grid cell, so the position counts those alone
 				int shown = -1;
 				for (int category : newItemCategories) {
 					if (category >= 0 && category <= 9 && ++shown == position) {
-						listener10.onCategorySelected(category);
+						categorySelectedListener.onCategorySelected(category);
 						break;
 					}
 				}
