@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public final class AddNewSbCaiFragment extends BaseBackToCloseFragment {
 	//listeners
-	private OnSbCaiStyleSelectedListener  listener9 = null;
+	private OnSbCaiStyleSelectedListener  styleSelectedListener = null;
 	public interface OnSbCaiStyleSelectedListener {
 		public void  onItemSelected(int sbCaiStyle, int itemStyle);
 	}
@@ -55,9 +55,9 @@ public final class AddNewSbCaiFragment extends BaseBackToCloseFragment {
 		// Only a host that implements the interface gets selections; with any other host, taps are
 		// ignored.
 		if (context != null && OnSbCaiStyleSelectedListener.class.isInstance(context)) {
-			listener9 = (OnSbCaiStyleSelectedListener) context;
+			styleSelectedListener = (OnSbCaiStyleSelectedListener) context;
 		} else {
-			listener9 = null;
+			styleSelectedListener = null;
 		}
 	}
 
@@ -149,10 +149,10 @@ public final class AddNewSbCaiFragment extends BaseBackToCloseFragment {
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			//fire back to the main activity
-			if (listener9!=null) {
+			if (styleSelectedListener!=null) {
 				// position indexes itemStyles directly, which holds because one drawable is added
 				// per style, in the same order.
-				listener9.onItemSelected(sbCaiStyle, itemStyles[position]);
+				styleSelectedListener.onItemSelected(sbCaiStyle, itemStyles[position]);
 			}
 		}
 	}
