@@ -28,7 +28,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
     //=== Context
 
     protected Context context = null;
-    private ColorPickerListener listener4 = null;
+    private ColorPickerListener colorPickerListener = null;
 
     //=== Views and layoutParams
 
@@ -78,10 +78,10 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
         super.onAttach(context);
 
         this.context = context;
-        listener4 = null;
+        colorPickerListener = null;
         // The listener stays null when the host doesn't implement ColorPickerListener.
         if (context != null && ColorPickerListener.class.isInstance(context)) {
-            listener4 = ((ColorPickerListener) context);
+            colorPickerListener = ((ColorPickerListener) context);
         }
     }
 
@@ -117,7 +117,7 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 			@Override
 			public void onClick(View v) {
 				// Reports the current tab. The host decides whether to call switchTab.
-				listener4.onPickerTabSelected(selectedTab);
+				colorPickerListener.onPickerTabSelected(selectedTab);
 			}
 		};
 		hexInputCtrl.titleBar.setPopClickListener(titleBarClickListener);
@@ -130,8 +130,8 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 				// Only exactly six hex digits are accepted, and alpha is forced to ff, so "3366cc"
 				// yields 0xff3366cc. Any other length shows the warning and keeps the picker open.
 				if (len == 6) {
-					if (listener4 != null) {
-						listener4.onColorConfirmed(Color.parseColor("#ff" + hexInputCtrl.getHexText()));
+					if (colorPickerListener != null) {
+						colorPickerListener.onColorConfirmed(Color.parseColor("#ff" + hexInputCtrl.getHexText()));
 					}
 
 					onBackPressed();
@@ -154,8 +154,8 @@ public class ColorPickerFragment extends BaseBackToCloseFragment {
 		final View.OnClickListener confirmBtnClickListener2 = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener4 != null) {
-					listener4.onColorConfirmed(hsvCtrl.color);
+				if (colorPickerListener != null) {
+					colorPickerListener.onColorConfirmed(hsvCtrl.color);
 				}
 				onBackPressed();
 			}
