@@ -41,7 +41,7 @@ public class DocPickerFragment extends BaseBackToCloseFragment {
 	 * fields
 	 */
 	//callbacks communicate with user:
-	private OnPickerClickListener listener5 = null;
+	private OnPickerClickListener pickerClickListener = null;
 
 	/*
 	 * for a tree of path:
@@ -180,7 +180,7 @@ public class DocPickerFragment extends BaseBackToCloseFragment {
 		loadFiles();
 
 		//callback:
-		listener5 = (context != null && OnPickerClickListener.class.isInstance(context)) ? (OnPickerClickListener) context : null;
+		pickerClickListener = (context != null && OnPickerClickListener.class.isInstance(context)) ? (OnPickerClickListener) context : null;
 	}
 
 	//inflates layout:
@@ -201,18 +201,18 @@ public class DocPickerFragment extends BaseBackToCloseFragment {
 		titleBar.addButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener5 != null) {
-					listener5.onApplyClicked();
+				if (pickerClickListener != null) {
+					pickerClickListener.onApplyClicked();
 				}
 			}
 		});
 		titleBar.setApplyClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener5 != null) {
+				if (pickerClickListener != null) {
 					// Reports the directory at the top of the stack, which is the one currently
 					// listed.
-					listener5.onPathSelected(pathStack.get(pathStack.size() - 1).getPath());
+					pickerClickListener.onPathSelected(pathStack.get(pathStack.size() - 1).getPath());
 				}
 			}
 		});
@@ -315,7 +315,7 @@ public class DocPickerFragment extends BaseBackToCloseFragment {
 	//on callback release:
 	@Override
 	public void onDetach() {
-		listener5 = null;
+		pickerClickListener = null;
 		super.onDetach();
 	}
 
