@@ -20,7 +20,7 @@ import com.fenleza.wps.R;
  */
 public final class FullPagePromptFragment extends BaseBackToCloseFragment {
 //functional fields
-    private ActionListener listener6 = null;
+    private ActionListener actionListener = null;
     private int requestCode = -1;
 
 //system override methods
@@ -30,7 +30,7 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
 
         // The context becomes the listener only when it implements ActionListener. Otherwise it
         // stays null and clicks on the action button do nothing.
-        listener6 = (
+        actionListener = (
                 context != null
                         && ActionListener.class.isInstance(context)
         ) ? (ActionListener) context : null;
@@ -87,8 +87,8 @@ public final class FullPagePromptFragment extends BaseBackToCloseFragment {
         actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (FullPagePromptFragment.this.listener6 != null) {
-                    FullPagePromptFragment.this.listener6.onActionClick(
+                if (FullPagePromptFragment.this.actionListener != null) {
+                    FullPagePromptFragment.this.actionListener.onActionClick(
                             FullPagePromptFragment.this.requestCode,
                             FullPagePromptFragment.this
                     );
