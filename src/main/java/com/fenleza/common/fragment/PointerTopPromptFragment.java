@@ -23,14 +23,14 @@ import com.fenleza.wps.R;
 public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
 //functional fields
     private int requestCode = -1;
-    private PointerPromptListener listener7 = null;
+    private PointerPromptListener pointerPromptListener = null;
 
 //system override methods
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        listener7 = (
+        pointerPromptListener = (
                 context != null
                         && PointerPromptListener.class.isInstance(context)
         ) ? (PointerPromptListener) context : null;
@@ -114,7 +114,7 @@ public final class PointerTopPromptFragment extends BaseBackToCloseFragment{
     public final void onBackPressed()   {
         // Back does not call super. Dismissal is left to the listener, which receives this
         // instance.
-        listener7.onPointerPromptDismiss(requestCode, this);
+        pointerPromptListener.onPointerPromptDismiss(requestCode, this);
     }
 
 //factory
