@@ -50,7 +50,7 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 		super.onAttach(context);
 
 		// With no ToggleListener host, the buttons still toggle visually but report nothing.
-		listener8 = (context!=null) ?
+		toggleListener = (context!=null) ?
 					((ToggleListener.class.isInstance(context)) ?
 							(ToggleListener) context : null) : null;
 	}
@@ -82,7 +82,7 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 						statusBarButton.setSelected(!statusBarButton.isSelected());
 						statusBarButton.invalidate();
 
-						if (listener8!=null) { listener8.onStatusBarToggled(statusBarButton.isSelected()); }
+						if (toggleListener!=null) { toggleListener.onStatusBarToggled(statusBarButton.isSelected()); }
 					}
 				}
 		);
@@ -113,7 +113,7 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 							systemBarButton.setSelected(!systemBarButton.isSelected());
 							systemBarButton.invalidate();
 
-							if (listener8!=null) { listener8.onSystemBarToggled2(systemBarButton.isSelected()); }
+							if (toggleListener!=null) { toggleListener.onSystemBarToggled2(systemBarButton.isSelected()); }
 						}
 					}
 			);
@@ -167,5 +167,5 @@ public class WallpaperBoundsFragment extends BaseBackToCloseFragment {
 	private ImageView systemBarButton = null;
 
 	//- listeners -
-	private ToggleListener listener8 = null;
+	private ToggleListener toggleListener = null;
 }
