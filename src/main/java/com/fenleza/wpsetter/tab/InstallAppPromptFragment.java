@@ -37,7 +37,7 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 	
 	//** listener 2: private fields - listeners
 	//** listener 2.1: listener to MainActivity
-	private InstallPromptListener listener11 = null;
+	private InstallPromptListener installPromptListener = null;
 
 
 	//********************
@@ -50,7 +50,7 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 		// instead of throwing.
 		super.onAttach(context);
 		//listener/11
-		listener11 = (context != null && InstallPromptListener.class.isInstance(context))
+		installPromptListener = (context != null && InstallPromptListener.class.isInstance(context))
 						?  (InstallPromptListener) context : null;
 	}
 
@@ -111,8 +111,8 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 			public void onClick(View arg0) {
 				// A null listener means the host does not take prompt callbacks, so the click is
 				// dropped.
-				if (listener11 != null) {
-					listener11.onLiteClicked();
+				if (installPromptListener != null) {
+					installPromptListener.onLiteClicked();
 				}
 			}
 		});
@@ -130,8 +130,8 @@ public class InstallAppPromptFragment extends BaseBackToCloseFragment {
 		v.findViewById(R.id.btn_install).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (listener11 != null) {
-					listener11.onInstallClicked();
+				if (installPromptListener != null) {
+					installPromptListener.onInstallClicked();
 				}
 			}
 		});
