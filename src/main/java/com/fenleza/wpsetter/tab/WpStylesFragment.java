@@ -28,7 +28,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 	
 	//** listener 2: private fields - listeners
 	//** listener 2.1: listener to MainActivity
-	private WpStyleListener  listener12 = null;
+	private WpStyleListener  wpStyleListener = null;
 
 
 	//** arguments
@@ -63,11 +63,11 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 	//********************
 	@Override
 	public final void onAttach(Context context) {
-		// listener12 stays null unless the host implements WpStyleListener. Selection still
+		// wpStyleListener stays null unless the host implements WpStyleListener. Selection still
 		// changes on screen, but nothing is reported.
 		super.onAttach(context);
 		//listener/11
-		listener12 = (context != null && WpStyleListener.class.isInstance(context))
+		wpStyleListener = (context != null && WpStyleListener.class.isInstance(context))
 						?  (WpStyleListener) context : null;
 	}
 
@@ -129,7 +129,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 					style = 0;
 					updateSelection();
 					
-					if (listener12 != null) listener12.onStyleSelected(style);
+					if (wpStyleListener != null) wpStyleListener.onStyleSelected(style);
 				}
 			}
 		});
@@ -140,7 +140,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 					style = 1;
 					updateSelection();
 					
-					if (listener12 != null) listener12.onStyleSelected(style);
+					if (wpStyleListener != null) wpStyleListener.onStyleSelected(style);
 				}
 			}
 		});
@@ -151,7 +151,7 @@ public class WpStylesFragment extends BaseBackToCloseFragment {
 					style = 2;
 					updateSelection();
 					
-					if (listener12 != null) listener12.onStyleSelected(style);
+					if (wpStyleListener != null) wpStyleListener.onStyleSelected(style);
 				}
 			}
 		});
