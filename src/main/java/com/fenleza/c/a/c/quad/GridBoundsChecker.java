@@ -42,7 +42,7 @@ public final class GridBoundsChecker extends GridImageManager {
 	public Edge selectedLine = null;
 	public Edge lastSelectedLine = null;
 
-	private BoundsListener listener2 = null;
+	private BoundsListener boundsListener = null;
 
 	public GridBoundsChecker(Resources resources) {
 		scale = resources.getDimension(R.dimen.collage_bounds_hint_stroke_width);
