@@ -76,11 +76,11 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 	public RectClipFragment() {
 		// These defaults match the fallbacks read in onCreateView(), so a missing key behaves like
 		// the default instance.
-		Bundle rat70_args = new Bundle();
-		rat70_args.putBoolean("showTypePicker", false);
-		rat70_args.putBoolean("showArActionBar", true);
-		rat70_args.putBoolean("isPro", false);
-		this.setArguments(rat70_args);
+		Bundle args = new Bundle();
+		args.putBoolean("showTypePicker", false);
+		args.putBoolean("showArActionBar", true);
+		args.putBoolean("isPro", false);
+		this.setArguments(args);
 		fromFactory = false;
 		clipRegionChanged = false;
 	}
@@ -93,11 +93,11 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 
 		// This is the bundle the constructor already set. The three keys are overwritten and the
 		// bundle is set again.
-		Bundle _s = f.getArguments();
-		_s.putBoolean("showTypePicker", showTypePicker);
-		_s.putBoolean("showArActionBar", showArActionBar);
-		_s.putBoolean("isPro", isPro);
-		f.setArguments(_s);
+		Bundle args = f.getArguments();
+		args.putBoolean("showTypePicker", showTypePicker);
+		args.putBoolean("showArActionBar", showArActionBar);
+		args.putBoolean("isPro", isPro);
+		f.setArguments(args);
 
 		f.fromFactory = true;
 
@@ -126,11 +126,11 @@ public final class RectClipFragment extends BaseBackToCloseFragment {
 		boolean showArBar = true;
 		boolean isPro = false;
 		// With no arguments, the local defaults above are used.
-		final Bundle rat70_args = getArguments();
-		if (rat70_args != null) {
-			showPicker 	= rat70_args.getBoolean("showTypePicker", false);
-			showArBar 	= rat70_args.getBoolean("showArActionBar", true);
-			isPro 		= rat70_args.getBoolean("isPro", false);
+		final Bundle args = getArguments();
+		if (args != null) {
+			showPicker 	= args.getBoolean("showTypePicker", false);
+			showArBar 	= args.getBoolean("showArActionBar", true);
+			isPro 		= args.getBoolean("isPro", false);
 		}
 		
 		//check this instance was created by newInstance()
