@@ -16,9 +16,9 @@ public class SelectableColorSwatch extends IconDrawable {
 	private int   selectedC    = 0xFFFFFFFF;
 
 	//3.construction
-	public SelectableColorSwatch(int iconSize) {
-		super(iconSize);
-		initPaints(iconSize);
+	public SelectableColorSwatch(int color) {
+		super(color);
+		initPaints(color);
 	}
 
 	//3.2. initialize paint
@@ -73,8 +73,8 @@ public class SelectableColorSwatch extends IconDrawable {
 	}
 
 	//5. set the swatch color and reset the selected color
-	public final void initPaints(int iconSize) {
-		color       = iconSize;
+	public final void initPaints(int swatchColor) {
+		color       = swatchColor;
 		selectedC   = 0xFFFFFFFF;
 	}
 }
