@@ -287,7 +287,7 @@ public abstract class BaseGridsContainerView extends View implements CropSelecto
 	 * 将边框曲率应用到栅格容器。
 	 */
 	public final void applyCornerRadius(){
-		gridsContainer.applyScale(getCornerRadius());
+		gridsContainer.applyCornerRadius(getCornerRadius());
 	}
 
 	/** 获取栅格容器的样式 */

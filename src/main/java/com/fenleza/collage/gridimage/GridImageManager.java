@@ -153,15 +153,14 @@ public abstract class GridImageManager implements Refreshable{
 		}
 	}
 	
-	/** Apply inset and scale to all items. */
-	public final void applyItemStyle(int inset, float scale){
-		// The scale parameter shadows the field; this.scale is not changed. canvasSize must
-		// already be set. Inset and scale are set before offset and rect are recomputed, so those
-		// use the new values.
+	/** Apply inset and corner radius to all items. */
+	public final void applyItemStyle(int inset, float cornerRadius){
+		// this.scale is not changed. canvasSize must already be set. Inset and corner radius are
+		// set before offset and rect are recomputed, so those use the new values.
 		if( items != null && items.size() > 0 ){
 			for( SelectableItem item : items ){
 				item.setInset(inset);
-				item.setPinchDelta(scale);
+				item.setPinchDelta(cornerRadius);
 				item.onOffsetChanged(canvasSize.width, canvasSize.height);
 				item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
 				item.onCropUpdated();
@@ -169,12 +168,12 @@ public abstract class GridImageManager implements Refreshable{
 		}
 	}
 
-	/** Apply scale to all items. */
-	public final void applyScale(float scale){
+	/** Apply corner radius to all items. */
+	public final void applyCornerRadius(float cornerRadius){
 		// Unlike applyItemStyle, offsets and crop are not recomputed, only the image rect.
 		if( items != null && items.size() > 0 ){
 			for( SelectableItem item : items ){
-				item.setPinchDelta(scale);
+				item.setPinchDelta(cornerRadius);
 				item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
 			}
 		}
