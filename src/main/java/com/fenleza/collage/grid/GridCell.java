@@ -142,7 +142,7 @@ public final class GridCell extends SelectableItem{
 		float iLength = (iWidth > iHeight)? iHeight : iWidth;
 
 		float radius = iLength*0.5f;
-		if ( ! ( pinchDelta > radius ) ) radius = pinchDelta;
+		if ( ! ( cornerRadius > radius ) ) radius = cornerRadius;
 
 		CornerStyles corners;
 		if ( hasCropState() ) {

@@ -160,7 +160,7 @@ public abstract class GridImageManager implements Refreshable{
 		if( items != null && items.size() > 0 ){
 			for( SelectableItem item : items ){
 				item.setInset(inset);
-				item.setPinchDelta(cornerRadius);
+				item.setCornerRadius(cornerRadius);
 				item.onOffsetChanged(canvasSize.width, canvasSize.height);
 				item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
 				item.onCropUpdated();
@@ -173,7 +173,7 @@ public abstract class GridImageManager implements Refreshable{
 		// Unlike applyItemStyle, offsets and crop are not recomputed, only the image rect.
 		if( items != null && items.size() > 0 ){
 			for( SelectableItem item : items ){
-				item.setPinchDelta(cornerRadius);
+				item.setCornerRadius(cornerRadius);
 				item.onImageRectUpdated(true, canvasSize.width, canvasSize.height);
 			}
 		}

@@ -120,7 +120,7 @@ extends SelectableItem
     public final Path getClipPath() {
         // Clipping uses the smoothed outline when there is one, and the straight polygon
         // otherwise.
-        return hasPinchDelta() ? outlinePath : path;
+        return hasCornerRadius() ? outlinePath : path;
     }
 
     // #public overriding APIs# ~~
@@ -209,7 +209,7 @@ extends SelectableItem
 
         outlinePath = outlinePath!=null ? outlinePath : new Path();
         outlinePath.reset();
-        CurvePaths.addSmoothCurve(outlinePath, _points, pinchDelta, true);
+        CurvePaths.addSmoothCurve(outlinePath, _points, cornerRadius, true);
     }
 
     // #public members# ===========================================================================

@@ -247,7 +247,7 @@ public abstract class CropTouchHandler {
 	
 	public abstract void onCropUpdated();
 	
-	protected float pinchDelta = 0f;
+	protected float cornerRadius = 0f;
 	
 	public int pinchState = -1;
 	
@@ -258,10 +258,10 @@ public abstract class CropTouchHandler {
 		this.inset = inset;
 	}
 
-	public final void setPinchDelta(float delta) { this.pinchDelta = delta; }
+	public final void setCornerRadius(float radius) { this.cornerRadius = radius; }
 	
-	public final boolean hasPinchDelta() {
-		return this.pinchDelta != 0f;
+	public final boolean hasCornerRadius() {
+		return this.cornerRadius != 0f;
 	}
 	
 	/**

@@ -267,7 +267,7 @@ public final class Quadrangle extends SelectableItem{
 		
 		Path path0 = null;
 		
-		if (hasPinchDelta()){
+		if (hasCornerRadius()){
 			path0 = smoothPath;
 		}else{
 			path0 = this.path;
@@ -305,7 +305,7 @@ public final class Quadrangle extends SelectableItem{
 			points.add(pf);
 		}
 		
-		CurvePaths.addSmoothCurve(smoothPath, points, pinchDelta, true);
+		CurvePaths.addSmoothCurve(smoothPath, points, cornerRadius, true);
 	}
 	
 	@Override
