@@ -25,7 +25,7 @@ public final class ShaderCache extends SelectableListAdapter {
 
 	private int tileSize = 0;
 
-	private int color = 0xFFFFFFFF;
+	private int category = 0xFFFFFFFF;
 
 	private SparseArray<BitmapShader> shaders = null;
 	private ArrayList<Bitmap> bitmaps = null;
@@ -36,11 +36,11 @@ public final class ShaderCache extends SelectableListAdapter {
 		tileSize = Math.round((float)itemSize * 5f);
 	}
 
-	public final void setColor(int c) {
-		color = c;
+	public final void setCategory(int c) {
+		category = c;
 
-		// A new colour drops every cached shader and recycles their bitmaps, so later tiles are
-		// regenerated in that colour.
+		// A new category drops every cached shader and recycles their bitmaps, so later tiles are
+		// regenerated in that category.
 		clearCache();
 	}
 
@@ -51,7 +51,7 @@ public final class ShaderCache extends SelectableListAdapter {
 			bitmaps = bitmaps != null ? bitmaps : new ArrayList<Bitmap>();
 
 			if (shaders.get(position) == null) {
-				Bitmap b = IconRenderer.createIcon(color, position, tileSize);
+				Bitmap b = IconRenderer.createIcon(category, position, tileSize);
 				bitmaps.add(b);
 
 				BitmapShader shader = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

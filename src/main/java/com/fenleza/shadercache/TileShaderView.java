@@ -38,7 +38,7 @@ public final class TileShaderView extends MultiSelector {
 		this.provider = provider;
 		this.listener = listener;
 
-		((ShaderCache) getModel()).setColor(category);
+		((ShaderCache) getModel()).setCategory(category);
 
 		applySelection(4, tiles, tabLabels,
 										category, this.provider.getColors(category), selectedColor);
@@ -52,7 +52,7 @@ public final class TileShaderView extends MultiSelector {
 	public final void onItemSelected(int colorIndex) {
 		int color = provider.getColor(colorIndex);
 		disabledIds = null;
-		cache.setColor(colorIndex);
+		cache.setCategory(colorIndex);
 
 		selector.setTabsAndStyles(colorIndex, color, provider.getColors(colorIndex), disabledIds);
 	}

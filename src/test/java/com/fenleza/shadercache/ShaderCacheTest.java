@@ -34,11 +34,11 @@ public class ShaderCacheTest {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
 		ShaderCache cache = new ShaderCache(res);
 		int tile = res.getDimensionPixelSize(R.dimen.toggle_btn_0_length) * 5;
-		cache.setColor(105);
+		cache.setCategory(105);
 		int gradient = cornerOfPreview(cache.createIcon(0));
 		assertEquals(IconRenderer.createIcon(105, 0, tile).getPixel(0, 0), gradient);
 
-		cache.setColor(100);
+		cache.setCategory(100);
 		int dots = cornerOfPreview(cache.createIcon(0));
 		assertEquals(IconRenderer.createIcon(100, 0, tile).getPixel(0, 0), dots);
 		assertNotEquals(gradient, dots);
