@@ -49,12 +49,12 @@ public final class TileShaderView extends MultiSelector {
 	 * ensures. disabledIds is reset to null before the panel is updated.
 	 */
 	@Override
-	public final void onItemSelected(int colorIndex) {
-		int color = provider.getColor(colorIndex);
+	public final void onItemSelected(int category) {
+		int color = provider.getColor(category);
 		disabledIds = null;
-		cache.setCategory(colorIndex);
+		cache.setCategory(category);
 
-		selector.setTabsAndStyles(colorIndex, color, provider.getColors(colorIndex), disabledIds);
+		selector.setTabsAndStyles(category, color, provider.getColors(category), disabledIds);
 	}
 
 	@Override
