@@ -7,22 +7,23 @@ public final class CropState {
 	public RectF rect = null;
 	public PointF center = null;
 	public float offsetX = 0f;
-	public float offsetY = 0f;
+	public float startOffsetX = 0f;
 
 	public CropState () {
 		rect = new RectF ();
 		center = new PointF ();
 		offsetX = 0f;
-		offsetY = 0f;
+		startOffsetX = 0f;
 	}
 
 	/**
-	 * Takes the y offset before x, unlike the field order. rect and center are copied, not shared.
+	 * Takes the start x offset before offsetX, unlike the field order. rect and center are copied,
+	 * not shared.
 	 */
-	public CropState (RectF pRect, PointF pCenter, float pOffsetY, float pOffsetX) {
+	public CropState (RectF pRect, PointF pCenter, float pStartOffsetX, float pOffsetX) {
 		rect = new RectF (pRect);
 		center = new PointF (pCenter.x, pCenter.y);
-		offsetY = pOffsetY;
+		startOffsetX = pStartOffsetX;
 		offsetX = pOffsetX;
 	}
 
@@ -30,7 +31,7 @@ public final class CropState {
 		rect = new RectF (pState.rect);
 		center = new PointF (pState.center.x, pState.center.y);
 		offsetX = pState.offsetX;
-		offsetY = pState.offsetY;
+		startOffsetX = pState.startOffsetX;
 	}
 
 	/**
@@ -40,6 +41,6 @@ public final class CropState {
 		rect.offset (pDx, pDy);
 		center.offset (pDx, pDy);
 		offsetX += pDx;
-		offsetY += pDx;
+		startOffsetX += pDx;
 	}
 }

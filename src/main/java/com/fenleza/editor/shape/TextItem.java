@@ -871,7 +871,7 @@ public class TextItem extends TransformableShape{
          */
         public final void setOffsetX(float offsetX) {
             drawPt.x = drawRect.center.x + offsetX;
-            startX = drawRect.offsetY + offsetX;
+            startX = drawRect.startOffsetX + offsetX;
             endX = drawRect.offsetX + offsetX;
         }
 
