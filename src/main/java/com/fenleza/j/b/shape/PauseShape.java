@@ -97,7 +97,7 @@ public final class PauseShape extends ClickableShape {
 	}
 
 	@Override
-	public final boolean containsPoint(PointF point, float r) {
+	public final boolean containsPoint(PointF point, float distanceSq) {
 		PointF localPoint = toLocalPoint(point);
 		RectF bounds = getBounds();
 		switch(componentState) {
@@ -109,24 +109,24 @@ public final class PauseShape extends ClickableShape {
 				RectF fillBounds = new RectF(bounds.left + insetX, bounds.top + insetY, bounds.right - insetX, bounds.bottom - insetY);
 				if(fillBounds.contains(localPoint.x, localPoint.y)) {
 					return false;
-				} else if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, r)) {
+				} else if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 					return true;
-				} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, r)) {
+				} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 					return true;
 				}
 				break;
 
 			case 2:
 				// Half the scaled padding goes on each side. Points outside that box still hit
-				// when within r of a side edge.
+				// when their squared distance to a side edge is within distanceSq.
 				float margin = getPadding() * getTotalScale();
 				margin *= 0.5f;
 				RectF ignoredBounds = new RectF(bounds.left - margin, bounds.top - margin, bounds.right + margin, bounds.bottom + margin);
 				if(ignoredBounds.contains(localPoint.x, localPoint.y)) {
 					return true;
-				} else if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, r)) {
+				} else if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 					return true;
-				} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, r)) {
+				} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 					return true;
 				}
 		}
@@ -135,25 +135,25 @@ public final class PauseShape extends ClickableShape {
 	}
 
 	@Override
-	protected final boolean isHit(PointF point, float r) {
+	protected final boolean isHit(PointF point, float distanceSq) {
 		// Every componentState other than 0 uses the inherited test.
 		if(componentState != 0) {
-			return super.isHit(point, r);
+			return super.isHit(point, distanceSq);
 		}
 
 		// check the lines
 		PointF localPoint = toLocalPoint(point);
 		RectF bounds = getBounds();
-		if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, r)) {
+		if(LineHitUtils.isPointNearLine(bounds.left, bounds.top, bounds.left, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 			return true;
-		} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, r)) {
+		} else if(LineHitUtils.isPointNearLine(bounds.right, bounds.top, bounds.right, bounds.bottom, localPoint.x, localPoint.y, distanceSq)) {
 			return true;
 		}
 
 		// check the center
 		float dx = localPoint.x - bounds.centerX();// get distance between the two points
 		float dy = localPoint.y - bounds.centerY();
-		return (dx * dx) + (dy * dy) < r;
+		return (dx * dx) + (dy * dy) < distanceSq;
 	}
 
 	@Override
