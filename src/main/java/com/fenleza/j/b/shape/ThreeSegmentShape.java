@@ -94,7 +94,7 @@ public abstract class ThreeSegmentShape extends DecoShape {
 	// === DecoShape overrides: Hit testing ===
 	// >
 	@Override
-	public final int hitTest(PointF p, float hitRadius) {
+	public final int hitTest(PointF p, float radiusSquare) {
 		final RectF borderRect = getExpandedBounds();
 		final RectF segmentRect = buildSegmentRect();
 		final RectF sideRect = buildSideRect();
@@ -103,42 +103,42 @@ public abstract class ThreeSegmentShape extends DecoShape {
 		while (iterator.hasNext()) {
 			switch (iterator.next()) {
 				case 0: {// 移动
-					if (containsPoint(p, hitRadius))
+					if (containsPoint(p, radiusSquare))
 						return 3;
 					// A touch near the middle segment's centre, where drawOverlay puts the circle
 					// marker, also counts as a move.
 					final float vecX = p_.x-segmentRect.centerX();
 					final float vecY = p_.y-segmentRect.centerY();
 					final float d = vecX*vecX + vecY*vecY;
-					if (d < hitRadius)
+					if (d < radiusSquare)
 						return 3;
 					break;
 				}
 				case 1:
 					// The rotate and scale handles sit on the inset sideRect, not on the full
 					// border.
-					if (PointRadius.isWithinRadius(getTopRightPoint(sideRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getTopRightPoint(sideRect), p_, radiusSquare))
 						return 5;
 					break;
 				case 2:
-					if (PointRadius.isWithinRadius(getBottomRightPoint(sideRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getBottomRightPoint(sideRect), p_, radiusSquare))
 						return 6;
 					break;
 				case 3:
-					if (PointRadius.isWithinRadius(getLeftMidPoint(segmentRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getLeftMidPoint(segmentRect), p_, radiusSquare))
 						return 200;
 					break;
 				case 4:
-					if (PointRadius.isWithinRadius(getRightMidPoint(segmentRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getRightMidPoint(segmentRect), p_, radiusSquare))
 						return 202;
 					break;
 				case 7:
 					// The outer ends use the full border rect.
-					if (PointRadius.isWithinRadius(getLeftMidPoint(borderRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getLeftMidPoint(borderRect), p_, radiusSquare))
 						return 234;
 					break;
 				case 8:
-					if (PointRadius.isWithinRadius(getRightMidPoint(borderRect), p_, hitRadius))
+					if (PointRadius.isWithinRadius(getRightMidPoint(borderRect), p_, radiusSquare))
 						return 235;
 					break;
 				default:
