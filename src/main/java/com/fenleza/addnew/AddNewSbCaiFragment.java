@@ -37,12 +37,13 @@ public final class AddNewSbCaiFragment extends BaseBackToCloseFragment {
 	private int[]   itemStyles  = null;
 
 	public static AddNewSbCaiFragment newInstance(
+			int sbCaiStyle,
 			String titleLabel,
 			int[] itemStyles
 	) {
 		AddNewSbCaiFragment fragment = new AddNewSbCaiFragment();
 		Bundle bundle = new Bundle();
-		bundle.putInt("sbCaiStyle", 3);
+		bundle.putInt("sbCaiStyle", sbCaiStyle);
 		bundle.putString("titleLabel", titleLabel);
 		bundle.putIntArray("itemStyles", itemStyles);
 		fragment.setArguments(bundle);
